@@ -1,0 +1,57 @@
+package privebex.cn.electriccharge_privebex.adapter;
+
+import android.support.v7.widget.CardView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import privebex.cn.electriccharge_privebex.R;
+
+/**
+ * Binds each CharingGunListadapter.ViewHolder field to its view in the row layout. The quoted
+ * field names are used only in error messages.
+ */
+public class CharingGunListadapter$ViewHolder$$ViewBinder<T extends CharingGunListadapter.ViewHolder> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    // findRequiredView throws when the id is missing from the row, and castView throws when the
+    // view's class does not match the field. So every id here must exist, and
+    // tv_item_stake_group_gun_soc must be a Button.
+    view = finder.findRequiredView(source, R.id_2.charging_pile_gun_list_item_head_gunname, "field 'chargingPileGunListItemHeadGunname'");
+    target.chargingPileGunListItemHeadGunname = (TextView) finder.castView(view, R.id_2.charging_pile_gun_list_item_head_gunname, "field 'chargingPileGunListItemHeadGunname'");
+    view = finder.findRequiredView(source, R.id_2.tv_item_stake_group_gun_soc, "field 'tvItemStakeGroupGunSoc'");
+    target.tvItemStakeGroupGunSoc = (Button) finder.castView(view, R.id_2.tv_item_stake_group_gun_soc, "field 'tvItemStakeGroupGunSoc'");
+    view = finder.findRequiredView(source, R.id_2.charging_pile_gun_list_item_head_chongdian, "field 'chargingPileGunListItemHeadChongdian'");
+    target.chargingPileGunListItemHeadChongdian = (TextView) finder.castView(view, R.id_2.charging_pile_gun_list_item_head_chongdian, "field 'chargingPileGunListItemHeadChongdian'");
+    view = finder.findRequiredView(source, R.id_2.charging_pile_gun_list_item_head_kuaichong, "field 'chargingPileGunListItemHeadKuaichong'");
+    target.chargingPileGunListItemHeadKuaichong = (TextView) finder.castView(view, R.id_2.charging_pile_gun_list_item_head_kuaichong, "field 'chargingPileGunListItemHeadKuaichong'");
+    view = finder.findRequiredView(source, R.id_2.card_charging_pile_gun_list_item, "field 'cardChargingPileGunListItem'");
+    target.cardChargingPileGunListItem = (CardView) finder.castView(view, R.id_2.card_charging_pile_gun_list_item, "field 'cardChargingPileGunListItem'");
+    view = finder.findRequiredView(source, R.id_2.current_order_id, "field 'currentOrderId'");
+    target.currentOrderId = (TextView) finder.castView(view, R.id_2.current_order_id, "field 'currentOrderId'");
+    view = finder.findRequiredView(source, R.id_2.chongdian_status, "field 'chongdian_status'");
+    target.chongdian_status = (ImageView) finder.castView(view, R.id_2.chongdian_status, "field 'chongdian_status'");
+    view = finder.findRequiredView(source, R.id_2.charging_pile_gun_list_item_head_zhuang, "field 'charging_pile_gun_list_item_head_zhuang'");
+    target.charging_pile_gun_list_item_head_zhuang = (TextView) finder.castView(view, R.id_2.charging_pile_gun_list_item_head_zhuang, "field 'charging_pile_gun_list_item_head_zhuang'");
+  }
+
+  /**
+   * Clears every field so the holder stops referencing the views; using a field after this throws
+   * NullPointerException.
+   */
+  @Override
+  public void unbind(T target) {
+    target.chargingPileGunListItemHeadGunname = null;
+    target.tvItemStakeGroupGunSoc = null;
+    target.chargingPileGunListItemHeadChongdian = null;
+    target.chargingPileGunListItemHeadKuaichong = null;
+    target.cardChargingPileGunListItem = null;
+    target.currentOrderId = null;
+    target.chongdian_status = null;
+    target.charging_pile_gun_list_item_head_zhuang = null;
+  }
+}

@@ -1,0 +1,24 @@
+package privebex.cn.electriccharge_privebex.ui.Fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import privebex.cn.electriccharge_privebex.R;
+
+public class HasUsefulCouponFragment$$ViewBinder<T extends HasUsefulCouponFragment> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // Uses the same list id as GuoqiCouponFragment because both inflate
+    // layout_coupon_fragment_layout.
+    view = finder.findRequiredView(source, R.id.activity_my_order_first_fragment_message, "field 'mListView'");
+    target.mListView = finder.castView(view, R.id.activity_my_order_first_fragment_message, "field 'mListView'");
+  }
+
+  /**
+   * Clears the list reference so the fragment no longer holds the view.
+   */
+  @Override public void unbind(T target) {
+    target.mListView = null;
+  }
+}

@@ -1,0 +1,25 @@
+package privebex.cn.electriccharge_privebex.ui.Fragment;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import privebex.cn.electriccharge_privebex.R;
+import privebex.cn.electriccharge_privebex.view.freshlistiew.PullToRefreshListView;
+
+/**
+ * Binds the list view by id into the fragment. findRequiredView fails with the given field
+ * description when the layout lacks that id.
+ */
+public class MessaCenterTuiSongFragment$$ViewBinder<T extends privebex.cn.electriccharge_privebex.ui.Fragment.MessaCenterTuiSongFragment> implements ButterKnife.ViewBinder<T> {
+    @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
+        View view;
+        view = (View) finder.findRequiredView(source, R.id_2.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
+        target.activityMyOrderSecodeFragmentMessage = (PullToRefreshListView) finder.castView(view, R.id_2.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
+    }
+
+    @Override public void unbind(T target) {
+        // Clearing the field lets the fragment drop its reference to the destroyed view.
+        target.activityMyOrderSecodeFragmentMessage = null;
+    }
+}

@@ -1,0 +1,82 @@
+package privebex.cn.electriccharge_privebex.ui.activty;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import privebex.cn.electriccharge_privebex.R;
+import privebex.cn.electriccharge_privebex.util.loadmoreview.LoadMoreRecyclerView;
+
+/**
+ * findRequiredView throws when an id is missing from the inflated layout, so every id bound here
+ * must exist there. The field types must match the casts.
+ */
+public class MyMessageListActivity$$ViewBinder<T extends MyMessageListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id_2.message_recyclerview, "field 'messageRecyclerview'");
+    target.messageRecyclerview = (LoadMoreRecyclerView) finder.castView(view, R.id_2.message_recyclerview, "field 'messageRecyclerview'");
+    view = (View) finder.findRequiredView(source, R.id_2.message_quanxuan, "field 'mSelectAll'");
+    target.mSelectAll = (TextView) finder.castView(view, R.id_2.message_quanxuan, "field 'mSelectAll'");
+    view = (View) finder.findRequiredView(source, R.id_2.message_delect, "field 'mBtnDelete' and method 'onClick'");
+    target.mBtnDelete = (TextView) finder.castView(view, R.id_2.message_delect, "field 'mBtnDelete'");
+    // ButterKnife's debouncing listener drops a rapid repeat click, so a double tap does not run
+    // onClick twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id_2.ll_mycollection_bottom_dialog, "field 'mLlMycollectionBottomDialog'");
+    target.mLlMycollectionBottomDialog = (LinearLayout) finder.castView(view, R.id_2.ll_mycollection_bottom_dialog, "field 'mLlMycollectionBottomDialog'");
+    view = (View) finder.findRequiredView(source, R.id_2.message_quanxuan_iv, "field 'messageQuanxuanIv'");
+    target.messageQuanxuanIv = (ImageView) finder.castView(view, R.id_2.message_quanxuan_iv, "field 'messageQuanxuanIv'");
+    // Shares onClick with the delete button and the toolbar view. The activity tells the three
+    // apart by view id.
+    view = (View) finder.findRequiredView(source, R.id_2.ll_message_quanxuan, "field 'llMessageQuanxuan' and method 'onClick'");
+    target.llMessageQuanxuan = (LinearLayout) finder.castView(view, R.id_2.ll_message_quanxuan, "field 'llMessageQuanxuan'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+    view = (View) finder.findRequiredView(source, R.id_2.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
+    target.ivLayoutNoneTupian = (ImageView) finder.castView(view, R.id_2.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
+    view = (View) finder.findRequiredView(source, R.id_2.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    target.tvLayoutNoneTitle = (TextView) finder.castView(view, R.id_2.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    view = (View) finder.findRequiredView(source, R.id_2.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+    target.layoutNoneEmptyview = (LinearLayout) finder.castView(view, R.id_2.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+    // Only a click handler is bound here; no field is assigned for this view.
+    view = (View) finder.findRequiredView(source, R.id_2.toolbar_right_tv, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View clicked) {
+        target.onClick(clicked);
+      }
+    });
+  }
+
+  /**
+   * Fields become null after unbind. The 550 ms load-more runnable reads messageRecyclerview, so
+   * it must not run after this.
+   */
+  @Override
+  public void unbind(T target) {
+    target.messageRecyclerview = null;
+    target.mSelectAll = null;
+    target.mBtnDelete = null;
+    target.mLlMycollectionBottomDialog = null;
+    target.messageQuanxuanIv = null;
+    target.llMessageQuanxuan = null;
+    target.ivLayoutNoneTupian = null;
+    target.tvLayoutNoneTitle = null;
+    target.layoutNoneEmptyview = null;
+  }
+}

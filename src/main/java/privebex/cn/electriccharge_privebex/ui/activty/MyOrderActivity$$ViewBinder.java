@@ -1,0 +1,30 @@
+package privebex.cn.electriccharge_privebex.ui.activty;
+
+import android.support.v4.view.ViewPager;
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import privebex.cn.electriccharge_privebex.R;
+import privebex.cn.electriccharge_privebex.util.tablayout.TabLayout;
+
+/**
+ * Both views are required, so binding throws if either id is missing. unbind nulls them, so
+ * nothing may use them afterwards.
+ */
+public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id_2.MyOrder_tablayout, "field 'MyOrderTablayout'");
+    target.MyOrderTablayout = (TabLayout) finder.castView(view, R.id_2.MyOrder_tablayout, "field 'MyOrderTablayout'");
+    view = (View) finder.findRequiredView(source, R.id_2.MyOrder_viewpager, "field 'MyOrderViewpager'");
+    target.MyOrderViewpager = (ViewPager) finder.castView(view, R.id_2.MyOrder_viewpager, "field 'MyOrderViewpager'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.MyOrderTablayout = null;
+    target.MyOrderViewpager = null;
+  }
+}

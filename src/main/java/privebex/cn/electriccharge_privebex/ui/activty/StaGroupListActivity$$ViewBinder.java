@@ -1,0 +1,33 @@
+package privebex.cn.electriccharge_privebex.ui.activty;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import privebex.cn.electriccharge_privebex.R;
+
+public class StaGroupListActivity$$ViewBinder<T extends StaGroupListActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    // findRequiredView requires each id to exist in the inflated layout, so setContentView must
+    // come before binding.
+    view = (View) finder.findRequiredView(source, R.id_2.stake_group_list, "field 'stakeGroupList'");
+    target.stakeGroupList = (ListView) finder.castView(view, R.id_2.stake_group_list, "field 'stakeGroupList'");
+    view = (View) finder.findRequiredView(source, R.id_2.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    target.tvLayoutNoneTitle = (TextView) finder.castView(view, R.id_2.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    view = (View) finder.findRequiredView(source, R.id_2.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+    target.layoutNoneEmptyview = (LinearLayout) finder.castView(view, R.id_2.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears the view fields so the activity stops referencing the views.
+    target.stakeGroupList = null;
+    target.tvLayoutNoneTitle = null;
+    target.layoutNoneEmptyview = null;
+  }
+}

@@ -1,0 +1,23 @@
+package privebex.cn.electriccharge_privebex.ui.activty;
+
+import android.view.View;
+import android.widget.ListView;
+
+import butterknife.ButterKnife;
+
+import privebex.cn.electriccharge_privebex.R;
+
+public class StakeGroupDetailActivity$$ViewBinder<T extends StakeGroupDetailActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id.lv_activity_stake_group_detail, "field 'lvActivityStakeGroupDetail'");
+    target.lvActivityStakeGroupDetail = (ListView) finder.castView(view, R.id.lv_activity_stake_group_detail, "field 'lvActivityStakeGroupDetail'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    // Clears the bound reference on unbind.
+    target.lvActivityStakeGroupDetail = null;
+  }
+}

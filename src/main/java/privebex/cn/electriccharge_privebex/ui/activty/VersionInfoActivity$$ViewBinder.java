@@ -1,0 +1,22 @@
+package privebex.cn.electriccharge_privebex.ui.activty;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import butterknife.ButterKnife;
+
+import privebex.cn.electriccharge_privebex.R;
+
+public class VersionInfoActivity$$ViewBinder<T extends VersionInfoActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = (View) finder.findRequiredView(source, R.id_2.iv_appicon, "field 'ivAppicon'");
+    target.ivAppicon = (ImageView) finder.castView(view, R.id_2.iv_appicon, "field 'ivAppicon'");
+  }
+
+  @Override
+  public void unbind(T target) {
+    target.ivAppicon = null;
+  }
+}

@@ -1,0 +1,73 @@
+package privebex.cn.electriccharge_privebex.ui.presenter;
+
+import android.content.Context;
+
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.Map;
+
+import privebex.cn.electriccharge_privebex.constant.NetworkPortUrl;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
+import privebex.cn.electriccharge_privebex.ui.Base.BasePresenter;
+import privebex.cn.electriccharge_privebex.ui.activty.myApplication;
+import privebex.cn.electriccharge_privebex.ui.control.NameChangeContract;
+import privebex.cn.electriccharge_privebex.util.MyNewStringCallback;
+import privebex.cn.electriccharge_privebex.util.MyOkHttputls;
+import privebex.cn.electriccharge_privebex.util.SharedPreferencesUtils;
+
+/**
+ * Presenter for changing the user's name, sent through the information-update endpoint.
+ */
+public class NameChangePresneter extends BasePresenter implements NameChangeContract.Presenter {
+    private NameChangeContract.View view;
+
+    public NameChangePresneter(NameChangeContract.View view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (view != null) {
+            this.view = null;
+        }
+    }
+
+    @Override
+    public void getUpName(Context context, Map<String, String> map) {
+        // Loading is shown before the POST. Every callback path hides it.
+        view.showLoading();
+        // The map is passed through MyOkHttputls.getDecodeMap before sending, with the stored
+        // token as header.
+        OkHttpUtils.post().addHeader("token", (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,"")).params(MyOkHttputls.getDecodeMap(map))
+                .url(NetworkPortUrl.INSTANCE.getUrlPutInformation())
+                .tag(context)
+                .build()
+                .execute(new MyNewStringCallback(context) {
+                    @Override
+                    public void doErrorCodeThings(String errMsg) {
+                        view.dissLoading();
+                        view.showErrMsg(errMsg);
+                    }
+
+                    @Override
+                    public void doNoneThings() {
+                        view.dissLoading();
+
+                    }
+
+                    @Override
+                    public void doErrorThings() {
+                        view.dissLoading();
+
+                    }
+
+                    @Override
+                    public void onMyResponse(String response) {
+                        view.dissLoading();
+                        // The body is not inspected. Reaching onMyResponse counts as a successful
+                        // rename.
+                        view.showUpNameSuccess();
+                    }
+                });
+    }
+}
