@@ -127,7 +127,7 @@ public class FeedbackAdapter  extends BaseAdapter {
         if(view == null) {
             viewHolde = new ViewHolde();
             view1 = LayoutInflater.from(context).inflate(R.layout.layout_balance_gridview, viewGroup, false);
-            viewHolde.textView = (TextView) view1.findViewById(R.id_2.balance_grid_money);
+            viewHolde.textView = (TextView) view1.findViewById(R.id.balance_grid_money);
             view1.setTag(viewHolde);
         }else {
             viewHolde = (ViewHolde) view.getTag();

@@ -209,7 +209,7 @@ public class MakeInvoiceListAdapter extends RecyclerView.Adapter<MakeInvoiceList
         p.gravity = Gravity.CENTER;
         window.setAttributes(p);
         // The close icon in the dialog layout dismisses it.
-        ImageView imageView=(ImageView) view.findViewById(R.id_2.balance_close);
+        ImageView imageView=(ImageView) view.findViewById(R.id.balance_close);
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

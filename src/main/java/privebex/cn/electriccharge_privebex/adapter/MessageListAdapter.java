@@ -233,13 +233,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public NormalViewHolder(View itemView) {
             super(itemView);
-            checkBox = (ImageView) itemView.findViewById(R.id_2.check_box);
-            myMessageItemTypeThreeTime = (TextView) itemView.findViewById(R.id_2.my_message_item_type_three_time);
-            myMessageItemTypeThreeIv = (ImageView) itemView.findViewById(R.id_2.my_message_item_type_three_iv);
-            myMessageItemTypeThreeTitle = (TextView) itemView.findViewById(R.id_2.my_message_item_type_three_title);
-            myMessageItemTypeThreeNeirong = (TextView) itemView.findViewById(R.id_2.my_message_item_type_three_neirong);
-            myMessageItemTypeThreeReadMore = (RelativeLayout) itemView.findViewById(R.id_2.my_message_item_type_three_read_more);
-            llMyMessageItemTypeThree = (RelativeLayout) itemView.findViewById(R.id_2.ll_my_message_item_type_three);
+            checkBox = (ImageView) itemView.findViewById(R.id.check_box);
+            myMessageItemTypeThreeTime = (TextView) itemView.findViewById(R.id.my_message_item_type_three_time);
+            myMessageItemTypeThreeIv = (ImageView) itemView.findViewById(R.id.my_message_item_type_three_iv);
+            myMessageItemTypeThreeTitle = (TextView) itemView.findViewById(R.id.my_message_item_type_three_title);
+            myMessageItemTypeThreeNeirong = (TextView) itemView.findViewById(R.id.my_message_item_type_three_neirong);
+            myMessageItemTypeThreeReadMore = (RelativeLayout) itemView.findViewById(R.id.my_message_item_type_three_read_more);
+            llMyMessageItemTypeThree = (RelativeLayout) itemView.findViewById(R.id.ll_my_message_item_type_three);
         }
     }
 
@@ -267,13 +267,13 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public MoneyViewHolder(View itemView) {
             super(itemView);
-            checkBox = (ImageView) itemView.findViewById(R.id_2.check_box);
-            myMessageItemTypeThreeTime = (TextView) itemView.findViewById(R.id_2.my_message_item_type_three_time);
-            myMessageItemTypeThreeTitle = (TextView) itemView.findViewById(R.id_2.my_message_item_type_three_title);
-            billingDetailMoney=(TextView)itemView.findViewById(R.id_2.billing_detail_money);
-            billingDetailGunName=(TextView)itemView.findViewById(R.id_2.billing_detail_gun_name);
-            billingDetailGunType=(TextView)itemView.findViewById(R.id_2.billing_detail_gun_type);
-            myMessageItemTypeThreeReadMore = (RelativeLayout) itemView.findViewById(R.id_2.my_message_item_type_three_read_more);
+            checkBox = (ImageView) itemView.findViewById(R.id.check_box);
+            myMessageItemTypeThreeTime = (TextView) itemView.findViewById(R.id.my_message_item_type_three_time);
+            myMessageItemTypeThreeTitle = (TextView) itemView.findViewById(R.id.my_message_item_type_three_title);
+            billingDetailMoney=(TextView)itemView.findViewById(R.id.billing_detail_money);
+            billingDetailGunName=(TextView)itemView.findViewById(R.id.billing_detail_gun_name);
+            billingDetailGunType=(TextView)itemView.findViewById(R.id.billing_detail_gun_type);
+            myMessageItemTypeThreeReadMore = (RelativeLayout) itemView.findViewById(R.id.my_message_item_type_three_read_more);
         }
     }
 

@@ -28,9 +28,9 @@ public class MoneyBillsCardListAdapter extends QuickListAdapter<RechargecardBean
     @Override
     protected void convert(BaseAdapterHelper helper, final RechargecardBean.DataBean.CardListBean item, int position) {
         // Card number "8801" shows as "NO.8801".
-        helper.setText(R.id_2.tv_billscard_list,"NO."+item.getCardNo());
+        helper.setText(R.id.tv_billscard_list,"NO."+item.getCardNo());
 
-        helper.getView(R.id_2.bills_list_detal).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.bills_list_detal).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Taps are ignored until a listener is set.

@@ -14,8 +14,8 @@ public class CurrentOderFragment$$ViewBinder<T extends privebex.cn.electriccharg
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Fails with the field name in its message if the layout lacks this id.
-    view = finder.findRequiredView(source, R.id_2.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
-    target.activityMyOrderSecodeFragmentMessage = finder.castView(view, R.id_2.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
+    view = finder.findRequiredView(source, R.id.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
+    target.activityMyOrderSecodeFragmentMessage = finder.castView(view, R.id.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
   }
 
   @Override public void unbind(T target) {

@@ -46,7 +46,7 @@ import privebex.cn.electriccharge_privebex.view.freshlistiew.PullToRefreshListVi
 public class CurrentOderFragment extends Fragment {
     private ListView mListView;
 
-    @Bind(R.id_2.activity_my_order_secode_fragment_message)
+    @Bind(R.id.activity_my_order_secode_fragment_message)
     PullToRefreshListView activityMyOrderSecodeFragmentMessage;
     QuickListAdapter<OutstandingOrderBean.DataBean> adapter;
     String useid;
@@ -103,33 +103,33 @@ public class CurrentOderFragment extends Fragment {
                 // when the status is neither. The status must be non-null, since equals is called
                 // on it. When no branch matches, the button is left as it was.
                 if (shop.getOrderStatus().equals("1")) {
-                    helper.setText(R.id_2.current_order_type, "充电中");
-                    Button button = (Button) helper.getView(R.id_2.current_order_type);
+                    helper.setText(R.id.current_order_type, "充电中");
+                    Button button = (Button) helper.getView(R.id.current_order_type);
                     button.setTextColor(ContextCompat.getColor(context, R.color.blue_title));
-                    helper.getView(R.id_2.current_order_type).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_current_order_blue));
+                    helper.getView(R.id.current_order_type).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_current_order_blue));
                 } else if (shop.getOrderStatus().equals("2")) {
-                    helper.setText(R.id_2.current_order_type, "未结算");
-                    Button button = (Button) helper.getView(R.id_2.current_order_type);
+                    helper.setText(R.id.current_order_type, "未结算");
+                    Button button = (Button) helper.getView(R.id.current_order_type);
                     button.setTextColor(ContextCompat.getColor(context, R.color.blue_title));
-                    helper.getView(R.id_2.current_order_type).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_current_order_blue));
+                    helper.getView(R.id.current_order_type).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_current_order_blue));
                 } else if (shop.getUnLiquidatedCause().equals("9")) {
-                    helper.setText(R.id_2.current_order_type, "故障");
-                    Button button = (Button) helper.getView(R.id_2.current_order_type);
+                    helper.setText(R.id.current_order_type, "故障");
+                    Button button = (Button) helper.getView(R.id.current_order_type);
                     button.setTextColor(ContextCompat.getColor(context, R.color.order_gray));
-                    helper.getView(R.id_2.current_order_type).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_current_order_red));
+                    helper.getView(R.id.current_order_type).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_current_order_red));
                 } else if (shop.getUnLiquidatedCause().equals("8")) {
-                    helper.setText(R.id_2.current_order_type, "离线");
-                    Button button = (Button) helper.getView(R.id_2.current_order_type);
+                    helper.setText(R.id.current_order_type, "离线");
+                    Button button = (Button) helper.getView(R.id.current_order_type);
                     button.setTextColor(ContextCompat.getColor(context, R.color.order_red));
-                    helper.getView(R.id_2.current_order_type).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_current_order_gray));
+                    helper.getView(R.id.current_order_type).setBackground(ContextCompat.getDrawable(context, R.drawable.bg_current_order_gray));
                 }
                 // Set for every row, whatever its status.
-                helper.setText(R.id_2.current_order_id, "订单编号: " + shop.getOrderCode())
-                        .setText(R.id_2.current_order_address, "" + shop.getGroupName())
-                        .setText(R.id_2.current_order_states_gun, shop.getGunSelf() + "号枪");
+                helper.setText(R.id.current_order_id, "订单编号: " + shop.getOrderCode())
+                        .setText(R.id.current_order_address, "" + shop.getGroupName())
+                        .setText(R.id.current_order_states_gun, shop.getGunSelf() + "号枪");
 
                 // Set on every bind, replacing the listener left by the row's previous order.
-                helper.getView(R.id_2.current_order_type).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.current_order_type).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Only a charging order ("1") opens the live charging screen, passing the

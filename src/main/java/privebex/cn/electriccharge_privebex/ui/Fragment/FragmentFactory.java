@@ -15,14 +15,14 @@ public class FragmentFactory {
 
         switch (index) {
 
-            case R.id_2.tab_locate_frag:
+            case R.id.tab_locate_frag:
                 fragment = new MapFragment();// 根据每个label对应得index值判断出具体的页面资源
                 break;
 
-            case R.id_2.tab_find_frag:
+            case R.id.tab_find_frag:
                 fragment = new FindFragment();
                 break;
-            case R.id_2.tab_mine_frag:
+            case R.id.tab_mine_frag:
                 fragment = new PersonalCenterFragment();
                 break;
 
@@ -40,18 +40,18 @@ public class FragmentFactory {
     public static String getBackTaskByIndex(int index) {
         String backTask = null;
         switch (index) {
-            case R.id_2.tab_locate_frag:
+            case R.id.tab_locate_frag:
                 backTask = "locate";
                 break;
 
-            case R.id_2.tab_electricize_frag:
+            case R.id.tab_electricize_frag:
                 backTask = "pay";
                 break;
 
-            case R.id_2.tab_find_frag:
+            case R.id.tab_find_frag:
                 backTask = "find";
                 break;
-            case R.id_2.tab_mine_frag:
+            case R.id.tab_mine_frag:
                 backTask = "blue";
                 break;
             default:

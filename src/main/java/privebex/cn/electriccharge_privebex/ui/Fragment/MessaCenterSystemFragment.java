@@ -94,12 +94,12 @@ public class MessaCenterSystemFragment  extends Fragment {
             @Override
             protected void convert(BaseAdapterHelper helper, final MsgListBean.DataListBean shop, int position) {
                 // The "" + concatenation turns a null field into the text "null".
-                helper.setText(R.id_2.my_secode_message_center_time,"" + shop.getPushtimeStr())
-                        .setText(R.id_2.my_secode_message_center_address, "" + shop.getPushcontent());
+                helper.setText(R.id.my_secode_message_center_time,"" + shop.getPushtimeStr())
+                        .setText(R.id.my_secode_message_center_address, "" + shop.getPushcontent());
 
                 // A listener is set on every bind because rows are recycled. It replaces the one
                 // left by the item the row showed before.
-                helper.getView(R.id_2.my_secode_message_center_detal).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.my_secode_message_center_detal).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {//打开消息详情页
                         Intent intent = new Intent(getActivity(), AdvertisingActivity.class);

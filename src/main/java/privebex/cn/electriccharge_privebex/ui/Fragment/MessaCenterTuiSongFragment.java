@@ -97,12 +97,12 @@ public class MessaCenterTuiSongFragment extends Fragment {
             @Override
             protected void convert(BaseAdapterHelper helper, final TuisongBean.DataListBean shop, int position) {
                 // The "" + concatenation turns a null field into the text "null".
-                helper.setText(R.id_2.my_secode_message_center_time,"" + shop.getPushtimeStr())
-                        .setText(R.id_2.my_secode_message_center_address, "" + shop.getPushcontent());
+                helper.setText(R.id.my_secode_message_center_time,"" + shop.getPushtimeStr())
+                        .setText(R.id.my_secode_message_center_address, "" + shop.getPushcontent());
                 // "0" marks a text message, and any other type, including null, opens the content
                 // URL. Calling equals on the literal means a null type never throws.
                 if("0".equals(shop.getContenttype())){
-                    helper.getView(R.id_2.my_secode_message_center_detal).setOnClickListener(new View.OnClickListener() {
+                    helper.getView(R.id.my_secode_message_center_detal).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {//文本
                             Intent intent = new Intent(getActivity(), TextViewActivity.class);
@@ -113,7 +113,7 @@ public class MessaCenterTuiSongFragment extends Fragment {
                         }
                     });
                 }else{
-                    helper.getView(R.id_2.my_secode_message_center_detal).setOnClickListener(new View.OnClickListener() {
+                    helper.getView(R.id.my_secode_message_center_detal).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {//打开消息详情页
                             Intent intent = new Intent(getActivity(), AdvertisingActivity.class);

@@ -127,8 +127,8 @@ public class MessageCentertServiceFragment extends Fragment
             {
                 // Appending "" turns the values into strings; a null value appears as the text
                 // "null".
-                helper.setText(R.id_2.my_first_message_center_time, bean.getChargeapprove() + "")
-                        .setText(R.id_2.my_first_message_center_detal, bean.getChargeInfo() + "");
+                helper.setText(R.id.my_first_message_center_time, bean.getChargeapprove() + "")
+                        .setText(R.id.my_first_message_center_detal, bean.getChargeInfo() + "");
             }
         };
         mListView.setDrawingCacheEnabled(true);

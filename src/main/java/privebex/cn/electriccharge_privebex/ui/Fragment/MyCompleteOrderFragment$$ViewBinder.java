@@ -14,8 +14,8 @@ public class MyCompleteOrderFragment$$ViewBinder<T extends privebex.cn.electricc
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Fails with the field name in its message if the layout lacks this id.
-    view = finder.findRequiredView(source, R.id_2.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
-    target.activityMyOrderFirstFragmentMessage = finder.castView(view, R.id_2.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
+    view = finder.findRequiredView(source, R.id.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
+    target.activityMyOrderFirstFragmentMessage = finder.castView(view, R.id.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
   }
 
   @Override public void unbind(T target) {

@@ -49,7 +49,7 @@ import privebex.cn.electriccharge_privebex.view.freshlistiew.PullToRefreshListVi
 public class MyCompleteOrderFragment extends Fragment {
 
 
-    @Bind(R.id_2.activity_my_order_first_fragment_message)
+    @Bind(R.id.activity_my_order_first_fragment_message)
     PullToRefreshListView activityMyOrderFirstFragmentMessage;
 
     /**
@@ -113,11 +113,11 @@ public class MyCompleteOrderFragment extends Fragment {
             @Override
             protected void convert(BaseAdapterHelper helper, final CompleteOrderBean.DataBean.ListBean shop, int position) {
 
-                helper.setText(R.id_2.my_first_order_time, "" + shop.getOrderDate())
-                        .setText(R.id_2.my_first_order_address, "" + shop.getOrderDate())
-                        .setText(R.id_2.my_first_order_money, shop.getPaymentPrice());
+                helper.setText(R.id.my_first_order_time, "" + shop.getOrderDate())
+                        .setText(R.id.my_first_order_address, "" + shop.getOrderDate())
+                        .setText(R.id.my_first_order_money, shop.getPaymentPrice());
 
-                helper.getView(R.id_2.my_order_detal).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.my_order_detal).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         Intent intent = new Intent(getActivity(), PileChargeDetailActivity.class);

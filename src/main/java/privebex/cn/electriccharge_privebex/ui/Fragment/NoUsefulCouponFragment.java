@@ -104,37 +104,37 @@ public class NoUsefulCouponFragment extends BaseFragment
                 // shows zhe instead.
                 if ("0".equals(bean.getType()))
                 {
-                    helper.getView(R.id_2.zhe).setVisibility(View.GONE);
-                    helper.getView(R.id_2.rmb).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.zhe).setVisibility(View.GONE);
+                    helper.getView(R.id.rmb).setVisibility(View.VISIBLE);
                 }
                 else
                 {
-                    helper.getView(R.id_2.zhe).setVisibility(View.VISIBLE);
-                    helper.getView(R.id_2.rmb).setVisibility(View.GONE);
+                    helper.getView(R.id.zhe).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.rmb).setVisibility(View.GONE);
                 }
                 // Each tap toggles the rules panel: collapsing shows the down arrow, expanding
                 // shows the up arrow.
-                helper.getView(R.id_2.tv_rules).setOnClickListener(view -> {
-                    if (helper.getView(R.id_2.lin_rules).getVisibility() == View.VISIBLE)
+                helper.getView(R.id.tv_rules).setOnClickListener(view -> {
+                    if (helper.getView(R.id.lin_rules).getVisibility() == View.VISIBLE)
                     {
-                        ((TextView)helper.getView(R.id_2.tv_rules)).setCompoundDrawablesWithIntrinsicBounds(null,null,context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_down),null);
-                        helper.getView(R.id_2.lin_rules).setVisibility(View.GONE);
+                        ((TextView)helper.getView(R.id.tv_rules)).setCompoundDrawablesWithIntrinsicBounds(null,null,context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_down),null);
+                        helper.getView(R.id.lin_rules).setVisibility(View.GONE);
                     }
                     else
                     {
-                        ((TextView)helper.getView(R.id_2.tv_rules)).setCompoundDrawablesWithIntrinsicBounds(null,null,context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_up),null);
-                        helper.getView(R.id_2.lin_rules).setVisibility(View.VISIBLE);
+                        ((TextView)helper.getView(R.id.tv_rules)).setCompoundDrawablesWithIntrinsicBounds(null,null,context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_up),null);
+                        helper.getView(R.id.lin_rules).setVisibility(View.VISIBLE);
                     }
                 });
                 // Null values become the text "null". The time cell reads "receive-abate" with the
                 // stage name on a second line, all passed through ToDBC.
-                helper.setText(R.id_2.list_item_coupon_money, bean.getAmount() +
+                helper.setText(R.id.list_item_coupon_money, bean.getAmount() +
                         "")
-                        .setText(R.id_2.list_item_coupon_title, bean.getTitle() +
+                        .setText(R.id.list_item_coupon_title, bean.getTitle() +
                                 "")
-                        .setText(R.id_2.list_item_coupon_time, StringUtils.ToDBC(bean.getReviceTime() + "-" + bean
+                        .setText(R.id.list_item_coupon_time, StringUtils.ToDBC(bean.getReviceTime() + "-" + bean
                                 .getAbateTime() + "\n" + bean.getStageName()))
-                        .setText(R.id_2.list_item_coupon_dazhi, StringUtils.ToDBC(bean.getRemark()));
+                        .setText(R.id.list_item_coupon_dazhi, StringUtils.ToDBC(bean.getRemark()));
                 
             }
         };

@@ -176,9 +176,9 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
         if (makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getInvoiceList().size() == 1) {
             @SuppressLint("InflateParams") View inflate = View.inflate(getActivity(), R.layout.layout_icinvoice_jin_er_list, null);
             TextView electronIcinvoiceJinerListName =
-                    (TextView) inflate.findViewById(R.id_2.icinvoice_jin_er_list_name);
+                    (TextView) inflate.findViewById(R.id.icinvoice_jin_er_list_name);
             TextView electronIcinvoiceJinerListMoney =
-                    (TextView) inflate.findViewById(R.id_2.icinvoice_jin_er_list_money);
+                    (TextView) inflate.findViewById(R.id.icinvoice_jin_er_list_money);
             // 设置名字
             electronIcinvoiceJinerListName.setText("发票金额");
             // 设置金额
@@ -189,8 +189,8 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
             // fifth or later row keeps the label from its layout.
             for (int i = 0; i < makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getInvoiceList().size(); i++) {
                 @SuppressLint("InflateParams") View inflate = View.inflate(getActivity(), R.layout.layout_icinvoice_jin_er_list, null);
-                TextView electronIcinvoiceJinerListName = (TextView) inflate.findViewById(R.id_2.icinvoice_jin_er_list_name);
-                TextView electronIcinvoiceJinerListMoney = (TextView) inflate.findViewById(R.id_2.icinvoice_jin_er_list_money);
+                TextView electronIcinvoiceJinerListName = (TextView) inflate.findViewById(R.id.icinvoice_jin_er_list_name);
+                TextView electronIcinvoiceJinerListMoney = (TextView) inflate.findViewById(R.id.icinvoice_jin_er_list_money);
                 if (i == 0) {
                     electronIcinvoiceJinerListName.setText("发票一金额");
                 } else if (i == 1) {
@@ -210,9 +210,9 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
         if (makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getInvoiceList().size() == 1) {
             @SuppressLint("InflateParams") View inflate = View.inflate(getActivity(), R.layout.layout_icinvoice_jin_er_right_list, null);
             TextView electronIcinvoiceJinerListName =
-                    (TextView) inflate.findViewById(R.id_2.icinvoice_jin_er_list_name);
+                    (TextView) inflate.findViewById(R.id.icinvoice_jin_er_list_name);
             TextView electronIcinvoiceJinerListMoney =
-                    (TextView) inflate.findViewById(R.id_2.icinvoice_jin_er_list_money);
+                    (TextView) inflate.findViewById(R.id.icinvoice_jin_er_list_money);
             // 设置名字
             electronIcinvoiceJinerListName.setText("发票金额");
             // 设置金额
@@ -221,8 +221,8 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
         } else {
             for (int i = 0; i < makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getInvoiceList().size(); i++) {
                 @SuppressLint("InflateParams") View inflate = View.inflate(getActivity(), R.layout.layout_icinvoice_jin_er_right_list, null);
-                TextView electronIcinvoiceJinerListName = (TextView) inflate.findViewById(R.id_2.icinvoice_jin_er_list_name);
-                TextView electronIcinvoiceJinerListMoney = (TextView) inflate.findViewById(R.id_2.icinvoice_jin_er_list_money);
+                TextView electronIcinvoiceJinerListName = (TextView) inflate.findViewById(R.id.icinvoice_jin_er_list_name);
+                TextView electronIcinvoiceJinerListMoney = (TextView) inflate.findViewById(R.id.icinvoice_jin_er_list_money);
                 if (i == 0) {
                     electronIcinvoiceJinerListName.setText("发票一金额");
                 } else if (i == 1) {
@@ -300,7 +300,7 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.bt_pape_icinvoice_view_emali_left:
+            case R.id.bt_pape_icinvoice_view_emali_left:
                 // Both submit paths run the same check on title, tax number and phone before the
                 // presenter is called.
                 if (MakeInvoiceCheckUtils.papeInvoiceLength(paperInvoiceFapiaoTadou, paperInvoiceFapiaoShuihao,
@@ -313,7 +313,7 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
                             papeIcinvoiceViewDizhi.getText().toString());
                 }
                 break;
-            case R.id_2.bt_pape_icinvoice_view_emali_right:
+            case R.id.bt_pape_icinvoice_view_emali_right:
                 if (MakeInvoiceCheckUtils.papeInvoiceLength(paperInvoiceFapiaoTadou, paperInvoiceFapiaoShuihao,
                         papeIcinvoiceViewPhone, getActivity())) {
                     paperInvoicePresenter.getSpecialInvoiceData(getActivity(), "纸质发票",
@@ -327,7 +327,7 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
                             , papeIcinvoiceViewDZSSQ, papeIcinvoiceViewDizhi.getText().toString());
                 }
                 break;
-            case R.id_2.ll_invoice_bottom_city_select:
+            case R.id.ll_invoice_bottom_city_select:
                 // The dialog is created once and reused. A new change listener is set on every
                 // click, replacing the previous one.
                 if (addressSelectorDialog == null) {
@@ -354,7 +354,7 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
                 break;
             // Only one panel and one submit button are visible at a time. Which button is visible
             // decides whether a general or a special invoice is submitted.
-            case R.id_2.ll_paper_invoice_type_one:
+            case R.id.ll_paper_invoice_type_one:
                 ivPaperInvoiceTypeOne.setImageResource(R.drawable.fapiao_chouse);
                 ivPaperInvoiceTypeTwo.setImageResource(R.drawable.fapiao_no_chouse);
                 paperInvoiceLeft.setVisibility(View.VISIBLE);
@@ -362,7 +362,7 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
                 btPapeIcinvoiceViewEmaliLeft.setVisibility(View.VISIBLE);
                 btPapeIcinvoiceViewEmaliRight.setVisibility(View.GONE);
                 break;
-            case R.id_2.ll_paper_invoice_type_two:
+            case R.id.ll_paper_invoice_type_two:
                 ivPaperInvoiceTypeOne.setImageResource(R.drawable.fapiao_no_chouse);
                 ivPaperInvoiceTypeTwo.setImageResource(R.drawable.fapiao_chouse);
                 paperInvoiceLeft.setVisibility(View.GONE);
@@ -479,7 +479,7 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
         p.height = d.getHeight(); //高度充满整个屏幕
         p.gravity = Gravity.BOTTOM;
         window.setAttributes(p);    //设置生效
-        ListView listViewDialog = (ListView) view.findViewById(R.id_2.invoicetitle_listview_dialog);
+        ListView listViewDialog = (ListView) view.findViewById(R.id.invoicetitle_listview_dialog);
         // ListView的adapter
         listViewDialog.setAdapter(invoiceTitleListAdapter);
     }

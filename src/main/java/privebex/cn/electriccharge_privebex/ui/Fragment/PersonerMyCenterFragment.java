@@ -74,35 +74,35 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
      * run, so a tap before the first response passes an empty string.
      */
     String HeadMoney = "";
-    @Bind(R.id_2.fragment_ll_info_phone)
+    @Bind(R.id.fragment_ll_info_phone)
     TextView fragmentLlInfoPhone;
-    @Bind(R.id_2.tv_fragment_personal_head_money)
+    @Bind(R.id.tv_fragment_personal_head_money)
     TextView tvFragmentPersonalHeadMoney;
-    @Bind(R.id_2.fragment_personal_head_money)
+    @Bind(R.id.fragment_personal_head_money)
     LinearLayout ciFragmentPersonalHeadMoney;
-    @Bind(R.id_2.tv_fragment_personal_head_ka)
+    @Bind(R.id.tv_fragment_personal_head_ka)
     TextView tvFragmentPersonalHeadKa;
-    @Bind(R.id_2.fragment_personal_head_Recharge_card)
+    @Bind(R.id.fragment_personal_head_Recharge_card)
     LinearLayout ciFragmentPersonalHeadRechargeCard;
-    @Bind(R.id_2.tv_fragment_personal_head_vip)
+    @Bind(R.id.tv_fragment_personal_head_vip)
     TextView tvFragmentPersonalHeadVip;
-    @Bind(R.id_2.fragment_personal_head_vip)
+    @Bind(R.id.fragment_personal_head_vip)
     LinearLayout ciFragmentPersonalHeadVip;
-    @Bind(R.id_2.tv_fragment_personal_head_youhua)
+    @Bind(R.id.tv_fragment_personal_head_youhua)
     TextView tvFragmentPersonalHeadYouhua;
-    @Bind(R.id_2.fragment_ll_info_car)
+    @Bind(R.id.fragment_ll_info_car)
     TextView fragmentInfoCar;
-    @Bind(R.id_2.fragment_personal_head_youhui)
+    @Bind(R.id.fragment_personal_head_youhui)
     LinearLayout ciFragmentPersonalHeadYouhui;
-    @Bind(R.id_2.layout_fragment_person_gethead)
+    @Bind(R.id.layout_fragment_person_gethead)
     ImageView layoutFragmentPersonGethead;
-    @Bind(R.id_2.iv_activity)
+    @Bind(R.id.iv_activity)
     ImageView ivActivity;
-    @Bind(R.id_2.tv_mine_vip)
+    @Bind(R.id.tv_mine_vip)
     TextView tvMineVip;
-    @Bind(R.id_2.frag_person_my_message_unread_iv)
+    @Bind(R.id.frag_person_my_message_unread_iv)
     ImageView fragPersonMyMessageUnreadIv;
-    @Bind(R.id_2.tv_mine_pick_history)
+    @Bind(R.id.tv_mine_pick_history)
     TextView tvMinePickHistory;
     private PersonMyCenterPresenter personMyCenterPresenter;
     /**
@@ -179,13 +179,13 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
      * Every id here needs a matching listener in the ViewBinder, and each one that should act
      * needs a case below.
      */
-    @OnClick({R.id_2.fragment_personal_head_money, R.id_2.tv_fragment_personal_head_youhua, R.id_2.fragment_personal_head_Recharge_card, R.id_2.fragment_personal_head_vip, R.id_2.fragment_personal_head_youhui, R.id_2.layout_fragment_person_gethead, R.id_2.tv_mine_car, R.id_2.tv_mine_pick_history, R.id_2.tv_mine_order, R.id_2.tv_mine_collection, R.id_2.tv_mine_consumer_hotline, R.id_2.ivbtn_set, R.id_2.ivbtn_message, R.id_2.tv_mine_mall, R.id_2.tv_mine_problem, R.id_2.iv_activity, R.id_2.tv_mine_vip, R.id_2.layout_fragment_person_chouse_car})
+    @OnClick({R.id.fragment_personal_head_money, R.id.tv_fragment_personal_head_youhua, R.id.fragment_personal_head_Recharge_card, R.id.fragment_personal_head_vip, R.id.fragment_personal_head_youhui, R.id.layout_fragment_person_gethead, R.id.tv_mine_car, R.id.tv_mine_pick_history, R.id.tv_mine_order, R.id.tv_mine_collection, R.id.tv_mine_consumer_hotline, R.id.ivbtn_set, R.id.ivbtn_message, R.id.tv_mine_mall, R.id.tv_mine_problem, R.id.iv_activity, R.id.tv_mine_vip, R.id.layout_fragment_person_chouse_car})
     public void onClick(View view) {
 
 
         switch (view.getId()) {
             //充值余额
-            case R.id_2.fragment_personal_head_money:
+            case R.id.fragment_personal_head_money:
 
 
                 Intent intent3 = new Intent(getActivity(), MyWalletActivity.class);
@@ -194,41 +194,41 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
                 break;
 
             //订单
-            case R.id_2.tv_mine_order:
+            case R.id.tv_mine_order:
                 startActivity(new Intent(getActivity(), MyOrderActivity.class));
                 break;
             //充值卡
-            case R.id_2.fragment_personal_head_Recharge_card:
+            case R.id.fragment_personal_head_Recharge_card:
                 startActivity(new Intent(getActivity(), RechargeCardActivity.class));
 
                 break;
             //vip
-            case R.id_2.fragment_personal_head_vip:
+            case R.id.fragment_personal_head_vip:
                 startActivity(new Intent(getActivity(), MyVipCenterActivity.class));
 
                 break;
             //优惠劵
-            case R.id_2.fragment_personal_head_youhui:
+            case R.id.fragment_personal_head_youhui:
                 startActivity(new Intent(getActivity(), CouponActivity.class));
                 break;
             //设置中心
-            case R.id_2.ivbtn_set:
+            case R.id.ivbtn_set:
                 startActivity(new Intent(getActivity(), MySettingActivity.class));
                 break;
             //消息
-            case R.id_2.ivbtn_message:
+            case R.id.ivbtn_message:
                 startActivity(new Intent(getActivity(), MyMessageListActivity.class));
                 break;
 
                 //商城
-            case R.id_2.tv_mine_mall:
+            case R.id.tv_mine_mall:
                 startActivity(new Intent(getActivity(), VipExchangeActivity.class));
 
 
                 break;
 
             //我的收藏
-            case R.id_2.tv_mine_collection:
+            case R.id.tv_mine_collection:
 
                 // Nothing happens without a user id. With cached "long"/"lat" values the list
                 // opens at once. Without them it opens only when GPS is on; otherwise a toast
@@ -253,12 +253,12 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
                 break;
 
             //历史开票
-            case R.id_2.tv_mine_pick_history:
+            case R.id.tv_mine_pick_history:
                 startActivity(new Intent(getActivity(), HistoryInvoiceActivity.class));
                 break;
 
             //消费热线
-            case R.id_2.tv_mine_consumer_hotline:
+            case R.id.tv_mine_consumer_hotline:
 
 
                 // When the phone permission group is permanently denied, the call goes through
@@ -278,13 +278,13 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
 
 
             //会员中心
-            case R.id_2.tv_mine_vip:
+            case R.id.tv_mine_vip:
                 startActivity(new Intent(getActivity(), VipCenterActivity.class));
 
                 break;
 
             //常见问题
-            case R.id_2.tv_mine_problem:
+            case R.id.tv_mine_problem:
 
                 Intent intent = new Intent(getActivity(), AdvertisingActivity.class);
                 // The FAQ page is a web route on the server from NetworkPort, shown in
@@ -295,18 +295,18 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
 
                 break;
             //点击头像
-            case R.id_2.layout_fragment_person_gethead:
+            case R.id.layout_fragment_person_gethead:
                 startActivity(new Intent(getActivity(), PersonInformationActivity.class));
                 break;
-            case R.id_2.layout_fragment_person_chouse_car:
+            case R.id.layout_fragment_person_chouse_car:
                 startActivity(new Intent(getActivity(), SelectMyNewCarActivity.class));
                 break;
             //我的车辆
-            case R.id_2.tv_mine_car:
+            case R.id.tv_mine_car:
                 startActivity(new Intent(getActivity(), MyCarActivity.class));
                 break;
 
-            case R.id_2.iv_activity:
+            case R.id.iv_activity:
                 // iconBean is set by icon(). Without it, or without a jump URL, the tap is
                 // ignored.
                 if (iconBean != null && !TextUtils.isEmpty(iconBean.getJumpUrl())) {

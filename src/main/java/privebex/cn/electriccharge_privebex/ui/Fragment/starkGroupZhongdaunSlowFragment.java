@@ -165,7 +165,7 @@ public class starkGroupZhongdaunSlowFragment extends Fragment implements StarkGr
             public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
 
                 switch (view.getId()) {
-                    case R.id_2.recharge_list_item_gun_go_recharge:
+                    case R.id.recharge_list_item_gun_go_recharge:
                         // Both the user id and the user type must be non-empty; if either is empty
                         // the user goes to the login screen instead of payment.
                         if (StringUtils.isEmpty(UseUtils.getUseID(getActivity())) || StringUtils.isEmpty(UseUtils.getUseType(getActivity()))) {

@@ -14,8 +14,8 @@ public class ActivityCenterActivity$$ViewBinder<T extends ActivityCenterActivity
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
-    target.activityMyOrderFirstFragmentMessage = (PullToRefreshListView) finder.castView(view, R.id_2.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
+    view = finder.findRequiredView(source, R.id.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
+    target.activityMyOrderFirstFragmentMessage = (PullToRefreshListView) finder.castView(view, R.id.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
   }
 
   @Override

@@ -73,9 +73,9 @@ public class ActivityCenterActivity extends ToobarBaseActivity {
 
             @Override
             protected void convert(BaseAdapterHelper helper, ActivityCenterBean.DataBean.ListBean shop, int position) {
-                helper.setText(R.id_2.my_secode_message_center_time, shop.getStartTime() + "")
-                        .setText(R.id_2.my_secode_message_center_address, shop.getTitle() + "");
-                helper.getView(R.id_2.my_secode_message_center_detal).setOnClickListener(new View.OnClickListener() {
+                helper.setText(R.id.my_secode_message_center_time, shop.getStartTime() + "")
+                        .setText(R.id.my_secode_message_center_address, shop.getTitle() + "");
+                helper.getView(R.id.my_secode_message_center_detal).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         // The share values are saved for every tapped item, whichever screen the

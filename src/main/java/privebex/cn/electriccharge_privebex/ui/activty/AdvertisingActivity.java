@@ -89,7 +89,7 @@ public class AdvertisingActivity extends ToobarBaseActivity {
         shareType = (String) SharedPreferencesUtils.getParam(this, StatusCode.shareType, "");
         shareModel = (String) SharedPreferencesUtils.getParam(this, StatusCode.shareModel, "");
         getToolbarRight_Iv().setImageResource(R.drawable.ic_share);
-        webViewWithProgress = (WebViewWithProgress) findViewById(R.id_2.web_view);
+        webViewWithProgress = (WebViewWithProgress) findViewById(R.id.web_view);
         url = getIntent().getStringExtra("url");
         Log.i("url", url);
         if ("计费详情".equals(getIntent().getStringExtra("content"))) {
@@ -254,12 +254,12 @@ public class AdvertisingActivity extends ToobarBaseActivity {
         lp.width = d.getWidth();
         lp.height = d.getHeight();
         wdw.setAttributes(lp);
-        LinearLayout mLayoutWeixin = (LinearLayout) values.findViewById(R.id_2.dialog_test_car_weixin);
-        LinearLayout mLayoutWeixinPengyou = (LinearLayout) values.findViewById(R.id_2.dialog_test_car_weixin_pengyou);
-        LinearLayout mLayoutQQ = (LinearLayout) values.findViewById(R.id_2.dialog_test_car_qq);
-        LinearLayout mLayoutQQ_Kongjian = (LinearLayout) values.findViewById(R.id_2.dialog_test_car_qq_kongjian);
-        ImageView mImageShare = (ImageView) values.findViewById(R.id_2.iv_share_image);
-        ImageView mImageShareClose = (ImageView) values.findViewById(R.id_2.iv_share_image_dialog_close);
+        LinearLayout mLayoutWeixin = (LinearLayout) values.findViewById(R.id.dialog_test_car_weixin);
+        LinearLayout mLayoutWeixinPengyou = (LinearLayout) values.findViewById(R.id.dialog_test_car_weixin_pengyou);
+        LinearLayout mLayoutQQ = (LinearLayout) values.findViewById(R.id.dialog_test_car_qq);
+        LinearLayout mLayoutQQ_Kongjian = (LinearLayout) values.findViewById(R.id.dialog_test_car_qq_kongjian);
+        ImageView mImageShare = (ImageView) values.findViewById(R.id.iv_share_image);
+        ImageView mImageShareClose = (ImageView) values.findViewById(R.id.iv_share_image_dialog_close);
         mLayoutWeixin.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -373,7 +373,7 @@ public class AdvertisingActivity extends ToobarBaseActivity {
         lp.width = (int) (d.getWidth() * 0.8); // 宽度为屏幕宽度的0.8
         lp.height = (int) (d.getHeight() * 0.6);
         wdw.setAttributes(lp);
-        Button button = (Button) values.findViewById(R.id_2.dialog_share_view_image_success_know);
+        Button button = (Button) values.findViewById(R.id.dialog_share_view_image_success_know);
         button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -26,8 +26,8 @@ public class ChangePhoneActivity$$ViewBinder<T extends ChangePhoneActivity> impl
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.login_code_view_tishi, "field 'loginCodeViewTishi'");
-    target.loginCodeViewTishi = finder.castView(view, R.id_2.login_code_view_tishi, "field 'loginCodeViewTishi'");
+    view = finder.findRequiredView(source, R.id.login_code_view_tishi, "field 'loginCodeViewTishi'");
+    target.loginCodeViewTishi = finder.castView(view, R.id.login_code_view_tishi, "field 'loginCodeViewTishi'");
     view = finder.findRequiredView(source, R.id.login_bt_nest, "field 'loginBtNest' and method 'onClick'");
     target.loginBtNest = finder.castView(view, R.id.login_bt_nest, "field 'loginBtNest'");
     // Same debouncing for the submit button, which limits duplicate change requests.

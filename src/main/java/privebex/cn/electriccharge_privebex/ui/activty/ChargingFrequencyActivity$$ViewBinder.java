@@ -17,14 +17,14 @@ public class ChargingFrequencyActivity$$ViewBinder<T extends ChargingFrequencyAc
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.lc_activity_charging_frequency, "field 'lcActivityChargingFrequency'");
-    target.lcActivityChargingFrequency = finder.castView(view, R.id_2.lc_activity_charging_frequency, "field 'lcActivityChargingFrequency'");
-    view = finder.findRequiredView(source, R.id_2.lv_activity_charging_frequency_detail, "field 'lvActivityChargingFrequencyDetail'");
-    target.lvActivityChargingFrequencyDetail = finder.castView(view, R.id_2.lv_activity_charging_frequency_detail, "field 'lvActivityChargingFrequencyDetail'");
-    view = finder.findRequiredView(source, R.id_2.tv_activity_charging_frequency, "field 'tvActivityChargingFrequency'");
-    target.tvActivityChargingFrequency = finder.castView(view, R.id_2.tv_activity_charging_frequency, "field 'tvActivityChargingFrequency'");
-    view = finder.findRequiredView(source, R.id_2.tvActivityChargingFrequency_no_data, "field 'tvActivityChargingFrequencyNoData'");
-    target.tvActivityChargingFrequencyNoData = finder.castView(view, R.id_2.tvActivityChargingFrequency_no_data, "field 'tvActivityChargingFrequencyNoData'");
+    view = finder.findRequiredView(source, R.id.lc_activity_charging_frequency, "field 'lcActivityChargingFrequency'");
+    target.lcActivityChargingFrequency = finder.castView(view, R.id.lc_activity_charging_frequency, "field 'lcActivityChargingFrequency'");
+    view = finder.findRequiredView(source, R.id.lv_activity_charging_frequency_detail, "field 'lvActivityChargingFrequencyDetail'");
+    target.lvActivityChargingFrequencyDetail = finder.castView(view, R.id.lv_activity_charging_frequency_detail, "field 'lvActivityChargingFrequencyDetail'");
+    view = finder.findRequiredView(source, R.id.tv_activity_charging_frequency, "field 'tvActivityChargingFrequency'");
+    target.tvActivityChargingFrequency = finder.castView(view, R.id.tv_activity_charging_frequency, "field 'tvActivityChargingFrequency'");
+    view = finder.findRequiredView(source, R.id.tvActivityChargingFrequency_no_data, "field 'tvActivityChargingFrequencyNoData'");
+    target.tvActivityChargingFrequencyNoData = finder.castView(view, R.id.tvActivityChargingFrequency_no_data, "field 'tvActivityChargingFrequencyNoData'");
   }
 
   /**

@@ -14,8 +14,8 @@ public class ChargingPileGunListActivity$$ViewBinder<T extends ChargingPileGunLi
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.chargingPileGunList_listview, "field 'chargingPileGunListListview'");
-    target.chargingPileGunListListview = finder.castView(view, R.id_2.chargingPileGunList_listview, "field 'chargingPileGunListListview'");
+    view = finder.findRequiredView(source, R.id.chargingPileGunList_listview, "field 'chargingPileGunListListview'");
+    target.chargingPileGunListListview = finder.castView(view, R.id.chargingPileGunList_listview, "field 'chargingPileGunListListview'");
   }
 
   @Override

@@ -15,21 +15,21 @@ public class FaultFeedbackActivity$$ViewBinder<T extends FaultFeedbackActivity> 
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.feedback_dianzhan_dizhi, "field 'feedbackDianzhanDizhi'");
-        target.feedbackDianzhanDizhi = finder.castView(view, R.id_2.feedback_dianzhan_dizhi, "field 'feedbackDianzhanDizhi'");
-        view = finder.findRequiredView(source, R.id_2.feedback_gridview_guzhang, "field 'feedbackGridviewGuzhang'");
-        target.feedbackGridviewGuzhang = finder.castView(view, R.id_2.feedback_gridview_guzhang, "field 'feedbackGridviewGuzhang'");
-        view = finder.findRequiredView(source, R.id_2.feedback_et_input_mioashu, "field 'feedbackEtInputMioashu'");
-        target.feedbackEtInputMioashu = finder.castView(view, R.id_2.feedback_et_input_mioashu, "field 'feedbackEtInputMioashu'");
-        view = finder.findRequiredView(source, R.id_2.feedback_tv_input_mioashu_count, "field 'feedbackTvInputMioashuCount'");
-        target.feedbackTvInputMioashuCount = finder.castView(view, R.id_2.feedback_tv_input_mioashu_count, "field 'feedbackTvInputMioashuCount'");
-        view = finder.findRequiredView(source, R.id_2.feedback_four_recycler_view, "field 'feedbackFourRecyclerView'");
-        target.feedbackFourRecyclerView = finder.castView(view, R.id_2.feedback_four_recycler_view, "field 'feedbackFourRecyclerView'");
-        view = finder.findRequiredView(source, R.id_2.feedback_dianzhan_tv, "field 'feedbackDianzhanTv'");
-        target.feedbackDianzhanTv = finder.castView(view, R.id_2.feedback_dianzhan_tv, "field 'feedbackDianzhanTv'");
+        view = finder.findRequiredView(source, R.id.feedback_dianzhan_dizhi, "field 'feedbackDianzhanDizhi'");
+        target.feedbackDianzhanDizhi = finder.castView(view, R.id.feedback_dianzhan_dizhi, "field 'feedbackDianzhanDizhi'");
+        view = finder.findRequiredView(source, R.id.feedback_gridview_guzhang, "field 'feedbackGridviewGuzhang'");
+        target.feedbackGridviewGuzhang = finder.castView(view, R.id.feedback_gridview_guzhang, "field 'feedbackGridviewGuzhang'");
+        view = finder.findRequiredView(source, R.id.feedback_et_input_mioashu, "field 'feedbackEtInputMioashu'");
+        target.feedbackEtInputMioashu = finder.castView(view, R.id.feedback_et_input_mioashu, "field 'feedbackEtInputMioashu'");
+        view = finder.findRequiredView(source, R.id.feedback_tv_input_mioashu_count, "field 'feedbackTvInputMioashuCount'");
+        target.feedbackTvInputMioashuCount = finder.castView(view, R.id.feedback_tv_input_mioashu_count, "field 'feedbackTvInputMioashuCount'");
+        view = finder.findRequiredView(source, R.id.feedback_four_recycler_view, "field 'feedbackFourRecyclerView'");
+        target.feedbackFourRecyclerView = finder.castView(view, R.id.feedback_four_recycler_view, "field 'feedbackFourRecyclerView'");
+        view = finder.findRequiredView(source, R.id.feedback_dianzhan_tv, "field 'feedbackDianzhanTv'");
+        target.feedbackDianzhanTv = finder.castView(view, R.id.feedback_dianzhan_tv, "field 'feedbackDianzhanTv'");
         // A click on the station list calls onClick. DebouncingOnClickListener drops repeat clicks
         // that arrive before the main thread re-enables it.
-        view = finder.findRequiredView(source, R.id_2.feedback_dianzhan_list, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.feedback_dianzhan_list, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
 
 

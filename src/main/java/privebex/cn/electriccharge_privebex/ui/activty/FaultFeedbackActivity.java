@@ -317,7 +317,7 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
     public void getDialog() {
         LayoutInflater inflater = LayoutInflater.from(this);
         View layout = inflater.inflate(R.layout.dialog_ing, null);
-        tv = (TextView) layout.findViewById(R.id_2.wenzi);
+        tv = (TextView) layout.findViewById(R.id.wenzi);
 
         dialog = new Dialog(this, R.style.MyDialog2);
         tv.setText("上传中");

@@ -363,15 +363,15 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.ll_message_quanxuan:
+            case R.id.ll_message_quanxuan:
                 selectAllMain();
                 break;
-            case R.id_2.message_delect:
+            case R.id.message_delect:
                 if (ButtonClicUtils.isFastClick()) {
                     makeInvoice();
                 }
                 break;
-            case R.id_2.toolbar_right_tv:
+            case R.id.toolbar_right_tv:
                 // The toolbar's right text opens the invoicing rules screen.
                 InvoiceProtocolActivity.Companion.newInstance(this);
                 break;

@@ -50,15 +50,15 @@ public class MessageSetActivity extends BaseActivity {
      * posts both switches as "0".
      */
     int server_set , syse_set;
-    @Bind(R.id_2.iv_alarm_tye_server_set)
+    @Bind(R.id.iv_alarm_tye_server_set)
     ImageView ivAlarmTyeServerSet;
-    @Bind(R.id_2.iv_alarm_tye_syse_set)
+    @Bind(R.id.iv_alarm_tye_syse_set)
     ImageView ivAlarmTyeSyseSet;
-    @Bind(R.id_2.iv_alarm_tv_zhekou1_set)
+    @Bind(R.id.iv_alarm_tv_zhekou1_set)
     TextView ivAlarmTvZhekou1Set;
-    @Bind(R.id_2.iv_alarm_tv_zhekoutime_set)
+    @Bind(R.id.iv_alarm_tv_zhekoutime_set)
     TextView ivAlarmTvZhekoutimeSet;
-    @Bind(R.id_2.iv_alarm_TextView_yuefaset)
+    @Bind(R.id.iv_alarm_TextView_yuefaset)
     TextView ivAlarmTextViewYuefaset;
     /**
      * Looked up by id rather than bound, so the binder's unbind leaves this field set.
@@ -73,7 +73,7 @@ public class MessageSetActivity extends BaseActivity {
         // handlers write to them.
         ButterKnife.bind(this);
         setTitle("通用设置");
-        editText = (EditText) findViewById(R.id_2.alarm_EditText_yuefaset);
+        editText = (EditText) findViewById(R.id.alarm_EditText_yuefaset);
         initPreferences();
     }
 
@@ -219,10 +219,10 @@ public class MessageSetActivity extends BaseActivity {
      * One handler for the five setting rows. The threshold label itself is routed to the
      * no-argument onClick.
      */
-    @OnClick({R.id_2.alarm_tye_server_set, R.id_2.alarm_tye_syse_set, R.id_2.alarm_tye_yuefa_set, R.id_2.alarm_tye_zhekou1_set, R.id_2.alarm_tye_zhekoutime_set})
+    @OnClick({R.id.alarm_tye_server_set, R.id.alarm_tye_syse_set, R.id.alarm_tye_yuefa_set, R.id.alarm_tye_zhekou1_set, R.id.alarm_tye_zhekoutime_set})
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.alarm_tye_server_set:
+            case R.id.alarm_tye_server_set:
                 // Flipping only changes local state and the icon. The value is sent at the next
                 // onStop.
                 if (server_set == 0) {
@@ -233,7 +233,7 @@ public class MessageSetActivity extends BaseActivity {
                     ivAlarmTyeServerSet.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.close));
                 }
                 break;
-            case R.id_2.alarm_tye_syse_set:
+            case R.id.alarm_tye_syse_set:
                 if (syse_set == 0) {
                     syse_set = 1;
                     ivAlarmTyeSyseSet.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.open));
@@ -244,14 +244,14 @@ public class MessageSetActivity extends BaseActivity {
                 break;
             // This row opens the editor without attaching the range watcher that the label click
             // adds.
-            case R.id_2.alarm_tye_yuefa_set:
+            case R.id.alarm_tye_yuefa_set:
                 ivAlarmTextViewYuefaset.setVisibility(View.GONE);
                 editText.setVisibility(View.VISIBLE);
                 editText.setFocusableInTouchMode(true);
                 editText.requestFocus();
                 setEditTextCursorLocation(editText);
                 break;
-            case R.id_2.alarm_tye_zhekou1_set:
+            case R.id.alarm_tye_zhekou1_set:
                 // Each item sets both the visible label and the code posted on save. The codes
                 // match the mapping in getMessage.
                 BottomMenuDialog dialog = new BottomMenuDialog.BottomMenuBuilder()
@@ -272,7 +272,7 @@ public class MessageSetActivity extends BaseActivity {
                         .build();
                 dialog.show(getSupportFragmentManager());
                 break;
-            case R.id_2.alarm_tye_zhekoutime_set:
+            case R.id.alarm_tye_zhekoutime_set:
                 BottomMenuDialog timeDialog = new BottomMenuDialog.BottomMenuBuilder()
                         .addItem("时间优先", new View.OnClickListener() {
                             @Override
@@ -327,7 +327,7 @@ public class MessageSetActivity extends BaseActivity {
             }
         });
     }
-    @OnClick(R.id_2.iv_alarm_TextView_yuefaset)
+    @OnClick(R.id.iv_alarm_TextView_yuefaset)
     public void onClick() {
         ivAlarmTextViewYuefaset.setVisibility(View.GONE);
         editText.setVisibility(View.VISIBLE);

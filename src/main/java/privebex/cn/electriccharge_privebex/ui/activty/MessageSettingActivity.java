@@ -122,19 +122,19 @@ public class MessageSettingActivity extends BaseActivity implements  CompoundBut
      * nothing.
      */
     private void findView() {
-        tbtnService = (ToggleButton) findViewById(R.id_2.tbtn_activity_message_setting_servicewarm);
+        tbtnService = (ToggleButton) findViewById(R.id.tbtn_activity_message_setting_servicewarm);
         if (ache.getAsString("tbtnService") != null) {
             tbtnService.setChecked(getStatus(ache.getAsString("tbtnService")));
         }
-        tbtnStake = (ToggleButton) findViewById(R.id_2.tbtn_activity_message_setting_stakewarm);
+        tbtnStake = (ToggleButton) findViewById(R.id.tbtn_activity_message_setting_stakewarm);
         if (ache.getAsString("tbtnStake") != null) {
             tbtnStake.setChecked(getStatus(ache.getAsString("tbtnStake")));
         }
-        tbtnSystem = (ToggleButton) findViewById(R.id_2.tbtn_activity_message_setting_systemwarm);
+        tbtnSystem = (ToggleButton) findViewById(R.id.tbtn_activity_message_setting_systemwarm);
         if (ache.getAsString("tbtnSystem") != null) {
             tbtnSystem.setChecked(getStatus(ache.getAsString("tbtnSystem")));
         }
-        tbtnStakeUpdate = (ToggleButton) findViewById(R.id_2.tbtn_activity_message_setting_stakeupdate);
+        tbtnStakeUpdate = (ToggleButton) findViewById(R.id.tbtn_activity_message_setting_stakeupdate);
         if (ache.getAsString("tbtnStakeUpdate") != null) {
             tbtnStakeUpdate.setChecked(getStatus(ache.getAsString("tbtnStakeUpdate")));
         }

@@ -300,13 +300,13 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.toolbar_right_tv:
+            case R.id.toolbar_right_tv:
                 updataEditMode();
                 break;
-            case R.id_2.ll_message_quanxuan:
+            case R.id.ll_message_quanxuan:
                 selectAllMain();
                 break;
-            case R.id_2.message_delect:
+            case R.id.message_delect:
                 deleteVideo();
                 break;
         }

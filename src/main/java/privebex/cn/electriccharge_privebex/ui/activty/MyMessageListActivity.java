@@ -307,13 +307,13 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.toolbar_right_tv://管理
+            case R.id.toolbar_right_tv://管理
                 updataEditMode();
                 break;
-            case R.id_2.message_delect://确定删除
+            case R.id.message_delect://确定删除
                 deleteVideo();
                 break;
-            case R.id_2.ll_message_quanxuan://全选
+            case R.id.ll_message_quanxuan://全选
                 selectAllMain();
                 break;
         }

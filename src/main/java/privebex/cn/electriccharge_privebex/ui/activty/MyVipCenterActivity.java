@@ -88,14 +88,14 @@ public class MyVipCenterActivity extends ToobarBaseActivity implements MyVipCent
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.my_vip_change:
+            case R.id.my_vip_change:
                 startActivity(VipExchangeActivity.class);
                 break;
-            case R.id_2.my_vip_detal:
+            case R.id.my_vip_detal:
                 startActivity(VipDetalListActivity.class);
                 break;
 
-            case R.id_2.toolbar_right_tv:
+            case R.id.toolbar_right_tv:
                 Intent intent = new Intent(this, AdvertisingActivity.class);
                 // The points explanation page is a web page: the server base address plus a fixed
                 // hash route, opened in AdvertisingActivity with "content" as its title.

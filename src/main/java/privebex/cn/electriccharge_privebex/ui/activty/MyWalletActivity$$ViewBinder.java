@@ -14,9 +14,9 @@ public class MyWalletActivity$$ViewBinder<T extends privebex.cn.electriccharge_p
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, R.id_2.my_wallect_money, "field 'myWallectMoney'");
-    target.myWallectMoney = finder.castView(view, R.id_2.my_wallect_money, "field 'myWallectMoney'");
-    view = finder.findRequiredView(source, R.id_2.my_wallect_money_detal, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_wallect_money, "field 'myWallectMoney'");
+    target.myWallectMoney = finder.castView(view, R.id.my_wallect_money, "field 'myWallectMoney'");
+    view = finder.findRequiredView(source, R.id.my_wallect_money_detal, "method 'onClick'");
     // All four listeners forward to the same onClick, which switches on the view id.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -24,21 +24,21 @@ public class MyWalletActivity$$ViewBinder<T extends privebex.cn.electriccharge_p
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.my_wallect_go_chongzhi, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.my_wallect_go_chongzhi, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rl_my_wallect_record, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_my_wallect_record, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rl_my_wallect_yuerdetal, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.rl_my_wallect_yuerdetal, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

@@ -76,19 +76,19 @@ public class MyWalletActivity extends ToobarBaseActivity implements MyWalletCont
 
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.rl_my_wallect_record:
+            case R.id.rl_my_wallect_record:
                 startActivity(new Intent(this, PrepaidRecordsActivity.class));
                 break;
-            case R.id_2.rl_my_wallect_yuerdetal:
+            case R.id.rl_my_wallect_yuerdetal:
                 startActivity(new Intent(this, BalanceSubsidiaryActivity.class));
                 break;
-            case R.id_2.my_wallect_go_chongzhi:
+            case R.id.my_wallect_go_chongzhi:
                 Intent intent = new Intent(this, ReChargeActivity.class);
                 // Passes type "1" to the recharge screen as a string.
                 intent.putExtra("type", "1");
                 startActivity(intent);
                 break;
-            case R.id_2.my_wallect_money_detal:
+            case R.id.my_wallect_money_detal:
                 // Before any data arrives, this passes the null cached amounts.
                 myWallectPresenter.getWalletDialog(this, chigzhibalance, reBalance);
                 break;

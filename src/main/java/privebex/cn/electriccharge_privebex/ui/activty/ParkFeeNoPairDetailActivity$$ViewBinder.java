@@ -19,15 +19,15 @@ public class ParkFeeNoPairDetailActivity$$ViewBinder<T extends ParkFeeNoPairDeta
     View view;
     // findRequiredView fails with an error naming the quoted field when the layout lacks the id.
     // Every view here must therefore exist in the bound layout.
-    view = finder.findRequiredView(source, R.id_2.tv_activity_park_fee_detail_fee, "field 'tvActivityParkFeeDetailFee'");
-    target.tvActivityParkFeeDetailFee = finder.<TextView>castView(view, R.id_2.tv_activity_park_fee_detail_fee, "field 'tvActivityParkFeeDetailFee'");
-    view = finder.findRequiredView(source, R.id_2.tv_activity_park_fee_detail_stake_name, "field 'tvActivityParkFeeDetailStakeName'");
-    target.tvActivityParkFeeDetailStakeName = finder.<TextView>castView(view, R.id_2.tv_activity_park_fee_detail_stake_name, "field 'tvActivityParkFeeDetailStakeName'");
-    view = finder.findRequiredView(source, R.id_2.tv_activity_park_fee_detail_gun_name, "field 'tvActivityParkFeeDetailGunName'");
-    target.tvActivityParkFeeDetailGunName = finder.<TextView>castView(view, R.id_2.tv_activity_park_fee_detail_gun_name, "field 'tvActivityParkFeeDetailGunName'");
+    view = finder.findRequiredView(source, R.id.tv_activity_park_fee_detail_fee, "field 'tvActivityParkFeeDetailFee'");
+    target.tvActivityParkFeeDetailFee = finder.<TextView>castView(view, R.id.tv_activity_park_fee_detail_fee, "field 'tvActivityParkFeeDetailFee'");
+    view = finder.findRequiredView(source, R.id.tv_activity_park_fee_detail_stake_name, "field 'tvActivityParkFeeDetailStakeName'");
+    target.tvActivityParkFeeDetailStakeName = finder.<TextView>castView(view, R.id.tv_activity_park_fee_detail_stake_name, "field 'tvActivityParkFeeDetailStakeName'");
+    view = finder.findRequiredView(source, R.id.tv_activity_park_fee_detail_gun_name, "field 'tvActivityParkFeeDetailGunName'");
+    target.tvActivityParkFeeDetailGunName = finder.<TextView>castView(view, R.id.tv_activity_park_fee_detail_gun_name, "field 'tvActivityParkFeeDetailGunName'");
     // The row is both a field and a click target; its taps open the stake group detail.
-    view = finder.findRequiredView(source, R.id_2.rl_acitivty_park_fee_detail, "field 'rlAcitivtyParkFeeDetail' and method 'onViewClicked'");
-    target.rlAcitivtyParkFeeDetail = finder.<RelativeLayout>castView(view, R.id_2.rl_acitivty_park_fee_detail, "field 'rlAcitivtyParkFeeDetail'");
+    view = finder.findRequiredView(source, R.id.rl_acitivty_park_fee_detail, "field 'rlAcitivtyParkFeeDetail' and method 'onViewClicked'");
+    target.rlAcitivtyParkFeeDetail = finder.<RelativeLayout>castView(view, R.id.rl_acitivty_park_fee_detail, "field 'rlAcitivtyParkFeeDetail'");
     // The debouncing listener ignores repeated taps that arrive before the first one is handled.
     // This keeps a double tap from starting two screens or requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -35,21 +35,21 @@ public class ParkFeeNoPairDetailActivity$$ViewBinder<T extends ParkFeeNoPairDeta
         target.onViewClicked(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.tv_activity_park_fee_detail_start_time, "field 'tvActivityParkFeeDetailStartTime'");
-    target.tvActivityParkFeeDetailStartTime = finder.<TextView>castView(view, R.id_2.tv_activity_park_fee_detail_start_time, "field 'tvActivityParkFeeDetailStartTime'");
-    view = finder.findRequiredView(source, R.id_2.tv_activity_park_fee_detail_free, "field 'tvActivityParkFeeDetailFree'");
-    target.tvActivityParkFeeDetailFree = finder.<TextView>castView(view, R.id_2.tv_activity_park_fee_detail_free, "field 'tvActivityParkFeeDetailFree'");
-    view = finder.findRequiredView(source, R.id_2.tv_activity_park_fee_detail_unit_price, "field 'tvActivityParkFeeDetailUnitPrice'");
-    target.tvActivityParkFeeDetailUnitPrice = finder.<TextView>castView(view, R.id_2.tv_activity_park_fee_detail_unit_price, "field 'tvActivityParkFeeDetailUnitPrice'");
+    view = finder.findRequiredView(source, R.id.tv_activity_park_fee_detail_start_time, "field 'tvActivityParkFeeDetailStartTime'");
+    target.tvActivityParkFeeDetailStartTime = finder.<TextView>castView(view, R.id.tv_activity_park_fee_detail_start_time, "field 'tvActivityParkFeeDetailStartTime'");
+    view = finder.findRequiredView(source, R.id.tv_activity_park_fee_detail_free, "field 'tvActivityParkFeeDetailFree'");
+    target.tvActivityParkFeeDetailFree = finder.<TextView>castView(view, R.id.tv_activity_park_fee_detail_free, "field 'tvActivityParkFeeDetailFree'");
+    view = finder.findRequiredView(source, R.id.tv_activity_park_fee_detail_unit_price, "field 'tvActivityParkFeeDetailUnitPrice'");
+    target.tvActivityParkFeeDetailUnitPrice = finder.<TextView>castView(view, R.id.tv_activity_park_fee_detail_unit_price, "field 'tvActivityParkFeeDetailUnitPrice'");
     // The completion button reaches makeSureDone through the same onViewClicked switch.
-    view = finder.findRequiredView(source, R.id_2.btn_activity_park_fee_detail_evaluate, "field 'btnActivityParkFeeDetailEvaluate' and method 'onViewClicked'");
-    target.btnActivityParkFeeDetailEvaluate = finder.<Button>castView(view, R.id_2.btn_activity_park_fee_detail_evaluate, "field 'btnActivityParkFeeDetailEvaluate'");
+    view = finder.findRequiredView(source, R.id.btn_activity_park_fee_detail_evaluate, "field 'btnActivityParkFeeDetailEvaluate' and method 'onViewClicked'");
+    target.btnActivityParkFeeDetailEvaluate = finder.<Button>castView(view, R.id.btn_activity_park_fee_detail_evaluate, "field 'btnActivityParkFeeDetailEvaluate'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override public void doClick(View p0) {
         target.onViewClicked(p0);
       }
     });
-    // This one view is looked up through R.id, while the others use R.id_2.
+    // This one view is looked up through R.id, while the others use R.id.
     view = finder.findRequiredView(source, R.id.tv_content, "field 'tvContent'");
     target.tvContent = finder.<TextView>castView(view, R.id.tv_content, "field 'tvContent'");
   }

@@ -178,10 +178,10 @@ public class ParkFeeNoPairDetailActivity extends ToobarBaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Confirms the order is finished.
-            case R.id_2.btn_activity_park_fee_detail_evaluate:
+            case R.id.btn_activity_park_fee_detail_evaluate:
                 makeSureDone();
                 break;
-            case R.id_2.rl_acitivty_park_fee_detail:
+            case R.id.rl_acitivty_park_fee_detail:
                 // This reads parkDetailBean, so it only works after the detail has loaded.
                 Intent intent=new Intent(this,StakeGroupDetalActivity.class);
                 intent.putExtra("groupUuid",parkDetailBean.getData().getGroupId());

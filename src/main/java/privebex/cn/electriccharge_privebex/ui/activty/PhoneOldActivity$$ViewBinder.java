@@ -16,8 +16,8 @@ public class PhoneOldActivity$$ViewBinder<T extends PhoneOldActivity> implements
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Missing views fail at bind time with the quoted field name in the error.
-    view = finder.findRequiredView(source, R.id_2.phone_old_number, "field 'phoneOldNumber'");
-    target.phoneOldNumber = finder.<TextView>castView(view, R.id_2.phone_old_number, "field 'phoneOldNumber'");
+    view = finder.findRequiredView(source, R.id.phone_old_number, "field 'phoneOldNumber'");
+    target.phoneOldNumber = finder.<TextView>castView(view, R.id.phone_old_number, "field 'phoneOldNumber'");
     view = finder.findRequiredView(source, R.id.loginBt_nest, "field 'loginBtNest' and method 'onClick'");
     target.loginBtNest = finder.<Button>castView(view, R.id.loginBt_nest, "field 'loginBtNest'");
     // Debounced so a quick double tap does not open the change-phone screen twice.

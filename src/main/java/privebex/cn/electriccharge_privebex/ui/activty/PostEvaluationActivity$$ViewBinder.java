@@ -19,14 +19,14 @@ public class PostEvaluationActivity$$ViewBinder<T extends PostEvaluationActivity
     View view;
     // Each lookup fails with the quoted field name if the layout lacks the id, so all four views
     // are required.
-    view = finder.findRequiredView(source, R.id_2.postEvaluation_normal_ratingbar, "field 'postEvaluationNormalRatingbar'");
-    target.postEvaluationNormalRatingbar = finder.<MaterialRatingBar>castView(view, R.id_2.postEvaluation_normal_ratingbar, "field 'postEvaluationNormalRatingbar'");
-    view = finder.findRequiredView(source, R.id_2.postEvaluation_grideview, "field 'postEvaluationGrideview'");
-    target.postEvaluationGrideview = finder.<MyGridView>castView(view, R.id_2.postEvaluation_grideview, "field 'postEvaluationGrideview'");
-    view = finder.findRequiredView(source, R.id_2.postEvaluation_edittext, "field 'postEvaluationEdittext'");
-    target.postEvaluationEdittext = finder.<EditText>castView(view, R.id_2.postEvaluation_edittext, "field 'postEvaluationEdittext'");
-    view = finder.findRequiredView(source, R.id_2.postEvaluation_tv_number, "field 'postEvaluationTvNumber'");
-    target.postEvaluationTvNumber = finder.<TextView>castView(view, R.id_2.postEvaluation_tv_number, "field 'postEvaluationTvNumber'");
+    view = finder.findRequiredView(source, R.id.postEvaluation_normal_ratingbar, "field 'postEvaluationNormalRatingbar'");
+    target.postEvaluationNormalRatingbar = finder.<MaterialRatingBar>castView(view, R.id.postEvaluation_normal_ratingbar, "field 'postEvaluationNormalRatingbar'");
+    view = finder.findRequiredView(source, R.id.postEvaluation_grideview, "field 'postEvaluationGrideview'");
+    target.postEvaluationGrideview = finder.<MyGridView>castView(view, R.id.postEvaluation_grideview, "field 'postEvaluationGrideview'");
+    view = finder.findRequiredView(source, R.id.postEvaluation_edittext, "field 'postEvaluationEdittext'");
+    target.postEvaluationEdittext = finder.<EditText>castView(view, R.id.postEvaluation_edittext, "field 'postEvaluationEdittext'");
+    view = finder.findRequiredView(source, R.id.postEvaluation_tv_number, "field 'postEvaluationTvNumber'");
+    target.postEvaluationTvNumber = finder.<TextView>castView(view, R.id.postEvaluation_tv_number, "field 'postEvaluationTvNumber'");
   }
 
   /**

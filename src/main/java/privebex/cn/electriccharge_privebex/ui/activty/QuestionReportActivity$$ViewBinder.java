@@ -11,8 +11,8 @@ public class QuestionReportActivity$$ViewBinder<T extends QuestionReportActivity
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // Fails with a message naming field 'ivDirCover' when the layout lacks this view.
-    view = finder.findRequiredView(source, R.id_2.iv_dir_cover, "field 'ivDirCover'");
-    target.ivDirCover = (ImageView) finder.castView(view, R.id_2.iv_dir_cover, "field 'ivDirCover'");
+    view = finder.findRequiredView(source, R.id.iv_dir_cover, "field 'ivDirCover'");
+    target.ivDirCover = (ImageView) finder.castView(view, R.id.iv_dir_cover, "field 'ivDirCover'");
   }
 
   @Override public void unbind(T target) {

@@ -29,7 +29,7 @@ import privebex.cn.electriccharge_privebex.util.UseUtils;
  * 意见反馈界面
  */
 public class QuestionReportActivity extends ToobarBaseActivity {
-    @Bind(R.id_2.iv_dir_cover)
+    @Bind(R.id.iv_dir_cover)
     ImageView ivDirCover;
     /**
      * Mode 1 endpoint, which receives chargeuuid and feedback.
@@ -85,9 +85,9 @@ public class QuestionReportActivity extends ToobarBaseActivity {
      */
     private void findView() {
 
-        etFace = (EditText) this.findViewById(R.id_2.et_activity_question_report_face);
-        Button btnCommit = (Button) this.findViewById(R.id_2.btn_activity_question_report_commit);
-        tvCount = (TextView) this.findViewById(R.id_2.tv_activity_question_report_textcount);
+        etFace = (EditText) this.findViewById(R.id.et_activity_question_report_face);
+        Button btnCommit = (Button) this.findViewById(R.id.btn_activity_question_report_commit);
+        tvCount = (TextView) this.findViewById(R.id.tv_activity_question_report_textcount);
         btnCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

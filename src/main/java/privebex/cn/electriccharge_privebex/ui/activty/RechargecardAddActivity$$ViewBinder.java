@@ -16,12 +16,12 @@ public class RechargecardAddActivity$$ViewBinder<T extends RechargecardAddActivi
     View view;
     // findRequiredView fails with the quoted description when the layout lacks this id, so these
     // ids must exist in activity_rechargecard_add.
-    view = finder.findRequiredView(source, R.id_2.rechargecardadd_input_cardnumber, "field 'rechargecardaddInputCardnumber'");
-    target.rechargecardaddInputCardnumber = finder.castView(view, R.id_2.rechargecardadd_input_cardnumber, "field 'rechargecardaddInputCardnumber'");
-    view = finder.findRequiredView(source, R.id_2.rechargecardadd_input_code, "field 'rechargecardaddInputCode'");
-    target.rechargecardaddInputCode = finder.castView(view, R.id_2.rechargecardadd_input_code, "field 'rechargecardaddInputCode'");
-    view = finder.findRequiredView(source, R.id_2.rechargecardadd_tv_getcode, "field 'rechargecardaddTvGetcode' and method 'onClick'");
-    target.rechargecardaddTvGetcode = finder.castView(view, R.id_2.rechargecardadd_tv_getcode, "field 'rechargecardaddTvGetcode'");
+    view = finder.findRequiredView(source, R.id.rechargecardadd_input_cardnumber, "field 'rechargecardaddInputCardnumber'");
+    target.rechargecardaddInputCardnumber = finder.castView(view, R.id.rechargecardadd_input_cardnumber, "field 'rechargecardaddInputCardnumber'");
+    view = finder.findRequiredView(source, R.id.rechargecardadd_input_code, "field 'rechargecardaddInputCode'");
+    target.rechargecardaddInputCode = finder.castView(view, R.id.rechargecardadd_input_code, "field 'rechargecardaddInputCode'");
+    view = finder.findRequiredView(source, R.id.rechargecardadd_tv_getcode, "field 'rechargecardaddTvGetcode' and method 'onClick'");
+    target.rechargecardaddTvGetcode = finder.castView(view, R.id.rechargecardadd_tv_getcode, "field 'rechargecardaddTvGetcode'");
     // The debouncing listener ignores a further click until the first is handled, so a quick
     // double tap sends one request.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -30,18 +30,18 @@ public class RechargecardAddActivity$$ViewBinder<T extends RechargecardAddActivi
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rechargecardadd_iv_click, "field 'rechargecardaddIvClick'");
-    target.rechargecardaddIvClick = finder.castView(view, R.id_2.rechargecardadd_iv_click, "field 'rechargecardaddIvClick'");
-    view = finder.findRequiredView(source, R.id_2.rechargecardadd_ll_click, "field 'rechargecardaddLlClick' and method 'onClick'");
-    target.rechargecardaddLlClick = finder.castView(view, R.id_2.rechargecardadd_ll_click, "field 'rechargecardaddLlClick'");
+    view = finder.findRequiredView(source, R.id.rechargecardadd_iv_click, "field 'rechargecardaddIvClick'");
+    target.rechargecardaddIvClick = finder.castView(view, R.id.rechargecardadd_iv_click, "field 'rechargecardaddIvClick'");
+    view = finder.findRequiredView(source, R.id.rechargecardadd_ll_click, "field 'rechargecardaddLlClick' and method 'onClick'");
+    target.rechargecardaddLlClick = finder.castView(view, R.id.rechargecardadd_ll_click, "field 'rechargecardaddLlClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.rechargecardadd_bt_click, "field 'rechargecardaddBtClick' and method 'onClick'");
-    target.rechargecardaddBtClick = finder.castView(view, R.id_2.rechargecardadd_bt_click, "field 'rechargecardaddBtClick'");
+    view = finder.findRequiredView(source, R.id.rechargecardadd_bt_click, "field 'rechargecardaddBtClick' and method 'onClick'");
+    target.rechargecardaddBtClick = finder.castView(view, R.id.rechargecardadd_bt_click, "field 'rechargecardaddBtClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -49,7 +49,7 @@ public class RechargecardAddActivity$$ViewBinder<T extends RechargecardAddActivi
       }
     });
     // The return icon gets only a click route and no field.
-    view = finder.findRequiredView(source, R.id_2.toolbar_return_iv, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_return_iv, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {

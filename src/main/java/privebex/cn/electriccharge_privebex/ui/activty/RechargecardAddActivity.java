@@ -162,7 +162,7 @@ public class RechargecardAddActivity extends ToobarBaseActivity implements Recha
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.rechargecardadd_tv_getcode: //获取验证码
+            case R.id.rechargecardadd_tv_getcode: //获取验证码
                 // A card number is accepted only at exactly 16 characters. Anything else shows a
                 // toast and sends no request.
                 if (!StringUtils.isEmpty(rechargecardaddInputCardnumber.getText().toString()) && rechargecardaddInputCardnumber.getText().length() == 16) {
@@ -179,8 +179,8 @@ public class RechargecardAddActivity extends ToobarBaseActivity implements Recha
                     return;
                 }
                 break;
-            case R.id_2.rechargecardadd_ll_click://提交
-            case R.id_2.rechargecardadd_bt_click://提交
+            case R.id.rechargecardadd_ll_click://提交
+            case R.id.rechargecardadd_bt_click://提交
                 if (!StringUtils.isEmpty(rechargecardaddInputCardnumber.getText().toString()) && rechargecardaddInputCardnumber.getText().length() == 16) {
                     if (!StringUtils.isEmpty(rechargecardaddInputCode.getText().toString())) {
                         Map<String, String> map = new HashMap<>();

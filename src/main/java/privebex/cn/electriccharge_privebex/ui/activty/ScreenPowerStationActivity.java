@@ -129,7 +129,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
     public void onClick(View v) {
 
         switch (v.getId()) {
-            case R.id_2.sps_free_rl:
+            case R.id.sps_free_rl:
                 mSpsFreeCb.setChecked(!mSpsFreeCb.isChecked());
                 if (mSpsFreeCb.isChecked()) {
                     isFree = "1";
@@ -137,7 +137,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
                     isFree = "0";
                 }
                 break;
-            case R.id_2.sps_full_time_opening_rl:
+            case R.id.sps_full_time_opening_rl:
                 mSpsFullTimeOpeningCb.setChecked(!mSpsFullTimeOpeningCb.isChecked());
                 if (mSpsFullTimeOpeningCb.isChecked()) {
                     isFullTimeOpen = "1";
@@ -145,7 +145,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
                     isFullTimeOpen = "0";
                 }
                 break;
-            case R.id_2.sps_free_parking_rl:
+            case R.id.sps_free_parking_rl:
                 mSpsFreeParkingCb.setChecked(!mSpsFreeParkingCb.isChecked());
                 if (mSpsFreeParkingCb.isChecked()) {
                     freeParking = "1";
@@ -153,7 +153,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
                     freeParking = "0";
                 }
                 break;
-            case R.id_2.sps_ground_lock_rl:
+            case R.id.sps_ground_lock_rl:
                 mSpsGroundLockCb.setChecked(!mSpsGroundLockCb.isChecked());
                 if (mSpsGroundLockCb.isChecked()) {
                     parkingLock = "1";
@@ -163,7 +163,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
                 break;
             // The charging-type buttons are TextViews, so their on state is isSelected rather than
             // isChecked.
-            case R.id_2.sps_dc_charging_btn:
+            case R.id.sps_dc_charging_btn:
                 mSpsDcChargingBtn.setSelected(!mSpsDcChargingBtn.isSelected());
                 if (mSpsDcChargingBtn.isSelected()) {
                     DC = "1";
@@ -171,7 +171,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
                     DC = "0";
                 }
                 break;
-            case R.id_2.sps_ac_charging_btn:
+            case R.id.sps_ac_charging_btn:
                 mSpsAcChargingBtn.setSelected(!mSpsAcChargingBtn.isSelected());
                 if (mSpsAcChargingBtn.isSelected()) {
                     ACFast = "1";
@@ -179,7 +179,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
                     ACFast = "0";
                 }
                 break;
-            case R.id_2.sps_ac_slow_charging_btn:
+            case R.id.sps_ac_slow_charging_btn:
                 mSpsAcSlowChargingBtn.setSelected(!mSpsAcSlowChargingBtn.isSelected());
                 if (mSpsAcSlowChargingBtn.isSelected()) {
                     ACSlow = "1";
@@ -189,7 +189,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
                 break;
             // Reset clears only this screen. Nothing is written to preferences, so leaving without
             // confirming keeps the filters saved earlier.
-            case R.id_2.sps_reset_btn:
+            case R.id.sps_reset_btn:
                 ACFast = "0";
                 ACSlow = "0";
                 DC = "0";
@@ -205,7 +205,7 @@ public class ScreenPowerStationActivity extends ToobarBaseActivity {
                 mSpsFullTimeOpeningCb.setChecked(false);
                 mSpsGroundLockCb.setChecked(false);
                 break;
-            case R.id_2.sps_confirm_btn:
+            case R.id.sps_confirm_btn:
                 // The argument order must match the event constructor: type, AC fast, AC slow, DC,
                 // free parking, free, full-time open, parking lock, then an empty last value.
                 EventBus.getDefault().post(new searchStakeGroupBeanEvent(type, ACFast, ACSlow, DC, freeParking, isFree, isFullTimeOpen, parkingLock, ""));

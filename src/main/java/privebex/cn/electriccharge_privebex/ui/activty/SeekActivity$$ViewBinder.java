@@ -17,12 +17,12 @@ public class SeekActivity$$ViewBinder<T extends SeekActivity> implements ButterK
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.ll_seek_emptyview, "field 'llSeekEmptyview'");
-        target.llSeekEmptyview = finder.castView(view, R.id_2.ll_seek_emptyview, "field 'llSeekEmptyview'");
-        view = finder.findRequiredView(source, R.id_2.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
-        target.ivLayoutNoneTupian = finder.castView(view, R.id_2.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
-        view = finder.findRequiredView(source, R.id_2.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
-        target.tvLayoutNoneTitle = finder.castView(view, R.id_2.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+        view = finder.findRequiredView(source, R.id.ll_seek_emptyview, "field 'llSeekEmptyview'");
+        target.llSeekEmptyview = finder.castView(view, R.id.ll_seek_emptyview, "field 'llSeekEmptyview'");
+        view = finder.findRequiredView(source, R.id.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
+        target.ivLayoutNoneTupian = finder.castView(view, R.id.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
+        view = finder.findRequiredView(source, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+        target.tvLayoutNoneTitle = finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
     }
 
     /**

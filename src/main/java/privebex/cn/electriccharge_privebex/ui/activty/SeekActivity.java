@@ -95,9 +95,9 @@ public class SeekActivity extends Activity {
         tvLayoutNoneTitle.setText("还没有搜索记录");
         //创建数据库
         Connector.getDatabase();
-        lsv = ((ListView) findViewById(R.id_2.lv_activity_seek));
-        CleanableEditText edit = ((CleanableEditText) findViewById(R.id_2.et_activity_seek_input));
-        linHistory = (LinearLayout) findViewById(R.id_2.liner_activity_seek_history);
+        lsv = ((ListView) findViewById(R.id.lv_activity_seek));
+        CleanableEditText edit = ((CleanableEditText) findViewById(R.id.et_activity_seek_input));
+        linHistory = (LinearLayout) findViewById(R.id.liner_activity_seek_history);
 
         ActivityCollectorUtlis.addActivity(this);
         // History is loaded before any text is typed, so it is the first list shown.
@@ -175,7 +175,7 @@ public class SeekActivity extends Activity {
 
                                         linHistory.setVisibility(View.GONE);
 
-                                        ((ListView) findViewById(R.id_2.lv_activity_seek)).setOnItemClickListener((parent, view, position, id) -> {
+                                        ((ListView) findViewById(R.id.lv_activity_seek)).setOnItemClickListener((parent, view, position, id) -> {
                                             // Clicking a result adds it to history unless a stored
                                             // row has the same name, then writes all rows back.
                                             List<SeekInfo> findAll = DataSupport.findAll(SeekInfo.class);
@@ -247,7 +247,7 @@ public class SeekActivity extends Activity {
 
 
 
-        findViewById(R.id_2.tv_activity_seek_return).setOnClickListener(v -> {
+        findViewById(R.id.tv_activity_seek_return).setOnClickListener(v -> {
             finish();
         });
     }
@@ -289,13 +289,13 @@ public class SeekActivity extends Activity {
             historyadpter = new SeekInfoAdpter(list);
 
             linHistory.setVisibility(View.VISIBLE);
-            ((ListView) findViewById(R.id_2.lv_activity_seek_history)).setAdapter(historyadpter);
+            ((ListView) findViewById(R.id.lv_activity_seek_history)).setAdapter(historyadpter);
 
             // The footer holds the clear-history button.
             View footView = LayoutInflater.from(this).inflate(R.layout.list_seek_foot, null);
-            ((ListView) findViewById(R.id_2.lv_activity_seek_history)).addFooterView(footView);
+            ((ListView) findViewById(R.id.lv_activity_seek_history)).addFooterView(footView);
 
-            RelativeLayout rlclearHistory = (RelativeLayout) footView.findViewById(R.id_2.rl_activity_seek_clear);
+            RelativeLayout rlclearHistory = (RelativeLayout) footView.findViewById(R.id.rl_activity_seek_clear);
 
             rlclearHistory.setOnClickListener(v -> {
                 // Deletes every stored SeekInfo, then hides the history block and shows the empty
@@ -309,7 +309,7 @@ public class SeekActivity extends Activity {
                 }
             });
 
-            ((ListView) findViewById(R.id_2.lv_activity_seek_history))
+            ((ListView) findViewById(R.id.lv_activity_seek_history))
                     .setOnItemClickListener((parent, view, position, id) -> {
                         if (!StringUtils.isEmpty(list.get(position).getLat()+"") && !StringUtils.isEmpty(list.get(position).getLonglate()+"")){
                             Intent data = new Intent();
@@ -364,7 +364,7 @@ public class SeekActivity extends Activity {
             if(convertView == null){
                 convertView = LayoutInflater.from(SeekActivity.this).inflate(R.layout.item_seek_info, parent, false);
             }
-            viewHolder.tv_seek_info_name = (TextView) convertView.findViewById(R.id_2.tv_seek_info_name);
+            viewHolder.tv_seek_info_name = (TextView) convertView.findViewById(R.id.tv_seek_info_name);
             viewHolder.tv_seek_info_name.setText(list.get(position).getSeekName());
             return convertView;
         }

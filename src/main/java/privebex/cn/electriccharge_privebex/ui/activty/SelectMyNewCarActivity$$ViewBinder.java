@@ -15,18 +15,18 @@ public class SelectMyNewCarActivity$$ViewBinder<T extends SelectMyNewCarActivity
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.lv_left_menu, "field 'lvLeftMenu'");
-        target.lvLeftMenu = finder.castView(view, R.id_2.lv_left_menu, "field 'lvLeftMenu'");
-        view = finder.findRequiredView(source, R.id_2.sb_activity_manual_location_bar, "field 'sbActivityManualLocationBar'");
-        target.sbActivityManualLocationBar = finder.castView(view, R.id_2.sb_activity_manual_location_bar, "field 'sbActivityManualLocationBar'");
-        view = finder.findRequiredView(source, R.id_2.tv_activity_manual_location_dialog, "field 'tvActivityManualLocationDialog'");
-        target.tvActivityManualLocationDialog = finder.castView(view, R.id_2.tv_activity_manual_location_dialog, "field 'tvActivityManualLocationDialog'");
-        view = finder.findRequiredView(source, R.id_2.lv_right_home, "field 'lvRightHome'");
-        target.lvRightHome = finder.castView(view, R.id_2.lv_right_home, "field 'lvRightHome'");
-        view = finder.findRequiredView(source, R.id_2.ll_right_home, "field 'llRightHome'");
-        target.llRightHome = finder.castView(view, R.id_2.ll_right_home, "field 'llRightHome'");
-        view = finder.findRequiredView(source, R.id_2.tv_right_home_name, "field 'tvRightHomeName'");
-        target.tvRightHomeName = finder.castView(view, R.id_2.tv_right_home_name, "field 'tvRightHomeName'");
+        view = finder.findRequiredView(source, R.id.lv_left_menu, "field 'lvLeftMenu'");
+        target.lvLeftMenu = finder.castView(view, R.id.lv_left_menu, "field 'lvLeftMenu'");
+        view = finder.findRequiredView(source, R.id.sb_activity_manual_location_bar, "field 'sbActivityManualLocationBar'");
+        target.sbActivityManualLocationBar = finder.castView(view, R.id.sb_activity_manual_location_bar, "field 'sbActivityManualLocationBar'");
+        view = finder.findRequiredView(source, R.id.tv_activity_manual_location_dialog, "field 'tvActivityManualLocationDialog'");
+        target.tvActivityManualLocationDialog = finder.castView(view, R.id.tv_activity_manual_location_dialog, "field 'tvActivityManualLocationDialog'");
+        view = finder.findRequiredView(source, R.id.lv_right_home, "field 'lvRightHome'");
+        target.lvRightHome = finder.castView(view, R.id.lv_right_home, "field 'lvRightHome'");
+        view = finder.findRequiredView(source, R.id.ll_right_home, "field 'llRightHome'");
+        target.llRightHome = finder.castView(view, R.id.ll_right_home, "field 'llRightHome'");
+        view = finder.findRequiredView(source, R.id.tv_right_home_name, "field 'tvRightHomeName'");
+        target.tvRightHomeName = finder.castView(view, R.id.tv_right_home_name, "field 'tvRightHomeName'");
     }
 
     /**

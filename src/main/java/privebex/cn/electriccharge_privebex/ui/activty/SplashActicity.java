@@ -276,7 +276,7 @@ public class SplashActicity extends Activity implements SplashContract.View {
     public void onClick(View v) {
         Map<String, String> map;
         switch (v.getId()) {
-            case R.id_2.spach_sec_image_image://广告图
+            case R.id.spach_sec_image_image://广告图
                 mHandler.removeMessages(MSG_WHAT_JUMP);
                 // Tapping the ad opens its link page and finishes the splash; no auto-login is
                 // requested on this path.
@@ -288,14 +288,14 @@ public class SplashActicity extends Activity implements SplashContract.View {
                 break;
             // The skip area and its inner layout both end the countdown early and start auto-login
             // right away.
-            case R.id_2.rl_activity_splach_time:
+            case R.id.rl_activity_splach_time:
                 mHandler.removeMessages(MSG_WHAT_JUMP);
                 map = new HashMap<>();
                 map.put("userId", UseUtils.getUseID(SplashActicity.this));
                 map.put("mac", Utils.getUniquePsuedoID());
                 splashPresenter.getaAutoLogin(this, map);
                 break;
-            case R.id_2.ll_activity_splach_time:
+            case R.id.ll_activity_splach_time:
                 mHandler.removeMessages(MSG_WHAT_JUMP);
                 map = new HashMap<>();
                 map.put("userId", UseUtils.getUseID(SplashActicity.this));

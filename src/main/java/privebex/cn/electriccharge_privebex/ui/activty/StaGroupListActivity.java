@@ -34,11 +34,11 @@ import privebex.cn.electriccharge_privebex.util.quickadapter.QuickListAdapter;
  */
 public class StaGroupListActivity extends BaseActivity {
 
-    @Bind(R.id_2.stake_group_list)
+    @Bind(R.id.stake_group_list)
     ListView stakeGroupList;
-    @Bind(R.id_2.tv_layout_none_title)
+    @Bind(R.id.tv_layout_none_title)
     TextView tvLayoutNoneTitle;
-    @Bind(R.id_2.layout_none_emptyview)
+    @Bind(R.id.layout_none_emptyview)
     LinearLayout layoutNoneEmptyview;
 
     private StakeGroupListAdapter stakeGroupListAdapter;

@@ -16,9 +16,9 @@ public class UseCouponListActivity$$ViewBinder<T extends privebex.cn.electriccha
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
     // findRequiredView throws if the layout lacks this id.
-    view = finder.findRequiredView(source, R.id_2.usecoupon_list_view, "field 'usecouponListView'");
-    target.usecouponListView = finder.castView(view, R.id_2.usecoupon_list_view, "field 'usecouponListView'");
-    view = finder.findRequiredView(source, R.id_2.usecoupon_button_jump, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.usecoupon_list_view, "field 'usecouponListView'");
+    target.usecouponListView = finder.castView(view, R.id.usecoupon_list_view, "field 'usecouponListView'");
+    view = finder.findRequiredView(source, R.id.usecoupon_button_jump, "method 'onClick'");
     // DebouncingOnClickListener drops rapid repeat clicks, which limits duplicate stop dialogs.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -26,7 +26,7 @@ public class UseCouponListActivity$$ViewBinder<T extends privebex.cn.electriccha
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.usecoupon_button_chouse, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.usecoupon_button_chouse, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

@@ -86,13 +86,13 @@ public class UseCouponListActivity extends ToobarBaseNoBgActivity implements Use
         switch (view.getId()) {
             // Skipping sends an empty coupon id with isSelfStop "2"; choosing a coupon sends "1"
             // with the chosen id.
-            case R.id_2.usecoupon_button_jump:
+            case R.id.usecoupon_button_jump:
                 stringMap.put("chargeuuid", chargeuuid);
                 stringMap.put("conponId", "");
                 stringMap.put("isSelfStop", "2");
                 stopChongDian(stringMap);
                 break;
-            case R.id_2.usecoupon_button_chouse:
+            case R.id.usecoupon_button_chouse:
                 // No stop request is made until a coupon is chosen; the user gets a toast instead.
                 if (!StringUtils.isEmpty(couponListAdapter.getChooseID()))
                 {

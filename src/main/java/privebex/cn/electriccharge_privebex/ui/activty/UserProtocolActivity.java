@@ -59,6 +59,6 @@ public class UserProtocolActivity extends ToobarBaseActivity {
     private void findView() {
         // findViewById returns null if this id is missing from activity_user_protocol, and loadUrl
         // would then throw.
-        this.webView  = (WebView) findViewById(R.id_2.wv_activity_userprotocol_show);
+        this.webView  = (WebView) findViewById(R.id.wv_activity_userprotocol_show);
     }
 }

@@ -31,7 +31,7 @@ public class VersionInfoActivity extends BaseActivity
     /**
      * Only the icon is injected; the other views are looked up by hand in findView.
      */
-    @Bind(R.id_2.iv_appicon)
+    @Bind(R.id.iv_appicon)
     ImageView ivAppicon;
     private RelativeLayout rlCheck;
     private TextView tvVersion;
@@ -61,9 +61,9 @@ public class VersionInfoActivity extends BaseActivity
     }
 
     private void findView() {
-        rlCheck = (RelativeLayout) findViewById(R.id_2.rl_activity_versioninfo_check);
-        tvVersion = (TextView) findViewById(R.id_2.tv_activity_versioninfo_versioninfo);
-        tvinfo = (TextView) findViewById(R.id_2.tv_activity_checkinfo_vesion);
+        rlCheck = (RelativeLayout) findViewById(R.id.rl_activity_versioninfo_check);
+        tvVersion = (TextView) findViewById(R.id.tv_activity_versioninfo_versioninfo);
+        tvinfo = (TextView) findViewById(R.id.tv_activity_checkinfo_vesion);
         aCache = ACache.get(this);
         tvVersion.setText("云电桩" + " " + getAppVersionName(this));
         // The null check comes first so parseInt only sees a cached value; a cached code above the
@@ -80,7 +80,7 @@ public class VersionInfoActivity extends BaseActivity
     @Override
     public void onClick(View v) {
         switch (v.getId()) {
-            case R.id_2.rl_activity_versioninfo_check:
+            case R.id.rl_activity_versioninfo_check:
                 checkVersion();
                 break;
         }

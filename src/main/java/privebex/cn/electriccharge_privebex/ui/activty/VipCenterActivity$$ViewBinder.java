@@ -22,38 +22,38 @@ public class VipCenterActivity$$ViewBinder<T extends VipCenterActivity> implemen
     View view;
     // findRequiredView fails when the id is not in the layout. The quoted text names the field in
     // that error, so each id must exist in activity_my_new_vip_center.
-    view = finder.findRequiredView(source, R.id_2.vip_activity_my_info_icon, "field 'vipActivityMyInfoIcon'");
-    target.vipActivityMyInfoIcon = finder.castView(view, R.id_2.vip_activity_my_info_icon, "field 'vipActivityMyInfoIcon'");
-    view = finder.findRequiredView(source, R.id_2.vip_activity_my_info_phone, "field 'vipActivityMyInfoPhone'");
-    target.vipActivityMyInfoPhone = finder.castView(view, R.id_2.vip_activity_my_info_phone, "field 'vipActivityMyInfoPhone'");
-    view = finder.findRequiredView(source, R.id_2.vip_activity_my_info_tv, "field 'vipActivityMyInfoTv'");
-    target.vipActivityMyInfoTv = finder.castView(view, R.id_2.vip_activity_my_info_tv, "field 'vipActivityMyInfoTv'");
-    view = finder.findRequiredView(source, R.id_2.vip_activity_my_info_iv, "field 'vipActivityMyInfoIv'");
-    target.vipActivityMyInfoIv = finder.castView(view, R.id_2.vip_activity_my_info_iv, "field 'vipActivityMyInfoIv'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress01, "field 'horizontalProgress01'");
-    target.horizontalProgress01 = finder.castView(view, R.id_2.horizontalProgress01, "field 'horizontalProgress01'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress01_iv, "field 'horizontalProgress01Iv'");
-    target.horizontalProgress01Iv = finder.castView(view, R.id_2.horizontalProgress01_iv, "field 'horizontalProgress01Iv'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress02, "field 'horizontalProgress02'");
-    target.horizontalProgress02 = finder.castView(view, R.id_2.horizontalProgress02, "field 'horizontalProgress02'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress02_iv, "field 'horizontalProgress02Iv'");
-    target.horizontalProgress02Iv = finder.castView(view, R.id_2.horizontalProgress02_iv, "field 'horizontalProgress02Iv'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress03, "field 'horizontalProgress03'");
-    target.horizontalProgress03 = finder.castView(view, R.id_2.horizontalProgress03, "field 'horizontalProgress03'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress03_iv, "field 'horizontalProgress03Iv'");
-    target.horizontalProgress03Iv = finder.castView(view, R.id_2.horizontalProgress03_iv, "field 'horizontalProgress03Iv'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress04, "field 'horizontalProgress04'");
-    target.horizontalProgress04 = finder.castView(view, R.id_2.horizontalProgress04, "field 'horizontalProgress04'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress04_iv, "field 'horizontalProgress04Iv'");
-    target.horizontalProgress04Iv = finder.castView(view, R.id_2.horizontalProgress04_iv, "field 'horizontalProgress04Iv'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress05, "field 'horizontalProgress05'");
-    target.horizontalProgress05 = finder.castView(view, R.id_2.horizontalProgress05, "field 'horizontalProgress05'");
-    view = finder.findRequiredView(source, R.id_2.horizontalProgress05_iv, "field 'horizontalProgress05Iv'");
-    target.horizontalProgress05Iv = finder.castView(view, R.id_2.horizontalProgress05_iv, "field 'horizontalProgress05Iv'");
-    view = finder.findRequiredView(source, R.id_2.vip_HorizontalScrollView, "field 'vipHorizontalScrollView'");
-    target.vipHorizontalScrollView = finder.castView(view, R.id_2.vip_HorizontalScrollView, "field 'vipHorizontalScrollView'");
-    view = finder.findRequiredView(source, R.id_2.vipcenter_tequan, "field 'vipcenterTequan' and method 'onClick'");
-    target.vipcenterTequan = finder.castView(view, R.id_2.vipcenter_tequan, "field 'vipcenterTequan'");
+    view = finder.findRequiredView(source, R.id.vip_activity_my_info_icon, "field 'vipActivityMyInfoIcon'");
+    target.vipActivityMyInfoIcon = finder.castView(view, R.id.vip_activity_my_info_icon, "field 'vipActivityMyInfoIcon'");
+    view = finder.findRequiredView(source, R.id.vip_activity_my_info_phone, "field 'vipActivityMyInfoPhone'");
+    target.vipActivityMyInfoPhone = finder.castView(view, R.id.vip_activity_my_info_phone, "field 'vipActivityMyInfoPhone'");
+    view = finder.findRequiredView(source, R.id.vip_activity_my_info_tv, "field 'vipActivityMyInfoTv'");
+    target.vipActivityMyInfoTv = finder.castView(view, R.id.vip_activity_my_info_tv, "field 'vipActivityMyInfoTv'");
+    view = finder.findRequiredView(source, R.id.vip_activity_my_info_iv, "field 'vipActivityMyInfoIv'");
+    target.vipActivityMyInfoIv = finder.castView(view, R.id.vip_activity_my_info_iv, "field 'vipActivityMyInfoIv'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress01, "field 'horizontalProgress01'");
+    target.horizontalProgress01 = finder.castView(view, R.id.horizontalProgress01, "field 'horizontalProgress01'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress01_iv, "field 'horizontalProgress01Iv'");
+    target.horizontalProgress01Iv = finder.castView(view, R.id.horizontalProgress01_iv, "field 'horizontalProgress01Iv'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress02, "field 'horizontalProgress02'");
+    target.horizontalProgress02 = finder.castView(view, R.id.horizontalProgress02, "field 'horizontalProgress02'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress02_iv, "field 'horizontalProgress02Iv'");
+    target.horizontalProgress02Iv = finder.castView(view, R.id.horizontalProgress02_iv, "field 'horizontalProgress02Iv'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress03, "field 'horizontalProgress03'");
+    target.horizontalProgress03 = finder.castView(view, R.id.horizontalProgress03, "field 'horizontalProgress03'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress03_iv, "field 'horizontalProgress03Iv'");
+    target.horizontalProgress03Iv = finder.castView(view, R.id.horizontalProgress03_iv, "field 'horizontalProgress03Iv'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress04, "field 'horizontalProgress04'");
+    target.horizontalProgress04 = finder.castView(view, R.id.horizontalProgress04, "field 'horizontalProgress04'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress04_iv, "field 'horizontalProgress04Iv'");
+    target.horizontalProgress04Iv = finder.castView(view, R.id.horizontalProgress04_iv, "field 'horizontalProgress04Iv'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress05, "field 'horizontalProgress05'");
+    target.horizontalProgress05 = finder.castView(view, R.id.horizontalProgress05, "field 'horizontalProgress05'");
+    view = finder.findRequiredView(source, R.id.horizontalProgress05_iv, "field 'horizontalProgress05Iv'");
+    target.horizontalProgress05Iv = finder.castView(view, R.id.horizontalProgress05_iv, "field 'horizontalProgress05Iv'");
+    view = finder.findRequiredView(source, R.id.vip_HorizontalScrollView, "field 'vipHorizontalScrollView'");
+    target.vipHorizontalScrollView = finder.castView(view, R.id.vip_HorizontalScrollView, "field 'vipHorizontalScrollView'");
+    view = finder.findRequiredView(source, R.id.vipcenter_tequan, "field 'vipcenterTequan' and method 'onClick'");
+    target.vipcenterTequan = finder.castView(view, R.id.vipcenter_tequan, "field 'vipcenterTequan'");
     // DebouncingOnClickListener drops a rapid second click, which stops a double tap from opening
     // the target screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -62,16 +62,16 @@ public class VipCenterActivity$$ViewBinder<T extends VipCenterActivity> implemen
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.vipcenter_shengri, "field 'vipcenterShengri' and method 'onClick'");
-    target.vipcenterShengri = finder.castView(view, R.id_2.vipcenter_shengri, "field 'vipcenterShengri'");
+    view = finder.findRequiredView(source, R.id.vipcenter_shengri, "field 'vipcenterShengri' and method 'onClick'");
+    target.vipcenterShengri = finder.castView(view, R.id.vipcenter_shengri, "field 'vipcenterShengri'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
         target.onClick(clicked);
       }
     });
-    view = finder.findRequiredView(source, R.id_2.vipcenter_jianmian, "field 'vipcenterJianmian' and method 'onClick'");
-    target.vipcenterJianmian = finder.castView(view, R.id_2.vipcenter_jianmian, "field 'vipcenterJianmian'");
+    view = finder.findRequiredView(source, R.id.vipcenter_jianmian, "field 'vipcenterJianmian' and method 'onClick'");
+    target.vipcenterJianmian = finder.castView(view, R.id.vipcenter_jianmian, "field 'vipcenterJianmian'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -79,11 +79,11 @@ public class VipCenterActivity$$ViewBinder<T extends VipCenterActivity> implemen
       }
     });
     // Assigned as a plain View with no cast, so any view type works for this id.
-    view = finder.findRequiredView(source, R.id_2.vip_pop_view, "field 'vipPopView'");
+    view = finder.findRequiredView(source, R.id.vip_pop_view, "field 'vipPopView'");
     target.vipPopView = view;
     // The toolbar text is bound for clicks only and has no field. It is therefore not cleared in
     // unbind.
-    view = finder.findRequiredView(source, R.id_2.toolbar_right_tv, "method 'onClick'");
+    view = finder.findRequiredView(source, R.id.toolbar_right_tv, "method 'onClick'");
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {

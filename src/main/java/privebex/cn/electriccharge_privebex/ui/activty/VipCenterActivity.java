@@ -97,10 +97,10 @@ public class VipCenterActivity extends ToobarBaseActivity implements VipCenterCo
      */
     public void onClick(View view) {
         switch (view.getId()) {
-            case R.id_2.vipcenter_tequan:
+            case R.id.vipcenter_tequan:
                 startActivity(MyVipCenterActivity.class);
                 break;
-            case R.id_2.toolbar_right_tv:
+            case R.id.toolbar_right_tv:
                 Intent intent = new Intent(this, AdvertisingActivity.class);
                 // The rule page is loaded from the server base address plus a fixed path, and
                 // "content" carries the page title.
@@ -326,8 +326,8 @@ public class VipCenterActivity extends ToobarBaseActivity implements VipCenterCo
          */
         popView = LayoutInflater.from(context).inflate(R.layout.layout_popup_vip_grown, null);
 //设置弹出窗口显示的View
-        ImageView delete = (ImageView) popView.findViewById(R.id_2.iv_layout_vip_grow_delete);
-        TextView evalution = (TextView) popView.findViewById(R.id_2.vip_graw_tv);
+        ImageView delete = (ImageView) popView.findViewById(R.id.iv_layout_vip_grow_delete);
+        TextView evalution = (TextView) popView.findViewById(R.id.vip_graw_tv);
         // The text shows nextRankGrowth as passed in by the caller.
         evalution.setText("还差" + num + "成长值升级");
 //创建PopupWindow实例

@@ -15,8 +15,8 @@ public class VipDetalListActivity$$ViewBinder<T extends VipDetalListActivity> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = finder.findRequiredView(source, R.id_2.task_alarmlist_to_be_progess, "field 'taskalarmlistToBeProgess' and method 'onClick'");
-        target.taskalarmlistToBeProgess = finder.castView(view, R.id_2.task_alarmlist_to_be_progess, "field 'taskalarmlistToBeProgess'");
+        view = finder.findRequiredView(source, R.id.task_alarmlist_to_be_progess, "field 'taskalarmlistToBeProgess' and method 'onClick'");
+        target.taskalarmlistToBeProgess = finder.castView(view, R.id.task_alarmlist_to_be_progess, "field 'taskalarmlistToBeProgess'");
         // The debouncing listener drops rapid repeat taps, so a quick double tap runs onClick only
         // once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -25,16 +25,16 @@ public class VipDetalListActivity$$ViewBinder<T extends VipDetalListActivity> im
                 target.onClick(p0);
             }
         });
-        view = finder.findRequiredView(source, R.id_2.task_alarmlist_all_progess, "field 'taskalarmlistAllProgess' and method 'onClick'");
-        target.taskalarmlistAllProgess = finder.castView(view, R.id_2.task_alarmlist_all_progess, "field 'taskalarmlistAllProgess'");
+        view = finder.findRequiredView(source, R.id.task_alarmlist_all_progess, "field 'taskalarmlistAllProgess' and method 'onClick'");
+        target.taskalarmlistAllProgess = finder.castView(view, R.id.task_alarmlist_all_progess, "field 'taskalarmlistAllProgess'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        target.linearContent = finder.castView(finder.findRequiredView(source, R.id_2.linear_content, "field 'linearContent'"), R.id_2.linear_content, "field 'linearContent'");
-        target.progressInternet = finder.castView(finder.findRequiredView(source, R.id_2.progress_internet, "field 'progressInternet'"), R.id_2.progress_internet, "field 'progressInternet'");
+        target.linearContent = finder.castView(finder.findRequiredView(source, R.id.linear_content, "field 'linearContent'"), R.id.linear_content, "field 'linearContent'");
+        target.progressInternet = finder.castView(finder.findRequiredView(source, R.id.progress_internet, "field 'progressInternet'"), R.id.progress_internet, "field 'progressInternet'");
     }
 
     /**

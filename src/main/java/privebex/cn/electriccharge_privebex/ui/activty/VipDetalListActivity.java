@@ -77,7 +77,7 @@ public class VipDetalListActivity extends ToobarBaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
 
-            case R.id_2.task_alarmlist_to_be_progess:
+            case R.id.task_alarmlist_to_be_progess:
                 taskalarmlistToBeProgess.setTextColor(getResources().getColor(R.color.white));
                 taskalarmlistAllProgess.setTextColor(getResources().getColor(R.color.colorPrimary));
                 taskalarmlistToBeProgess.setBackgroundResource(R.drawable.bg_task_progess_daichuli_chiose);
@@ -86,7 +86,7 @@ public class VipDetalListActivity extends ToobarBaseActivity {
                 initTabToDo();//初始化
                 break;
 
-            case R.id_2.task_alarmlist_all_progess:
+            case R.id.task_alarmlist_all_progess:
                 taskalarmlistToBeProgess.setTextColor(getResources().getColor(R.color.colorPrimary));
                 taskalarmlistAllProgess.setTextColor(getResources().getColor(R.color.white));
                 taskalarmlistAllProgess.setBackgroundResource(R.drawable.bg_task_progess_yichuli_chiose);
@@ -116,7 +116,7 @@ public class VipDetalListActivity extends ToobarBaseActivity {
             return;
         // A fragment not yet in linear_content is added once. After that it is only shown again.
         if (!nextFragment.isAdded()) {
-            transaction.hide(currentFragment).add(R.id_2.linear_content, nextFragment).commit();
+            transaction.hide(currentFragment).add(R.id.linear_content, nextFragment).commit();
         } else {
             transaction.hide(currentFragment).show(nextFragment).commit();
         }
@@ -140,7 +140,7 @@ public class VipDetalListActivity extends ToobarBaseActivity {
 
 
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id_2.linear_content, tobeAlarmListFragment).commit();
+                    .add(R.id.linear_content, tobeAlarmListFragment).commit();
 
             currentFragment = tobeAlarmListFragment;
         }

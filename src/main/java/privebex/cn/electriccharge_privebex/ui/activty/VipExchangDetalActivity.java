@@ -249,9 +249,9 @@ public class VipExchangDetalActivity extends ToobarBaseActivity {
                 WindowManager.LayoutParams.MATCH_PARENT,
                 WindowManager.LayoutParams.MATCH_PARENT));
         builder.show();
-        TextView tvMsg = (TextView) builder.findViewById(R.id_2.tv_msg);
-        ImageView btnCancle = (ImageView) builder.findViewById(R.id_2.btn_cancle);
-        Button btnSure = (Button) builder.findViewById(R.id_2.btn_sure);
+        TextView tvMsg = (TextView) builder.findViewById(R.id.tv_msg);
+        ImageView btnCancle = (ImageView) builder.findViewById(R.id.btn_cancle);
+        Button btnSure = (Button) builder.findViewById(R.id.btn_sure);
         // The buttons are wired only if all three views exist in pop_vip_exchange. Otherwise the
         // dialog shows with no actions.
         if (null != tvMsg && null != btnCancle && null != btnSure) {
@@ -284,7 +284,7 @@ public class VipExchangDetalActivity extends ToobarBaseActivity {
 
             // Toggles the description block. The arrow and the label show the action the next tap
             // will perform.
-            case R.id_2.vip_jieshao_goto_zhankai:
+            case R.id.vip_jieshao_goto_zhankai:
                 if (llVipJieshaoZhankai.getVisibility() == View.GONE) {
 
                     llVipJieshaoZhankai.setVisibility(View.VISIBLE);
@@ -299,7 +299,7 @@ public class VipExchangDetalActivity extends ToobarBaseActivity {
                 break;
             // When initView finds the balance too low it disables this button, so this case is not
             // reached then.
-            case R.id_2.login_button_sumbit:
+            case R.id.login_button_sumbit:
                 vipExchange();
                 break;
             default:
