@@ -14,7 +14,7 @@ import java.util.List;
 import java.util.Map;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.MyGridView;
+import privebex.cn.electriccharge_privebex.ui.listview.MyGridView;
 import privebex.cn.electriccharge_privebex.util.StringUtils;
 
 /**

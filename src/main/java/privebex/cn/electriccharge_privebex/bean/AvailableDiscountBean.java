@@ -135,6 +135,10 @@ public class AvailableDiscountBean {
             return isChouse;
         }
 
+        public boolean getChouse() {
+            return isChouse;
+        }
+
         public void setChouse(boolean chouse) {
             isChouse = chouse;
         }

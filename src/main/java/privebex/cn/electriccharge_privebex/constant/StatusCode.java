@@ -15,6 +15,7 @@ public class StatusCode {
     public static String IS_SHOWHOMELOCATIONPM = "isShowHomeLocationPM";
 
     public static String urlSystemTime = "urlSystemTime";
+    public static String urlTuiSonTime = "urlTuiSonTime";
 
     public static String PushReceiver = "PushReceiver";//推送广播
 

@@ -55,7 +55,7 @@ public abstract class MyBaseStringCallback extends StringCallback {
                         && baseResultEntity.getResultCode().equals(
                         "701")) {
                     // 抢登陆，退出
-                    SharedPreferencesUtils.setParam(mContext, StatusCode.isstaticlogin, false);
+                    SharedPreferencesUtils.setParam(mContext, StatusCode.islogin, false);
                     SharedPreferencesUtils.setParam(mContext, StatusCode.You_Hui_JUan, false);
                     // The casts require mContext to be an Activity. A plain Context throws
                     // ClassCastException, which the catch below absorbs.

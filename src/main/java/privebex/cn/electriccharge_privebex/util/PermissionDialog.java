@@ -36,7 +36,7 @@ public class PermissionDialog extends Dialog {
 		TextView messageView =view.findViewById(R.id.message);
 		permissionContentView.setText(permissionContent);
 		messageView.setText(message);
-		ScreenUtil2.initScale(view);
+		ScreenUtil.initScale(view);
 		View btn_next =  view.findViewById(R.id.btn_next);
 		// Dismisses first and then runs the caller's listener, so the listener may open the system
 		// prompt over a closed dialog.
@@ -50,7 +50,7 @@ public class PermissionDialog extends Dialog {
 			}
 		});
 
-		ScreenUtil2.initScale(view);
+		ScreenUtil.initScale(view);
 
 		setContentView(view);
 		WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参数值

@@ -39,6 +39,10 @@ public class RechargeDialog {
      * Builds and shows the popup at once. type and isPaymentOptions are not used here; they are
      * only forwarded as the "type" and "isPaymentOptions" extras when confirm is tapped.
      */
+    public RechargeDialog(Activity mContext, View view) {
+        this(mContext, view, "1", false);
+    }
+
     public RechargeDialog(Activity mContext, View view, String type, boolean isPaymentOptions) {
         this.mContext = mContext;
         jumpType =type;

@@ -105,6 +105,32 @@ public class UserManager {
 
     }
     /**
+     * Old-version form: the id is the stored user's id, so this refreshes like freshUserInfo(Context).
+     */
+    public static void freshUserInfo(String userId, Context context) {
+        freshUserInfo(context);
+    }
+
+    /** The stored user id, "" when nobody is logged in. */
+    public static String getUserId(Context context) {
+        return UseUtils.getUseID(context);
+    }
+
+    /** Logged in: the login flag is set and a user id is stored. */
+    public static boolean isLogin(Context context) {
+        return (Boolean) SharedPreferencesUtils.getParam(context, StatusCode.islogin, false)
+                && !StringUtils.isEmpty(getUserId(context));
+    }
+
+    /** Forgets the stored session: login flag, token, user id and user type. */
+    public static void logout(Context context) {
+        SharedPreferencesUtils.setParam(context, StatusCode.islogin, false);
+        SharedPreferencesUtils.setParam(context, StatusCode.token, "");
+        SharedPreferencesUtils.setParam(context, StatusCode.useId, "");
+        SharedPreferencesUtils.setParam(context, StatusCode.useType, "");
+    }
+
+    /**
      * Reports a share to the server. Listeners get ShareImageSuccessEvent "1" when the reply
      * carries non-empty data, and "2" otherwise. Nothing is sent for a null context or an empty
      * stored user type or id. The user type is checked but not sent.

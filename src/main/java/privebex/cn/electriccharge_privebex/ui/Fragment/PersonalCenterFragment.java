@@ -35,13 +35,13 @@ import privebex.cn.electriccharge_privebex.db.information.UserManager;
 import privebex.cn.electriccharge_privebex.ui.activty.ActivityCenterActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.CouponActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.MessageCenterActivity;
-import privebex.cn.electriccharge_privebex.ui.activty.MyBalanceActivity;
+import privebex.cn.electriccharge_privebex.ui.activty.MyWalletActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.MyCollectActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.MyInfomationActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.MyOrderActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.MyVipCenterActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.OprateGuideActivity;
-import privebex.cn.electriccharge_privebex.ui.activty.RechargecardActivity;
+import privebex.cn.electriccharge_privebex.ui.activty.RechargeCardActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.SelectMyCarActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.SettingsActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.VipCenterActivity;
@@ -229,13 +229,13 @@ public class PersonalCenterFragment extends Fragment {
                 break;
 
             case R.id.ci_fragment_personal_head_money:
-                Intent intent = new Intent(getActivity(), MyBalanceActivity.class);
+                Intent intent = new Intent(getActivity(), MyWalletActivity.class);
                 // May be null if the user taps before the first response has filled HeadMoney.
                 intent.putExtra("money", HeadMoney);
                 startActivity(intent);
                 break;
             case R.id.ci_fragment_personal_head_Recharge_card:
-                startActivity(new Intent(getActivity(), RechargecardActivity.class));
+                startActivity(new Intent(getActivity(), RechargeCardActivity.class));
                 break;
             case R.id.ci_fragment_personal_head_youhui:
                 startActivity(new Intent(getActivity(), CouponActivity.class));

@@ -65,7 +65,7 @@ class AlterPswByAuthCodeActivity : ToobarBaseActivity(), View.OnClickListener{
             // The code request uses the number currently in the text field, not the extra.
             R.id.login_tv_getcode -> {
                 RetrofitFactory
-                        .api
+                        .API
                         .smsCodeReset(login_et_phonenumer.text.toString())
                         .ioMain()
                         .subscribe(object : BaseObserver<String>(this@AlterPswByAuthCodeActivity, true) {
@@ -90,7 +90,7 @@ class AlterPswByAuthCodeActivity : ToobarBaseActivity(), View.OnClickListener{
 
     private fun checkCode() {
         RetrofitFactory
-                .api
+                .API
                 .checkCodeReset(phone, verificationcodeview.text.toString())
                 .ioMain()
                 .subscribe(object : BaseObserver<String>(this@AlterPswByAuthCodeActivity, true) {

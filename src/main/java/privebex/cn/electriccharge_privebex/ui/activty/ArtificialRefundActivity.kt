@@ -56,7 +56,7 @@ class ArtificialRefundActivity : ToobarBaseActivity() {
                         .setOnDialogListener(object : NormalDialog.OnDialogListener {
                             override fun onConfirm() {
                                 RetrofitFactory
-                                        .api
+                                        .API
                                         .underline(et1.text.toString().trim(), et2.text.toString().trim(),
                                                 et3.text.toString().trim(), refund.uuid)
                                         .ioMain()

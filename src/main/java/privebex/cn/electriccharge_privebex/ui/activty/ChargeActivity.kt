@@ -87,7 +87,7 @@ class ChargeActivity : ToobarBaseActivity(), OnInvoiceChouseListener, OnItemList
                                     .setCancelable(false)
                                     .setNegativeButton("确定", object : View.OnClickListener {
                                         override fun onClick(v: View?) {
-                                            OrderController.getInstance().stopCharging(UseUtils.getUseID(this@ChargeActivity), this@ChargeActivity, null)
+                                            OrderController.instance.stopCharging(UseUtils.getUseID(this@ChargeActivity), this@ChargeActivity, null)
                                         }
 
                                     })

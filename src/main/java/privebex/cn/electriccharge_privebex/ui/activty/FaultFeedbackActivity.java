@@ -44,7 +44,7 @@ import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.dialog.FaultFeedbackDiaFragment;
 import privebex.cn.electriccharge_privebex.ui.Base.ToobarBaseActivity;
 import privebex.cn.electriccharge_privebex.util.IpUtils;
-import privebex.cn.electriccharge_privebex.util.MyGridView;
+import privebex.cn.electriccharge_privebex.ui.listview.MyGridView;
 import privebex.cn.electriccharge_privebex.util.MyOkHttputls;
 import privebex.cn.electriccharge_privebex.util.SharedPreferencesUtils;
 import privebex.cn.electriccharge_privebex.util.StringUtils;

@@ -172,7 +172,7 @@ class InvoiceDetailsActivity : ToobarBaseActivity() {
 
         OkHttpUtils
                 .post()
-                .addHeader("token", SharedPreferencesUtils.getParam(myApplication.application, StatusCode.token, "") as String)
+                .addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String)
                 .url(NetworkPortUrl.URL_GET_INVOICE_BATCH_DETAIL)
                 .params(MyOkHttputls.getDecodeMap(map))
                 .tag(this@InvoiceDetailsActivity)

@@ -97,7 +97,7 @@ class InvoiceOrdersActivity : ToobarBaseActivity() {
     private fun loadData() {
 
         val builder = OkHttpUtils.post()
-                .addHeader("token", SharedPreferencesUtils.getParam(myApplication.application, StatusCode.token, "") as String)
+                .addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String)
                 .url(NetworkPortUrl.URL_GET_ORDERS_BY_INVOICEID)
                 .params(MyOkHttputls.getDecodeJson(Gson().toJson(IdListRequestBean(mIdList))))
                 .tag(this)

@@ -9,8 +9,8 @@ import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.LoadMoreRecyclerView;
-import privebex.cn.electriccharge_privebex.util.RichText;
+import privebex.cn.electriccharge_privebex.util.loadmoreview.LoadMoreRecyclerView;
+import privebex.cn.electriccharge_privebex.view.RichText;
 
 /**
  * Fills the activity's view fields by id and routes the three clickable views to onClick.

@@ -31,6 +31,7 @@ import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.adapter.MessageListAdapter;
 import privebex.cn.electriccharge_privebex.bean.Basebean;
 import privebex.cn.electriccharge_privebex.bean.MsgListBean;
+import privebex.cn.electriccharge_privebex.bean.UseNessageSaveBean;
 import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.db.information.User;
 import privebex.cn.electriccharge_privebex.ui.Base.BaseActivity;
@@ -56,7 +57,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     /**
      * Every successful list response appends to this list. It is then handed to the adapter.
      */
-    private List<MsgListBean.DataListBean> listBeanArrayList = new ArrayList<>();
+    private List<UseNessageSaveBean> listBeanArrayList = new ArrayList<>();
 
     /**
      * mEditMode flips between these two values in updataEditMode and is passed to the adapter,
@@ -142,7 +143,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initData() {
-        mRadioAdapter = new MessageListAdapter(this, msgType);
+        mRadioAdapter = new MessageListAdapter(this);
         mLinearLayoutManager = new LinearLayoutManager(this);
         messageRecyclerview.setLayoutManager(mLinearLayoutManager);
         showLoadingProgressDialog("请求中");
@@ -230,7 +231,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         // Walks from the end, so removing a visited item never shifts the
                         // positions still to be visited.
                         for (int i = mRadioAdapter.getMyLiveList().size(); i > 0; i--) {
-                            MsgListBean.DataListBean myLive = mRadioAdapter.getMyLiveList().get(i - 1);
+                            MsgListBean.DataListBean myLive = (MsgListBean.DataListBean) mRadioAdapter.getMyLiveList().get(i - 1);
                             if (myLive.isSelect()) {
                                 mRadioAdapter.getMyLiveList().remove(myLive);
                                 index--;
@@ -303,10 +304,10 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClickListener(int pos, List<MsgListBean.DataListBean> myLiveList) {
+    public void onItemClickListener(int pos, List<UseNessageSaveBean> myLiveList) {
         // Taps are ignored outside edit mode.
         if (editorStatus) {
-            MsgListBean.DataListBean myLive = myLiveList.get(pos);
+            UseNessageSaveBean myLive = myLiveList.get(pos);
             boolean isSelect = myLive.isSelect();
             if (!isSelect) {
                 index++;

@@ -24,7 +24,7 @@ import java.util.Map;
 import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.adapter.MoneyBillsCardListAdapter;
 import privebex.cn.electriccharge_privebex.adapter.MoneyBillsListAdapter;
-import privebex.cn.electriccharge_privebex.adapter.MyXFormatter;
+import privebex.cn.electriccharge_privebex.adapter.MyXFormatters;
 import privebex.cn.electriccharge_privebex.bean.MoneyBillsListBean;
 import privebex.cn.electriccharge_privebex.bean.RechargecardBean;
 import privebex.cn.electriccharge_privebex.interf.MoneyBillsCardListListener;
@@ -179,7 +179,7 @@ public class MonthBillsActivity extends ToobarBaseActivity implements MoneyBillL
         }
 
         // Bar i has x = i, so the formatter labels it with xVals[i], its "year-month".
-        xAxis.setValueFormatter(new MyXFormatter(xVals));
+        xAxis.setValueFormatter(new MyXFormatters(xVals));
 
         //集合（用于放y值的）
         ArrayList<BarEntry> yVals1 = new ArrayList<>();

@@ -197,7 +197,7 @@ public class MyInfomationActivity extends SwipeBackNoactionBarActivity implement
                 // the login screen therefore cannot return to signed-in pages.
                 loginIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 SharedPreferencesUtils.setParam(MyInfomationActivity.this, StatusCode.You_Hui_JUan,false);
-                SharedPreferencesUtils.setParam(MyInfomationActivity.this,StatusCode.isstaticlogin,false);
+                SharedPreferencesUtils.setParam(MyInfomationActivity.this,StatusCode.islogin,false);
                 startActivity(loginIntent);
                 finish();
 

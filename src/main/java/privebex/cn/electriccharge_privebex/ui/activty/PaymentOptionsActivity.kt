@@ -242,7 +242,7 @@ class PaymentOptionsActivity : ToobarBaseActivity(), PaymentOptionsContract.View
         originalGroupChargePrice = entity.data.originalGroupChargePrice
         // With an active promotion, the struck-through original price is shown. The promotion
         // fields are filled only when promotionId is non-empty, and are reset to "" otherwise.
-        if (entity.data.promotionNum > 0) {  //优惠
+        if (entity.data.promotionNum.toInt() > 0) {  //优惠
             my_collect_charging_station_chongdain_money_origin.text = "原价：" + entity.data.originalGroupChargePrice + "元/度"
             my_collect_charging_station_chongdain_money_origin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
             my_collect_charging_station_chongdain_money_origin.visibility = View.VISIBLE
@@ -511,7 +511,7 @@ class PaymentOptionsActivity : ToobarBaseActivity(), PaymentOptionsContract.View
                 .setCancelable(false)
                 .setNegativeButton("确定"
                 ) {
-                    OrderController.getInstance().stopCharging(useID, this, null)
+                    OrderController.instance.stopCharging(useID, this, null)
                 }.setPositiveButton("取消"
                 ) { }.show()
 
@@ -641,7 +641,7 @@ class PaymentOptionsActivity : ToobarBaseActivity(), PaymentOptionsContract.View
                 payType = data.getStringExtra("payType")
 
                 tv_refund_instructions.text = if (payType == "1") "充电结束后剩余金额将原路退款" else "充电结束后剩余金额将充值到个人账户"
-                tv_payment_amount.text = "$payAmount元"
+                tv_payment_amount.text = "${payAmount}元"
                 tv_commit.text = "预付 $payAmount 元 启动充电"
                 // The UI is updated from the returned values first. They are cached locally only
                 // after the server accepts them, in showPayTypeSet.

@@ -34,7 +34,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.adapter.MyXFormatter;
+import privebex.cn.electriccharge_privebex.adapter.MyXFormatters;
 import privebex.cn.electriccharge_privebex.bean.BaseResultEntity;
 import privebex.cn.electriccharge_privebex.bean.ChargingBean;
 import privebex.cn.electriccharge_privebex.bean.YouHuiAdBean;
@@ -291,7 +291,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
         xAxis.setDrawGridLines(false);
         xAxis.setDrawAxisLine(false);
         xAxis.setGranularityEnabled(false);
-        xAxis.setValueFormatter(new MyXFormatter(chargingBean.getData().getTimeArray()));
+        xAxis.setValueFormatter(new MyXFormatters(chargingBean.getData().getTimeArray()));
         // The label count is forced to the point count only below 7 points. Otherwise the library
         // picks its own count.
         if (chargingBean.getData().getTimeArray().size() < 7) {

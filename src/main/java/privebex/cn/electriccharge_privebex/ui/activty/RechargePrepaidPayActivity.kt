@@ -103,7 +103,7 @@ class RechargePrepaidPayActivity : ToobarBaseActivity(), View.OnClickListener {
     private fun intDataInternet(useid: String) {
         val params = HashMap<String, String>()
         params.put("userId", useid)
-        OkHttpUtils.post().addHeader("token", SharedPreferencesUtils.getParam(myApplication.application, StatusCode.token, "") as String).params(MyOkHttputls.getDecodeMap(params))
+        OkHttpUtils.post().addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String).params(MyOkHttputls.getDecodeMap(params))
                 .url(NetworkPortUrl.urlAccesstPayTreasure)
                 .tag(this)
                 .build()
@@ -133,7 +133,7 @@ class RechargePrepaidPayActivity : ToobarBaseActivity(), View.OnClickListener {
         params.put("cashtype", payMode.toString() + "")
         params.put("rechargetype", "1")
         params.put("payType", payType)
-        OkHttpUtils.post().addHeader("token", SharedPreferencesUtils.getParam(myApplication.application, StatusCode.token, "") as String)
+        OkHttpUtils.post().addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String)
                 .params(MyOkHttputls.getDecodeMap(params))
                 .url(NetworkPortUrl.urlSetCharge)
                 .tag(this)

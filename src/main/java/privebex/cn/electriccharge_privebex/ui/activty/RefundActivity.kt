@@ -53,22 +53,22 @@ class RefundActivity: ToobarBaseActivity(),View.OnClickListener {
      * text. show is passed to BaseObserver and is true only for the first load.
      */
     private fun getData(show:Boolean){
-        RetrofitFactory.getAPI().getMoney(UseUtils.getUseID(this))
+        RetrofitFactory.API.getMoney(UseUtils.getUseID(this))
                 .ioMain()
                 .subscribe(object : BaseObserver<RefundMoney>(this,show){
                     override fun onSuccees(t: BaseEntity<RefundMoney>) {
                     val data=t.data
                     if (data!=null){
-                        findViewById(R.id.tv_balance).apply {
+                        findViewById<View>(R.id.tv_balance).apply {
                             (this as TextView).setText(data.refundBalance.toString())
                         }
-                        findViewById(R.id.tv_total_balance).apply {
+                        findViewById<View>(R.id.tv_total_balance).apply {
                             (this as TextView).text=data.totalBalance.toString()
                         }
-                        findViewById(R.id.tv_charge_money).apply {
+                        findViewById<View>(R.id.tv_charge_money).apply {
                             (this as TextView).text=data.balance.toString()
                         }
-                        findViewById(R.id.tv_give_money).apply {
+                        findViewById<View>(R.id.tv_give_money).apply {
                             (this as TextView).text=data.rebalance.toString()
                         }
                     }
@@ -143,7 +143,7 @@ class RefundActivity: ToobarBaseActivity(),View.OnClickListener {
      * This screen is then finished, so Back does not return to the refund form.
      */
     private fun refund(){
-        RetrofitFactory.getAPI().applyRefund(UseUtils.getUseID(this))
+        RetrofitFactory.API.applyRefund(UseUtils.getUseID(this))
                 .ioMain()
                 .subscribe(object :BaseObserver<String>(this,true,false){
                     override fun onSuccees(t: BaseEntity<String>) {

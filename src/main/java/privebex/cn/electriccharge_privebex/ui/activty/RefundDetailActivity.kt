@@ -27,7 +27,7 @@ class RefundDetailActivity:ToobarBaseActivity() {
         // and hides the reason row.
         if (intent.status==2||intent.status==4){
             (findViewById(R.id.img) as ImageView).setImageResource(R.drawable.icon_fail)
-            findViewById(R.id.tv_content). let {
+            findViewById<View>(R.id.tv_content). let {
                 (it as TextView).text=intent.statusStr
             }
             (findViewById(R.id.tv_content) as TextView).setTextColor(Color.parseColor("#F63459"))
@@ -35,23 +35,23 @@ class RefundDetailActivity:ToobarBaseActivity() {
             // layout visibility.
             if (intent.failReason!=null){
                 (findViewById(R.id.lin_reason) as LinearLayout).visibility=View.VISIBLE
-                findViewById(R.id.tv_reason).also {
+                findViewById<View>(R.id.tv_reason).also {
                     (it as TextView).text=intent.failReason
                 }
             }
         }else{
             (findViewById(R.id.img) as ImageView).setImageResource(R.drawable.icon_refunded)
-            findViewById(R.id.tv_content).also {
+            findViewById<View>(R.id.tv_content).also {
                 (it as TextView).text=intent.statusStr
             }
             (findViewById(R.id.lin_reason) as LinearLayout).visibility=View.GONE
         }
         //退款金额
-        findViewById(R.id.tv_money).also {
+        findViewById<View>(R.id.tv_money).also {
             (it as TextView).text=intent.refundAmount.toString()
         }
         //订单号
-        findViewById(R.id.tv_no).also {
+        findViewById<View>(R.id.tv_no).also {
             (it as TextView).text=intent.orderCode
         }
         // Order number, account and refund time rows are hidden when their value is null or empty.
@@ -66,21 +66,21 @@ class RefundDetailActivity:ToobarBaseActivity() {
             (findViewById(R.id.rl_refund_time) as RelativeLayout).visibility=View.GONE
         }
         //申请时间
-        findViewById(R.id.tv_apply_time).also {
+        findViewById<View>(R.id.tv_apply_time).also {
             (it as TextView).text=intent.approveDate
         }
         //到账时间
-        findViewById(R.id.tv_refund_time).also {
+        findViewById<View>(R.id.tv_refund_time).also {
             (it as TextView).text=intent.refundDate
         }
         //账户类型
-        findViewById(R.id.tv_way).also {
+        findViewById<View>(R.id.tv_way).also {
             (it as TextView).text=intent.cashTypeStr
         }
-        findViewById(R.id.tv_account).also {
+        findViewById<View>(R.id.tv_account).also {
             (it as TextView).text=intent.alipayAccount
         }
-        findViewById(R.id.tv_number).also {
+        findViewById<View>(R.id.tv_number).also {
             (it as TextView).text=intent.tradeNo
         }
 

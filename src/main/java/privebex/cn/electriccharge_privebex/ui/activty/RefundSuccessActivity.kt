@@ -17,10 +17,10 @@ class RefundSuccessActivity:ToobarBaseActivity() {
         toolbarTitle.text=getString(R.string.refund_success)
         // Shows the string RefundActivity passed from the refund response. A missing extra leaves
         // the text empty.
-        findViewById(R.id.tv_time).also {
+        findViewById<View>(R.id.tv_time).also {
             (it as TextView).text=this.intent.getStringExtra(StatusCode.Intent_Param)
         }
-        findViewById(R.id.login_bt_nest).also {
+        findViewById<View>(R.id.login_bt_nest).also {
             (it as Button).setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
                     // Closes this screen and removes the wallet, refund and record screens by

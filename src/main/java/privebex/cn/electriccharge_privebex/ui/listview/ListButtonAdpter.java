@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.List;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.sortlist.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * Shows a list of icon-and-label buttons built from ListButton resource ids.
@@ -26,7 +26,7 @@ public class ListButtonAdpter extends BaseAdapter {
     public ListButtonAdpter(Context context,List<ListButton> list){
         this.mContext=context;
         this.mList=list;
-        imageLoader = new ImageLoader(context);
+        imageLoader = ImageLoader.getInstance();
     }
 
 

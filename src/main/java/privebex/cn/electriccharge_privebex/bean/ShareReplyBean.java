@@ -1,0 +1,7 @@
+package privebex.cn.electriccharge_privebex.bean;
+
+/**
+ * Data of the share/forward replies. Nothing in it is read.
+ */
+public class ShareReplyBean {
+}

@@ -1,0 +1,7 @@
+package privebex.cn.electriccharge_privebex.util;
+
+/**
+ * 文件帮助类: holds nothing yet; MyInfomationActivity keeps one for the photo picker.
+ */
+public class FileHelper {
+}

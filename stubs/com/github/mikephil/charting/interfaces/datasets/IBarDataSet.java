@@ -1,0 +1,7 @@
+// Replacement of MPAndroidChart 3.0 (com.github.mikephil.charting): a data set drawn as bars.
+package com.github.mikephil.charting.interfaces.datasets;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+public interface IBarDataSet extends IDataSet<BarEntry> {
+}
