@@ -4,6 +4,8 @@
 package com.amap.api.maps;
 
 import android.location.Location;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.View;
 
 import com.amap.api.maps.model.CameraPosition;
@@ -99,16 +101,22 @@ public class AMap {
         hideInfoWindow(marker);
     }
 
-    public void showInfoWindow(Marker marker) {
-        View window = null;
-        if (infoWindowAdapter != null) {
-            window = infoWindowAdapter.getInfoWindow(marker);
-            if (window == null) {
-                window = infoWindowAdapter.getInfoContents(marker);
-            }
-        }
+    /** The window is drawn with the map's next frame (a message on the main looper), as a renderer does. */
+    public void showInfoWindow(final Marker marker) {
         infoWindowMarker = marker;
-        view.setInfoWindow(window);
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (infoWindowMarker != marker) {
+                return;
+            }
+            View window = null;
+            if (infoWindowAdapter != null) {
+                window = infoWindowAdapter.getInfoWindow(marker);
+                if (window == null) {
+                    window = infoWindowAdapter.getInfoContents(marker);
+                }
+            }
+            view.setInfoWindow(window);
+        });
     }
 
     public void hideInfoWindow(Marker marker) {

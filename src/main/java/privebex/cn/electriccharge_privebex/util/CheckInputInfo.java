@@ -7,13 +7,13 @@ import android.content.Context;
  */
 public class CheckInputInfo {
 
-    /** Phone number (11 digits) and SMS code. */
+    /** Phone number (11 characters: ChangePhoneActivity passes the masked 138****5678) and SMS code. */
     public static boolean LoginInput(Context context, String phone, String code) {
         if (StringUtils.isEmpty(phone)) {
             ToastUtils.showPostEvaluatToast(context, "请输入手机号");
             return false;
         }
-        if (!StringUtils.is11Number(phone)) {
+        if (phone.length() != 11) {
             ToastUtils.showPostEvaluatToast(context, "请输入正确的手机号");
             return false;
         }

@@ -268,7 +268,7 @@ class ChargeActivity : ToobarBaseActivity(), OnInvoiceChouseListener, OnItemList
                     // Sent as a String; the receiving screen reads this extra as text.
                     putExtra("type", mChargeInfo.data.scan.gunList[position].type.toString())
                     putExtra("codeSelf", mChargeInfo.data.scan.gunList[position].gunName)
-                    putExtra("stakeType", mChargeInfo.data.scan.chargeType)
+                    putExtra("stakeType", if (mChargeInfo.data.scan.chargeType == "直流") "1" else "0")
                     putExtra("stakepower", mChargeInfo.data.scan.power)
                     putExtra("hasParkingLock", mChargeInfo.data.scan.hasParkingLock)
                     putExtra("lockStatus", mChargeInfo.data.scan.gunList[position].lockStatus)

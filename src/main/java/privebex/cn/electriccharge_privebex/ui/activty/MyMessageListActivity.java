@@ -363,9 +363,9 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             for (int i = 0; i < 10; i++) {
                 mRadioAdapter.notifyAdapter(listBeanSaveTempList, false);
             }
-            // Removes indices 1 to 10 and leaves index 0 in place. Later batches always read from
+            // Removes indices 1 to 9, shown with index 0, which stays in place. Later batches always read from
             // index 1.
-            listBeanSaveAllList.subList(1, 11).clear();//刷新一次，移除十条数据
+            listBeanSaveAllList.subList(1, 10).clear();//刷新一次，移除十条数据
         } else {
             saveAllListMoreTen = false;//不再加载更多
             for (int i = 0; i < listBeanSaveTempList.size(); i++) {

@@ -491,7 +491,8 @@ public class ReChargeActivity extends ToobarBaseActivity implements View.OnClick
                           ChargeYouHuiBean bean = new   Gson().fromJson(MyOkHttputls.getInfo(response).toString(), ChargeYouHuiBean.class);
                         if (bean.getResultCode().equals("0") && bean.getData() != null && bean.getData().size() > 0) {
                             if (bean.getData() != null) {
-                                dataBeanQuickListAdapter.addAll(bean.getData());
+                                dataBeanQuickListAdapter.replaceAll(bean.getData());
+                                if (view.getParent() != null) ((android.view.ViewGroup) view.getParent()).removeView(view);
                                 view.setMinimumWidth((int) (getWindowManager().getDefaultDisplay().getWidth() * 0.80));
                                 view.setMinimumHeight((int) (getWindowManager().getDefaultDisplay().getWidth() * 0.6));
                                 dialog = new Dialog(ReChargeActivity.this, R.style.AlarmDialog);
