@@ -8,7 +8,7 @@ public class AccountArea implements Backend.Area {
 
     @Override
     public void install(Backend b) {
-        b.on("/phone/sysapi/user/smscode.p", r -> {
+        b.onOpen("/phone/sysapi/user/smscode.p", r -> {
             String phone = r.str("phoneNumber");
             if (!phone.matches("1\\d{10}")) {
                 return Backend.fail("请输入正确的手机号");
@@ -20,7 +20,7 @@ public class AccountArea implements Backend.Area {
             b.users.sendCode(phone, "login");
             return Backend.ok("", "发送成功");
         });
-        b.on("/phone/sysapi/user/login.p", r -> {
+        b.onOpen("/phone/sysapi/user/login.p", r -> {
             String phone = r.str("phoneNumber");
             if (!r.has("phoneNumber") || !r.has("smscode")) {
                 return Backend.fail("请输入手机号和验证码");

@@ -26,9 +26,11 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
 import java.util.concurrent.Executors;
@@ -83,6 +85,8 @@ public class Backend {
     private final AtomicInteger inFlight = new AtomicInteger();
     private final AtomicInteger received = new AtomicInteger();
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    /** Paths answered whatever token comes along (logging in), see onOpen. */
+    private final Set<String> open = new HashSet<>();
     private final Map<String, String> owners = new HashMap<>();
     private String installing = "";
     private final TreeMap<String, Page> pages = new TreeMap<>();
@@ -98,12 +102,16 @@ public class Backend {
         this.baseUrl = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
     }
 
-    /** Starts the server at the base URL's port on 127.0.0.1, once per JVM; later calls return it. */
+    /**
+     * Starts the server at the base URL's port on 127.0.0.1, once per JVM; later calls return it.
+     * Each Robolectric sandbox (another SDK or graphics mode) loads its own copy of this class: the
+     * copy that starts asks the one listening in this JVM to let the port go, and takes it back later.
+     */
     public static synchronized Backend start(String baseUrl) {
-        if (running != null) {
+        if (running != null && running.server != null) {
             return running;
         }
-        Backend b = new Backend(baseUrl);
+        Backend b = running != null ? running : new Backend(baseUrl);
         b.reset();
         try {
             HttpServer server = null;
@@ -114,6 +122,9 @@ public class Backend {
                 } catch (java.net.BindException e) {
                     if (System.currentTimeMillis() > until) {
                         throw e;
+                    } else if (askRelease(b.baseUrl)) {
+                        Thread.sleep(100);
+                        continue;
                     } else if (until - System.currentTimeMillis() > 20 * 60_000 - 5000) {
                         System.out.println("[stand-in] " + b.baseUrl + " is busy (another run?); waiting for it");
                     }
@@ -121,17 +132,56 @@ public class Backend {
                 }
             }
             server.createContext("/", b::serve);
+            server.createContext(RELEASE, b::release);
             server.setExecutor(Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stand-in");
                 t.setDaemon(true);
                 return t;
             }));
             server.start();
+            b.server = server;
         } catch (IOException | InterruptedException e) {
             throw new IllegalStateException("stand-in: can't listen at " + b.baseUrl, e);
         }
         System.out.println("[stand-in] backend listening at " + b.baseUrl);
         return running = b;
+    }
+
+    private static final String RELEASE = "/standin/release";
+    /** This JVM's mark, the same for every sandbox's copy of this class. */
+    private static final String PID = jvmMark();
+    private volatile HttpServer server;
+
+    /** Asks the stand-in at the port to let it go: true when it is this JVM's (another sandbox's). */
+    private static boolean askRelease(String baseUrl) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new URL(baseUrl + RELEASE + "?" + PID).openConnection();
+            c.setConnectTimeout(2000);
+            c.setReadTimeout(2000);
+            return c.getResponseCode() == 200;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    private static String jvmMark() {
+        synchronized (System.class) {
+            if (System.getProperty("standin.jvm") == null) {
+                System.setProperty("standin.jvm", java.util.UUID.randomUUID().toString());
+            }
+            return System.getProperty("standin.jvm");
+        }
+    }
+
+    private void release(HttpExchange ex) throws IOException {
+        boolean ours = PID.equals(ex.getRequestURI().getQuery());
+        ex.sendResponseHeaders(ours ? 200 : 403, -1);
+        ex.close();
+        HttpServer s = server;
+        if (ours && s != null) {
+            server = null;
+            new Thread(() -> s.stop(0)).start();
+        }
     }
 
     /** The running stand-in (null before start). */
@@ -173,6 +223,15 @@ public class Backend {
             throw new IllegalStateException("stand-in: " + path + " registered twice, by " + owners.get(path) + " and " + installing);
         }
         owners.put(path, installing);
+    }
+
+    /**
+     * An endpoint of logging in: answered even with a revoked token, which the app still sends
+     * after a 701 (it keeps the token until the next login).
+     */
+    public void onOpen(String path, Endpoint endpoint) {
+        on(path, endpoint);
+        open.add(path);
     }
 
     /** An endpoint that needs a known user: otherwise it answers "请先登录". */
@@ -317,7 +376,7 @@ public class Backend {
             System.out.println("[stand-in] no endpoint for " + r.path);
             reply = fail("接口不存在");
             reply.put("resultCode", "404");
-        } else if (users.revoked(r.token)) {
+        } else if (users.revoked(r.token) && !open.contains(r.path)) {
             reply = relogin701();
         } else {
             reply = e.answer(r);

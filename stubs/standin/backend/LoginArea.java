@@ -11,14 +11,14 @@ public class LoginArea implements Backend.Area {
 
     @Override
     public void install(Backend b) {
-        b.on("/phone/sysapi/user/checkuser.p", r -> {
+        b.onOpen("/phone/sysapi/user/checkuser.p", r -> {
             if (!r.str("phoneNumber").matches(PHONE)) {
                 return Backend.fail("请输入正确的手机号");
             }
             User u = b.users.byPhone(r.str("phoneNumber"));
             return Backend.ok(u != null && u.password != null, "");
         });
-        b.on("/phone/sysapi/user/loginp.p", r -> {
+        b.onOpen("/phone/sysapi/user/loginp.p", r -> {
             User u = b.users.byPhone(r.str("phoneNumber"));
             if (u == null || u.password == null) {
                 return Backend.fail("该手机号未设置密码，请使用验证码登录");
@@ -48,7 +48,7 @@ public class LoginArea implements Backend.Area {
             u.password = r.str("passport");
             return Backend.ok("", "设置密码成功");
         });
-        b.on("/phone/sysapi/user/smscode2reset.p", r -> {
+        b.onOpen("/phone/sysapi/user/smscode2reset.p", r -> {
             String phone = r.str("phoneNumber");
             if (b.users.byPhone(phone) == null) {
                 return Backend.fail("该手机号未注册");
@@ -56,7 +56,7 @@ public class LoginArea implements Backend.Area {
             return send(b, phone, "reset", "验证码已发送");
         });
         // The code is checked here and used up by resetpass.p, which gets it again.
-        b.on("/phone/sysapi/user/checkcode2reset.p", r -> {
+        b.onOpen("/phone/sysapi/user/checkcode2reset.p", r -> {
             String phone = r.str("phoneNumber");
             String code = b.users.lastCode(phone, "reset");
             if (code == null || !code.equals(r.str("smsCode")) || b.clock.now() - b.users.codeSentAt(phone, "reset") > CODE_LIFE) {
@@ -64,7 +64,7 @@ public class LoginArea implements Backend.Area {
             }
             return Backend.ok("", "");
         });
-        b.on("/phone/sysapi/user/resetpass.p", r -> {
+        b.onOpen("/phone/sysapi/user/resetpass.p", r -> {
             String phone = r.str("phoneNumber");
             User u = b.users.byPhone(phone);
             String error = badPassword(r.str("passport"));

@@ -82,7 +82,7 @@ public class MapArea implements Backend.Area {
     }
 
     /** The map's filter flags: "1" means the filter is on. */
-    private static boolean filtered(Req r, Stations.Station s) {
+    static boolean filtered(Req r, Stations.Station s) {
         boolean ac = s.count(false, false) > 0;
         return !(on(r, "DC") && s.count(true, false) == 0)
                 && !((on(r, "ACFast") || on(r, "ACSlow")) && !ac)

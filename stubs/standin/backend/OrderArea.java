@@ -15,13 +15,17 @@ import java.util.List;
 import java.util.Map;
 
 public class OrderArea implements Backend.Area {
-    /** A finished charge as its bill shows it; cardNo "" = paid from the account. */
+    /**
+     * A finished charge as its bill shows it: cardNo "" = the account's (fee paid from the balance, or
+     * against a prepaid order, whose rest back to the balance is toBalance).
+     */
     public static class Bill {
         public int id;
         public String userId, cardNo = "", orderId = "", chargeCode = "", station = "", stationId = "", gunName = "";
         public String payTypeStr = "账户余额";
         public long start, end;
-        public double kwh, fee, balanceAfter;
+        public double kwh, fee, balanceAfter, toBalance;
+        public boolean prepaid;
     }
 
     private final Map<String, Integer> ids = new HashMap<>();
@@ -30,6 +34,38 @@ public class OrderArea implements Backend.Area {
     @Override
     public void install(Backend b) {
         this.b = b;
+        // type "1" unpaid (arrears left), "2" paid, "3" paid and not reviewed yet; by the month the order ended
+        b.onUser("/phone/appapi/charge/getOrderRecord.p", (r, u) -> {
+            ChargingArea c = b.area(ChargingArea.class);
+            String type = r.str("type");
+            List<ChargingArea.Session> mine = new ArrayList<>();
+            for (ChargingArea.Session s : new ArrayList<>(c.sessions)) {
+                c.update(s);
+                boolean unpaid = c.unpaid(s);
+                if (s.userId.equals(u.id) && s.settled && s.endedAt >= 0 && b.clock.format(s.endedAt, "yyyy-MM").equals(r.str("atMonth"))
+                        && !"cancelled".equals(s.state) && ("1".equals(type) ? unpaid : !unpaid && ("2".equals(type) || s.isCharge() && s.satisfaction < 0))) {
+                    mine.add(s);
+                }
+            }
+            mine.sort(Comparator.comparingLong((ChargingArea.Session s) -> s.endedAt).reversed());
+            JSONArray list = new JSONArray();
+            for (ChargingArea.Session s : mine) {
+                JSONObject o = new JSONObject(true);
+                o.put("uuid", s.id);
+                o.put("orderType", s.isCharge() ? 1 : 2);
+                o.put("orderCode", s.orderCode);
+                o.put("orderDate", String.valueOf(s.endedAt));
+                o.put("orderDateStr", b.clock.format(s.endedAt, "yyyy-MM-dd HH:mm"));
+                o.put("paymentPrice", WalletArea.money(s.paid));
+                o.put("orderTypeStr", s.isCharge() ? "充电订单" : "占位订单");
+                o.put("chargeTypeStr", payType(s));
+                o.put("groupName", s.gun.pile.station.name);
+                list.add(o);
+            }
+            JSONObject o = new JSONObject(true);
+            o.put("list", list);
+            return Backend.ok(o);
+        });
         b.onUser("/phone/cloud/chargeBill/billList.p", (r, u) -> {
             List<Bill> all = bills(u);
             int size = Math.max(1, r.integer("pageSize", 10));
@@ -107,7 +143,16 @@ public class OrderArea implements Backend.Area {
 
     /** The user's bills, newest first: the account's finished charges and those of the cards bound now. */
     public List<Bill> bills(User u) {
-        List<Bill> out = new ArrayList<>();
+        List<Bill> out = accountBills(u);
+        List<JSONObject> moves = b.area(WalletArea.class).moves(u);
+        for (Bill x : out) {
+            x.balanceAfter = u.balance + u.reBalance;
+            for (JSONObject m : moves) {
+                if (m.getLongValue("approveDateTime") > x.end) {
+                    x.balanceAfter -= ("1".equals(m.getString("flows")) ? 1 : -1) * m.getDoubleValue("cash");
+                }
+            }
+        }
         for (WalletArea.Card c : b.area(WalletArea.class).cards(u)) {
             for (int i = 0; i < c.charges.size(); i++) {
                 WalletArea.CardCharge ch = c.charges.get(i);
@@ -127,12 +172,44 @@ public class OrderArea implements Backend.Area {
 
     /** The account's finished charges (ChargingArea's), as bills without the balance after them. */
     public List<Bill> accountBills(User u) {
-        return new ArrayList<>();
+        List<Bill> out = new ArrayList<>();
+        for (ChargingArea.Session s : new ArrayList<>(b.area(ChargingArea.class).sessions)) {
+            if (s.userId.equals(u.id) && s.isCharge() && s.settled && s.kWh > 0) {
+                Bill x = new Bill();
+                x.id = id("order:" + s.id);
+                x.userId = u.id;
+                x.orderId = s.id;
+                x.chargeCode = s.orderCode;
+                x.payTypeStr = payType(s);
+                x.prepaid = s.prepaid != null;
+                x.toBalance = "2".equals(s.payType) ? s.refunded : 0;
+                fill(x, s.gun, s.pluggedAt >= 0 ? s.pluggedAt : s.startedAt, s.endedAt, s.kWh, s.paid, 0);
+                out.add(x);
+            }
+        }
+        return out;
     }
 
     /** What the user's charges and occupancies took from (or gave back to) the balance: {title, type, amount, time}. */
     public List<Object[]> balanceMoves(User u) {
-        return new ArrayList<>();
+        List<Object[]> out = new ArrayList<>();
+        for (Bill x : accountBills(u)) {
+            if (!x.prepaid && x.fee > 0) {
+                out.add(new Object[]{x.station, "充电消费", -x.fee, x.end});
+            } else if (x.toBalance > 0) {
+                out.add(new Object[]{x.station, "预付退回余额", x.toBalance, x.end});
+            }
+        }
+        for (ChargingArea.Session s : new ArrayList<>(b.area(ChargingArea.class).sessions)) {
+            if (s.userId.equals(u.id) && !s.isCharge() && s.settled && s.paid > 0) {
+                out.add(new Object[]{s.gun.pile.station.name, "占位费", -s.paid, s.endedAt});
+            }
+        }
+        return out;
+    }
+
+    private static String payType(ChargingArea.Session s) {
+        return "1".equals(s.userType) ? "企业账户" : s.prepaid != null ? "预付费" : "账户余额";
     }
 
     private void fill(Bill x, Stations.Gun gun, long start, long end, double kwh, double fee, double balanceAfter) {

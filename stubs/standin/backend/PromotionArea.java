@@ -1,7 +1,8 @@
 // Part of the backend stand-in: the coupons/activities area's start-path endpoints: the splash ad,
 // the start-up promotion pop-up and claiming its coupons, the first-login-in-this-area coupon gift,
 // the map's top advert, the Service tab's banners and the floating icons; with the activity pages
-// and the ad images. Holds the ads (each with a kind, a time window and an area) and the coupons.
+// and the ad images. Holds the ads (each with a kind, a time window and an area; kind "activity":
+// the activity centre, which CouponArea answers) and every user's coupons (the one coupon store).
 package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
@@ -80,8 +81,20 @@ public class PromotionArea implements Backend.Area {
     private Backend b;
 
     public Ad add(String id, String kind, String title, int rgb) {
-        Ad ad = new Ad(id, kind, title, b.image("/attach/ad/" + id + ".png", rgb, 16, 16), b.url("/win-app/html/activity.html?id=" + id));
+        Ad ad = new Ad(id, kind, title, b.image("/attach/ad/" + id + ".png", rgb, 16, 16), b.url("/win-app/html/activity.html?id=" + id + "&userId="));
         ads.add(ad);
+        return ad;
+    }
+
+    /** An activity of the activity centre, started days ago (negative), shared under its id. */
+    private Ad activity(String id, String title, int rgb, int type, String subType, int days) {
+        Ad ad = add(id, "activity", title, rgb);
+        ad.type = type;
+        ad.subType = subType;
+        ad.start = b.clock.now() + days * DAY;
+        ad.shareId = id;
+        ad.shareType = "1";
+        ad.shareModel = "0";
         return ad;
     }
 
@@ -102,6 +115,11 @@ public class PromotionArea implements Backend.Area {
         add("S2", "banner", "充值有礼", 0xC62828);
         add("I0", "icon0", "领券中心", 0xFFB300);
         add("I1", "icon1", "邀请有礼", 0x00897B);
+        // the activity centre (CouponArea's getPromotions.p): coupons to claim, an activity page, one ended, an article
+        activity("AC1", "充值送券", 0xE53935, 3, "0", -3).coupons.add(new Template("满50减10", "0", 10, 50, 30, "单笔充电满50元可用"));
+        activity("AC2", "周末充电狂欢", 0x43A047, 3, "1", -2);
+        activity("AC3", "春节充电节", 0x8E24AA, 3, "0", -60).end = b.clock.now() - 30 * DAY;
+        activity("AC4", "新能源汽车知识", 0x1E88E5, 9, "1", -1);
         areaGifts.put("440300", new ArrayList<>(java.util.Collections.singletonList(new Template("深圳首单立减券", "0", 10, 30, 30, "深圳地区充电满30元可用"))));
         areaGifts.put("440100", new ArrayList<>(java.util.Collections.singletonList(new Template("广州首单立减券", "0", 8, 20, 30, "广州地区充电满20元可用"))));
         b.users.addInfo((u, r, o) -> o.put("couponNum", String.valueOf(usable(u).size())));

@@ -84,7 +84,7 @@ public class StationSearchArea implements Backend.Area {
             double lat = r.num("calLatitude", Double.NaN), lng = r.num("calLongtitude", Double.NaN);
             double within = r.num("calDistanceDesc", Double.NaN);
             for (Stations.Station st : b.stations.all()) {
-                if ((!r.has("cityCode") || st.cityCode.equals(r.str("cityCode"))) && filtered(r, st)
+                if ((!r.has("cityCode") || st.cityCode.equals(r.str("cityCode"))) && MapArea.filtered(r, st)
                         && (Double.isNaN(within) || Double.isNaN(lat) || st.distanceKm(lat, lng) <= within)) {
                     found.add(st);
                 }
@@ -140,20 +140,6 @@ public class StationSearchArea implements Backend.Area {
             }
             return Backend.ok(data);
         });
-    }
-
-    /** The filter flags as the map reads them (MapArea): "1" means the filter is on. */
-    static boolean filtered(Req r, Stations.Station s) {
-        return !(on(r, "DC") && s.count(true, false) == 0)
-                && !((on(r, "ACFast") || on(r, "ACSlow")) && s.count(false, false) == 0)
-                && !(on(r, "freeParking") && !s.freeParking)
-                && !(on(r, "isFree") && s.count(true, true) + s.count(false, true) == 0)
-                && !(on(r, "isFullTimeOpen") && !s.fullTimeOpen())
-                && !(on(r, "parkingLock") && s.guns().stream().noneMatch(g -> g.parkingLock));
-    }
-
-    private static boolean on(Req r, String flag) {
-        return "1".equals(r.str(flag));
     }
 
     /** "深圳" -> "深圳市", as the app's geocoder and city helpers expect. */

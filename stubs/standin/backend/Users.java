@@ -154,8 +154,9 @@ public class Users {
         o.put("rankName", RANKS[rank]);
         o.put("nextRrank", String.valueOf(next + 1));
         o.put("nextRankName", RANKS[next]);
-        o.put("nextRankGrowth", String.valueOf(RANK_GROWTH[next]));
-        o.put("nextRankGrowthDvalue", String.valueOf(Math.max(0, RANK_GROWTH[next] - u.growth)));
+        // the growth still wanting to the next level, and the width of this level's band
+        o.put("nextRankGrowth", String.valueOf(Math.max(0, RANK_GROWTH[next] - u.growth)));
+        o.put("nextRankGrowthDvalue", String.valueOf(RANK_GROWTH[next] - RANK_GROWTH[rank]));
         o.put("tobeOverduePoints", "0");
         o.put("share", "");
         o.put("promotions", new ArrayList<String>());
