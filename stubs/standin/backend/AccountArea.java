@@ -60,7 +60,7 @@ public class AccountArea implements Backend.Area {
     }
 
     /** LoginBean.data; "isNew" is "1" only on the account's first login. */
-    private static JSONObject session(User u) {
+    static JSONObject session(User u) {
         JSONObject d = new JSONObject(true);
         d.put("token", u.token);
         d.put("userId", u.id);

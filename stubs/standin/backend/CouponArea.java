@@ -99,7 +99,7 @@ public class CouponArea implements Backend.Area {
                 }
             }
             JSONArray rows = new JSONArray();
-            for (PromotionArea.Ad ad : PointsArea.page(list, r)) {
+            for (PromotionArea.Ad ad : r.page(list, "pageno", "pagesize", 10)) {
                 JSONObject o = new JSONObject(true);
                 o.put("id", ad.id);
                 o.put("title", ad.title);

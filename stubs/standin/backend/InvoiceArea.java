@@ -82,11 +82,8 @@ public class InvoiceArea implements Backend.Area {
         b.onUser("/phone/invoice/getLimitAmount.p", (r, u) -> Backend.ok(new BigDecimal(String.valueOf(limit)).stripTrailingZeros().toPlainString()));
         b.onUser("/phone/invoice/showOrders.p", (r, u) -> {
             List<ChargingArea.Session> all = invoiceable(u);
-            int size = Math.max(1, r.integer("pagesize", 8));
-            int from = Math.max(0, r.integer("pageNum", 1) - 1) * size;
             JSONArray list = new JSONArray();
-            for (int i = from; i < Math.min(all.size(), from + size); i++) {
-                ChargingArea.Session s = all.get(i);
+            for (ChargingArea.Session s : r.page(all, "pageNum", "pagesize", 8)) {
                 JSONObject o = new JSONObject(true);
                 o.put("orderId", s.id);
                 o.put("time", b.clock.format(s.endedAt, "yyyy-MM-dd HH:mm"));
@@ -153,11 +150,8 @@ public class InvoiceArea implements Backend.Area {
                     mine.add(batches.get(i));
                 }
             }
-            int size = Math.max(1, r.integer("pagesize", 10));
-            int from = Math.max(0, r.integer("pageNum", 1) - 1) * size;
             JSONArray list = new JSONArray();
-            for (int i = from; i < Math.min(mine.size(), from + size); i++) {
-                Batch x = mine.get(i);
+            for (Batch x : r.page(mine, "pageNum", "pagesize", 10)) {
                 JSONObject o = new JSONObject(true);
                 o.put("batchid", x.id);
                 o.put("type", x.type);

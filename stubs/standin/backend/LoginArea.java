@@ -31,14 +31,7 @@ public class LoginArea implements Backend.Area {
             }
             b.users.login(u, r.str("mac"));
             u.isNew = false;
-            JSONObject d = new JSONObject(true);
-            d.put("token", u.token);
-            d.put("userId", u.id);
-            d.put("userType", u.userType);
-            d.put("payType", u.payType);
-            d.put("payAmount", u.payAmount);
-            d.put("isNew", "0");
-            return Backend.ok(d, "登录成功");
+            return Backend.ok(AccountArea.session(u), "登录成功");
         });
         b.onUser("/phone/sysapi/user/addpass.p", (r, u) -> {
             String error = badPassword(r.str("passport"));

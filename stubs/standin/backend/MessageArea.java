@@ -74,10 +74,8 @@ public class MessageArea implements Backend.Area {
         b.users.addInfo((u, r, o) -> o.put("unReadNum", String.valueOf(since(u, r.str("sendMsgTime")).size())));
         b.onUser("/phone/sysapi/admin/userMsg.p", (r, u) -> {
             List<Message> newer = since(u, r.str("sendMsgTime"));
-            int size = Math.max(1, r.integer("pagesize", 10));
-            int from = Math.max(0, r.integer("pageno", 1) - 1) * size;
             JSONArray list = new JSONArray();
-            for (Message m : newer.subList(Math.min(from, newer.size()), Math.min(from + size, newer.size()))) {
+            for (Message m : r.page(newer, "pageno", "pagesize", 10)) {
                 list.add(row(m));
             }
             JSONObject data = new JSONObject(true);

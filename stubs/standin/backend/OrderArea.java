@@ -68,11 +68,8 @@ public class OrderArea implements Backend.Area {
         });
         b.onUser("/phone/cloud/chargeBill/billList.p", (r, u) -> {
             List<Bill> all = bills(u);
-            int size = Math.max(1, r.integer("pageSize", 10));
-            int from = Math.max(0, r.integer("pageNo", 1) - 1) * size;
             JSONArray list = new JSONArray();
-            for (int i = from; i < Math.min(all.size(), from + size); i++) {
-                Bill x = all.get(i);
+            for (Bill x : r.page(all, "pageNo", "pageSize", 10)) {
                 JSONObject o = new JSONObject(true);
                 o.put("id", String.valueOf(x.id));
                 o.put("groupname", x.station);

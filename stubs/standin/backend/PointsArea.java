@@ -158,7 +158,7 @@ public class PointsArea implements Backend.Area {
             }
             Collections.reverse(mine);
             JSONArray list = new JSONArray();
-            for (Log l : page(mine, r)) {
+            for (Log l : r.page(mine, "pageno", "pagesize", 10)) {
                 JSONObject o = new JSONObject(true);
                 o.put("typeName", l.typeName);
                 o.put("points", String.valueOf(Math.abs(l.points)));
@@ -172,7 +172,7 @@ public class PointsArea implements Backend.Area {
         });
         b.on("/phone/cloud/points/getGoodsList.p", r -> {
             JSONArray list = new JSONArray();
-            for (Goods g : page(goods, r)) {
+            for (Goods g : r.page(goods, "pageno", "pagesize", 10)) {
                 JSONObject o = new JSONObject(true);
                 o.put("id", g.id);
                 o.put("name", g.name);
@@ -211,7 +211,7 @@ public class PointsArea implements Backend.Area {
                 }
             }
             JSONArray list = new JSONArray();
-            for (Exchange e : page(mine, r)) {
+            for (Exchange e : r.page(mine, "pageno", "pagesize", 10)) {
                 JSONObject o = new JSONObject(true);
                 o.put("orderId", e.orderId);
                 o.put("goodsName", e.goods.name);
@@ -233,12 +233,6 @@ public class PointsArea implements Backend.Area {
     }
 
     /** The page the request asks for (pageno from 1, pagesize rows). */
-    static <T> List<T> page(List<T> all, Req r) {
-        int size = Math.max(1, r.integer("pagesize", 10));
-        int from = Math.max(0, (r.integer("pageno", 1) - 1) * size);
-        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
-    }
-
     private static JSONObject paged(JSONArray list) {
         JSONObject d = new JSONObject(true);
         d.put("size", list.size());

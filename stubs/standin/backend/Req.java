@@ -102,6 +102,13 @@ public class Req {
         return (int) num(name, otherwise);
     }
 
+    /** The page of the list that the page number and page size parameters ask for (numbers from 1). */
+    public <T> List<T> page(List<T> all, String pageName, String sizeName, int defaultSize) {
+        int size = Math.max(1, integer(sizeName, defaultSize));
+        int from = Math.max(0, integer(pageName, 1) - 1) * size;
+        return from >= all.size() ? new ArrayList<>() : all.subList(from, Math.min(all.size(), from + size));
+    }
+
     /** A JSON array, or text with comma-separated items. */
     public List<String> list(String name) {
         List<String> out = new ArrayList<>();

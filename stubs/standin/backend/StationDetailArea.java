@@ -75,11 +75,8 @@ public class StationDetailArea implements Backend.Area {
                     published++;
                 }
             }
-            int size = Math.max(1, r.integer("pagesize", 10));
-            int from = (Math.max(1, r.integer("pageno", 1)) - 1) * size;
             JSONArray list = new JSONArray();
-            for (int i = from; i < Math.min(shown.size(), from + size); i++) {
-                Review v = shown.get(i);
+            for (Review v : r.page(shown, "pageno", "pagesize", 10)) {
                 JSONObject o = new JSONObject(true);
                 o.put("nickname", v.nickname);
                 o.put("headpic", v.headpic);

@@ -272,11 +272,9 @@ public class WalletArea implements Backend.Area {
                     }
                 }
             }
-            int size = Math.max(1, r.integer("pagesize", 10));
-            int from = Math.max(0, r.integer("pageno", 1) - 1) * size;
             JSONArray list = new JSONArray();
-            for (int i = from; i < Math.min(done.size(), from + size); i++) {
-                list.add(row(done.get(i)));
+            for (Refund x : r.page(done, "pageno", "pagesize", 10)) {
+                list.add(row(x));
             }
             JSONObject o = new JSONObject(true);
             o.put("total", done.size());
@@ -529,12 +527,8 @@ public class WalletArea implements Backend.Area {
     /** Records newest first, the page asked for (pageno from 1, pagesize). */
     private static JSONObject page(List<JSONObject> rows, Req r) {
         rows.sort(Comparator.comparingLong((JSONObject o) -> o.getLongValue("approveDateTime")).reversed());
-        int size = Math.max(1, r.integer("pagesize", 10));
-        int from = Math.max(0, r.integer("pageno", 1) - 1) * size;
         JSONArray list = new JSONArray();
-        for (int i = from; i < Math.min(rows.size(), from + size); i++) {
-            list.add(rows.get(i));
-        }
+        list.addAll(r.page(rows, "pageno", "pagesize", 10));
         JSONObject o = new JSONObject(true);
         o.put("size", list.size());
         o.put("list", list);
