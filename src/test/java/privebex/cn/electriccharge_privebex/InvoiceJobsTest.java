@@ -72,7 +72,7 @@ public class InvoiceJobsTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         app.launch();
         assertTrue(app.screen(), app.waitFor(() -> app.top() instanceof MainActivity, 10_000));
-        tap("我的");
+        app.tap("我的");
         see("开票历史");
         return u;
     }
@@ -88,16 +88,6 @@ public class InvoiceJobsTest {
         return s;
     }
 
-    private void tap(Object target) {
-        app.advance(500);
-        if (target instanceof String) {
-            app.click((String) target);
-        } else {
-            app.click((int) (Integer) target);
-        }
-        app.advance(5);
-    }
-
     private void see(String... texts) {
         app.advance(400);
         assertTrue(app.screen(), app.waitFor(() -> app.texts().containsAll(Arrays.asList(texts)), 5000));
@@ -109,8 +99,8 @@ public class InvoiceJobsTest {
 
     /** Mine → 开票历史 → 开发票: the orders that can be invoiced. */
     private void makeInvoice() {
-        tap("开票历史");
-        tap("开发票");
+        app.tap("开票历史");
+        app.tap("开发票");
         assertTrue(app.screen(), app.top() instanceof MakeInvoiceActivity);
     }
 
@@ -118,23 +108,23 @@ public class InvoiceJobsTest {
     private ChargingArea.Session toForm() {
         ChargingArea.Session s = charged(mine(), "G1001", 20);
         makeInvoice();
-        tap("科技园充电站");
-        tap("开票");
+        app.tap("科技园充电站");
+        app.tap("开票");
         assertTrue(app.screen(), app.waitFor(() -> app.top() instanceof ElectronicInvoiceActivity, 5000));
         return s;
     }
 
     /** The paper tab, 专用发票, filled but for the bank fields; the region from the address picker. */
     private void paperSpecialForm() {
-        tap("纸质发票");
-        tap("专用发票");
+        app.tap("纸质发票");
+        app.tap("专用发票");
         int[] fields = {R.id.paper_invoice_fapiao_tadou, R.id.paper_invoice_fapiao_shuihao, R.id.paper_invoice_right_three,
                 R.id.paper_invoice_right_four, R.id.pape_icinvoice_view_shoujinaren, R.id.pape_icinvoice_view_phone, R.id.pape_icinvoice_view_dizhi};
         String[] values = {"深圳市科创电子有限公司", "91440300MA5EB7Q89X", "深圳市南山区科苑路1号", "0755-86000000", "李四", "13800000012", "科苑路1号301"};
         for (int i = 0; i < fields.length; i++) {
             app.type(fields[i], values[i]);
         }
-        tap(R.id.ll_invoice_bottom_city_select);
+        app.tap(R.id.ll_invoice_bottom_city_select);
         for (String place : new String[]{"广东省", "深圳市", "南山区"}) {
             ListView list = app.view(R.id.lv_address_items);
             for (int i = 0; i < list.getCount(); i++) {
@@ -164,12 +154,12 @@ public class InvoiceJobsTest {
         ChargingArea.Session gz = charged(u, "G2001", 30);
         makeInvoice();
         see("科技园充电站", "天河体育中心充电站", "0个订单，共0.00元");
-        tap("全选");
+        app.tap("全选");
         String sum = String.format("%.2f", sz.paid + gz.paid);
         see("2个订单，共" + sum + "元", "取消全选");
-        tap("开票");
+        app.tap("开票");
         see("所选订单包含多个运营区域，将会根据实际的充电服务提供商拆分成2张发票");
-        tap("确认");
+        app.tap("确认");
         assertTrue(app.screen(), app.waitFor(() -> app.top() instanceof ElectronicInvoiceActivity, 5000));
         see("开具发票", "发票一金额", String.format("%.2f", gz.paid), "发票二金额", String.format("%.2f", sz.paid));
     }
@@ -178,21 +168,21 @@ public class InvoiceJobsTest {
     public void j57_anElectronicCompanyInvoiceWithTheTitleLookedUp() {
         User u = mine();
         ChargingArea.Session s = charged(u, "G1001", 20);
-        tap("我的订单");
-        tap("开发票");
+        app.tap("我的订单");
+        app.tap("开发票");
         assertTrue(app.screen(), app.top() instanceof MakeInvoiceActivity);
-        tap("科技园充电站");
+        app.tap("科技园充电站");
         see("1个订单，共" + String.format("%.2f", s.paid) + "元");
-        tap("开票");
+        app.tap("开票");
         see("发票金额", String.format("%.2f", s.paid));
         app.type(R.id.electron_icinvoice_left_one, "科创");
         see("深圳市科创新能源科技有限公司", "深圳市科创电子有限公司", "91440300MA5DC1A23K");
-        tap("深圳市科创新能源科技有限公司");
+        app.tap("深圳市科创新能源科技有限公司");
         app.type(R.id.electron_icinvoice_view_email, "li@example.com");
         assertEquals("91440300MA5DC1A23K", app.<TextView>view(R.id.electron_icinvoice_left_two).getText().toString());
-        tap("提交");
+        app.tap("提交");
         see("深圳市科创新能源科技有限公司", "91440300MA5DC1A23K", "li@example.com");
-        tap("确认提交");
+        app.tap("确认提交");
         toast("发票开票成功");
         assertTrue(app.screen(), app.waitFor(() -> app.top() instanceof HistoryInvoiceActivity, 5000));
         see("电子发票 数量：1", "待开票", String.format("%.2f", s.paid));
@@ -209,9 +199,9 @@ public class InvoiceJobsTest {
         app.type(R.id.paper_invoice_right_five, "招商银行深圳分行");
         app.type(R.id.paper_invoice_right_six, "755900000000001");
         assertTrue(app.<Button>view(R.id.bt_pape_icinvoice_view_emali_right).isEnabled());
-        tap("提交");
+        app.tap("提交");
         see("深圳市科创电子有限公司", "招商银行深圳分行", "755900000000001", "广东省深圳市南山区");
-        tap("确认提交");
+        app.tap("确认提交");
         toast("发票开票成功");
         see("纸质发票 数量：1", "待开票");
         JSONObject info = invoices().batches.get(0).info;
@@ -230,20 +220,20 @@ public class InvoiceJobsTest {
         orders.add(charged(u, "G2001", 10));
         InvoiceArea.Batch b = invoices().apply(u, info("0", "深圳市科创电子有限公司", "91440300MA5EB7Q89X", "li@example.com"), orders);
         app.backend.clock.advance(invoices().issueDelay);
-        tap("开票历史");
+        app.tap("开票历史");
         see("电子发票 数量：2", "部分开票");
-        tap("查看详情");
+        app.tap("查看详情");
         assertTrue(app.screen(), app.top() instanceof InvoiceDetailsActivity);
         see("电子开票详情", "部分开票", "深圳市科创电子有限公司", "91440300MA5EB7Q89X", "li@example.com", "共7个订单",
                 "发票一金额", "¥" + String.format("%.2f", b.invoices.get(0).amount()), "已开票", "发票二金额", "开票中");
-        tap("查看发票");
+        app.tap("查看发票");
         assertTrue(app.screen(), app.top() instanceof InvoicePreviewActivity);
         // the issued invoice only: its six orders fill the invoice page and a list page
         assertTrue(app.waitFor(() -> app.<PDFView>view(R.id.pdfView).getPageCount() == 2, 5000));
-        tap("保存");
+        app.tap("保存");
         assertTrue(app.toasts().toString(), app.waitFor(() -> app.toasts().get(app.toasts().size() - 1).startsWith("文件已保存"), 5000));
         app.back();
-        tap(R.id.ll_view_orders);
+        app.tap(R.id.ll_view_orders);
         assertTrue(app.screen(), app.top() instanceof InvoiceOrdersActivity);
         see("电子开票订单", "发票一对应订单", "科技园充电站", "发票二对应订单", "天河体育中心充电站");
     }
@@ -251,12 +241,12 @@ public class InvoiceJobsTest {
     @Test
     public void j59_theInvoicingRulesFromTheFormAndTheOrderList() {
         toForm();
-        tap(R.id.toolbar_right_iv);
+        app.tap(R.id.toolbar_right_iv);
         assertTrue(app.screen(), app.top() instanceof InvoiceProtocolActivity);
         see("开票说明", "所选订单包含多个运营区域时，将会根据实际的充电服务提供商拆分成多张发票。");
         app.back();
         app.back();
-        tap("开票说明");
+        app.tap("开票说明");
         assertTrue(app.screen(), app.top() instanceof InvoiceProtocolActivity);
         see("开票金额为已支付的充电订单金额，电子发票开具后发送至您填写的邮箱。", "集团用户订单不可开票。");
     }
@@ -266,10 +256,10 @@ public class InvoiceJobsTest {
         charged(mine(), "G1001", 1);
         makeInvoice();
         assertFalse(app.view(R.id.message_delect).isEnabled());
-        tap("开票");
+        app.tap("开票");
         assertTrue(app.backend.calls("/phone/invoice/getLimitAmount.p").isEmpty());
-        tap("科技园充电站");
-        tap("开票");
+        app.tap("科技园充电站");
+        app.tap("开票");
         toast("开票金额≥10元才能开票");
         assertTrue(app.backend.calls("/phone/invoice/getInvoiceCountAndAmount.p").isEmpty());
     }
@@ -277,19 +267,19 @@ public class InvoiceJobsTest {
     @Test
     public void aMissingTitleTaxNumberOrEmailIsAskedFor() {
         toForm();
-        tap("提交");
+        app.tap("提交");
         toast("抬头信息最少2个字,最多50字");
         app.type(R.id.electron_icinvoice_left_one, "深圳市科创电子有限公司");
-        tap("提交");
+        app.tap("提交");
         toast("请输入正确的税号");
         app.type(R.id.electron_icinvoice_left_two, "91440300MA5EB7Q89X");
         app.type(R.id.electron_icinvoice_view_email, "li@");
-        tap("提交");
+        app.tap("提交");
         toast("请输入正确的邮箱地址");
-        tap("个人");
+        app.tap("个人");
         assertFalse(app.view(R.id.electron_icinvoice_left_two).isShown());
         app.type(R.id.electron_icinvoice_left_one, "");
-        tap("提交");
+        app.tap("提交");
         assertEquals(2, Collections.frequency(app.toasts(), "抬头信息最少2个字,最多50字"));
         assertTrue(app.backend.calls("/phone/invoice/submitInvoiceForm.p").isEmpty());
     }
@@ -299,8 +289,8 @@ public class InvoiceJobsTest {
         toForm();
         paperSpecialForm();
         assertFalse(app.<Button>view(R.id.bt_pape_icinvoice_view_emali_right).isEnabled());
-        tap("提交");
-        tap("确认提交");
+        app.tap("提交");
+        app.tap("确认提交");
         toast("请填写正确的开户银行和银行账号");
         assertTrue(invoices().batches.isEmpty());
         app.type(R.id.paper_invoice_right_five, "招商银行深圳分行");

@@ -95,20 +95,9 @@ public class WalletJobsTest {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app.launch();
         assertTrue(app.screen(), app.waitFor(() -> app.top() instanceof MainActivity, 10_000));
-        tap("我的");
+        app.tap("我的");
         see("我的订单");
         return u;
-    }
-
-    /** Taps, then runs a frame: a view that only redrew (no layout asked) holds the looper's other work until one. */
-    private void tap(Object target) {
-        app.advance(500);
-        if (target instanceof String) {
-            app.click((String) target);
-        } else {
-            app.click((int) (Integer) target);
-        }
-        app.advance(5);
     }
 
     /** Taps a tab (a design TabLayout's TabView clicks without a listener). */
@@ -206,7 +195,7 @@ public class WalletJobsTest {
         u.balance = 2.9;
         ChargingArea.Session owing = charged(u, 30);
         assertTrue(owing.owed > 0);
-        tap("我的订单");
+        app.tap("我的订单");
         assertTrue(app.top() instanceof MyOrderActivity);
         see("充电订单", "支付方式：账户余额", "科技园充电站", WalletArea.money(paid.paid));
         assertEquals(Arrays.asList(paid.orderCode), tab(hasPairOrderFragment.class));
@@ -227,7 +216,7 @@ public class WalletJobsTest {
         assertTrue(app.top() instanceof PileChargeDetailActivity);
         assertEquals(paid.id, app.top().getIntent().getStringExtra("chargeid"));
         app.back();
-        tap("开发票");
+        app.tap("开发票");
         assertTrue(app.top() instanceof MakeInvoiceActivity);
     }
 
@@ -238,11 +227,11 @@ public class WalletJobsTest {
         ChargingArea.Session s = charged(u, 10);
         OrderArea.Bill bill = app.backend.area(OrderArea.class).bills(u).get(0);
         app.backend.area(MessageArea.class).bill(u, String.valueOf(bill.id), bill.station, bill.gunName, bill.fee, "0", bill.payTypeStr);
-        tap(R.id.ivbtn_message);
-        tap(R.id.my_message_item_type_three_read_more);
+        app.tap(R.id.ivbtn_message);
+        app.tap(R.id.my_message_item_type_three_read_more);
         assertTrue(app.top() instanceof BillingDetailActivity);
         see("-" + WalletArea.money(s.paid), "科技园充电站" + bill.gunName + "号枪", "已完成", "账户余额", s.orderCode, "￥" + WalletArea.money(u.balance));
-        tap("全部账单");
+        app.tap("全部账单");
         assertTrue(app.top() instanceof AllBillsListActivity);
         List<String> fees = new ArrayList<>();
         double month = 0;
@@ -255,11 +244,11 @@ public class WalletJobsTest {
             }
         }
         see(fees.toArray(new String[0]));
-        tap("月账单");
+        app.tap("月账单");
         assertTrue(app.top() instanceof MonthBillsActivity);
         see("共支出" + n + "笔，合计", WalletArea.money(month));
-        tap(R.id.rel_month_bills_ka_number);
-        tap("NO." + CARD);
+        app.tap(R.id.rel_month_bills_ka_number);
+        app.tap("NO." + CARD);
         assertEquals(CARD, app.backend.calls("/phone/cloud/chargeBill/getChargeBiiMonthReport.p").get(1).str("cardCode"));
         if (n > 0) {
             app.click(((ListView) app.view(R.id.rel_month_bills_listview)).getChildAt(0).findViewById(R.id.bills_list_detal));
@@ -272,34 +261,34 @@ public class WalletJobsTest {
     public void j49_theWalletShowsTheBalanceWithItsRechargedAndGiftParts() {
         mine(120.5, 5);
         see("125.50");
-        tap(R.id.fragment_personal_head_money);
+        app.tap(R.id.fragment_personal_head_money);
         assertTrue(app.top() instanceof MyWalletActivity);
         see("125.50");
-        tap("余额说明");
+        app.tap("余额说明");
         see("￥120.50", "￥5.00");
     }
 
     @Test
     public void j50_aRechargeByAlipayOrWeChatCreditsTheBalanceOnlyWhenPaid() {
         User u = mine(0, 0);
-        tap(R.id.fragment_personal_head_money);
-        tap("充值");
-        tap("确认支付");
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("充值");
+        app.tap("确认支付");
         toast("充值失败");
         assertEquals(0, u.balance, 0);
         pick(R.id.gl_chose_money, 3);
         PayTask.answerNextPayment("9000");
-        tap("确认支付");
+        app.tap("确认支付");
         toast("恭喜你，充值成功");
         assertEquals(500, u.balance, 0);
         assertEquals(50, u.reBalance, 0);
         see("5");
         assertEquals(2, ((AdapterView<?>) app.view(R.id.youhuijuan_dialog)).getAdapter().getCount());
-        tap(R.id.btn_dilaog_delete);
+        app.tap(R.id.btn_dilaog_delete);
         weChatInstalled(0);
-        tap("微信");
+        app.tap("微信");
         pick(R.id.gl_chose_money, 1);
-        tap("确认支付");
+        app.tap("确认支付");
         assertEquals("恭喜你，充值成功", weChatResult());
         assertTrue(app.waitFor(() -> app.top() instanceof ReChargeActivity, 5000));
         assertEquals(600, u.balance, 0);
@@ -316,12 +305,12 @@ public class WalletJobsTest {
         recharged(u, "0", 100);
         recharged(u, "1", 500);
         wallet().apply(u);
-        tap(R.id.fragment_personal_head_money);
-        tap("充值记录");
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("充值记录");
         assertTrue(app.top() instanceof PrepaidRecordsActivity);
         see("支付宝充值", "+100.00", "微信充值", "充值送50元", "+500.00");
         app.back();
-        tap("余额明细");
+        app.tap("余额明细");
         assertTrue(app.top() instanceof BalanceSubsidiaryActivity);
         see("+100.00", "+500.00", "赠送金额", "+50.00", "退款", "-500.00", "-100.00");
     }
@@ -330,20 +319,20 @@ public class WalletJobsTest {
     public void j52_aRefundOfTheBalanceIsAppliedForAfterConfirming() {
         User u = mine(0, 0);
         recharged(u, "0", 100);
-        tap(R.id.fragment_personal_head_money);
-        tap("我要退款");
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("我要退款");
         assertTrue(app.top() instanceof RefundActivity);
         see("100.0", "0");
-        tap("退款说明");
+        app.tap("退款说明");
         see("我知道了");
-        tap("我知道了");
-        tap("申请退款");
+        app.tap("我知道了");
+        app.tap("申请退款");
         see("确定申请退款吗？");
-        tap("确定");
+        app.tap("确定");
         assertTrue(app.top() instanceof RefundSuccessActivity);
         assertTrue(app.texts().stream().anyMatch(t -> t.startsWith("退款100.00元，预计")));
         assertEquals(0, u.balance, 0);
-        tap("完成");
+        app.tap("完成");
         assertFalse(app.activities().stream().anyMatch(a -> a instanceof MyWalletActivity || a instanceof RefundActivity));
     }
 
@@ -355,14 +344,14 @@ public class WalletJobsTest {
         app.backend.clock.advance(WalletArea.DAY);
         recharged(u, "1", 30);
         wallet().apply(u);
-        tap(R.id.fragment_personal_head_money);
-        tap("我要退款");
-        tap("退款记录");
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("我要退款");
+        app.tap("退款记录");
         assertTrue(app.top() instanceof RefundListActivity);
         see("当前退款", "历史退款", "退款金额：30.0元", "退款中");
         tabTo("历史退款");
         see("退款金额：100.0元", "已退款");
-        tap("退款金额：100.0元");
+        app.tap("退款金额：100.0元");
         assertTrue(app.top() instanceof RefundDetailActivity);
         see("已退款", "100.0", first.tradeno, "支付宝");
     }
@@ -372,19 +361,19 @@ public class WalletJobsTest {
         User u = mine(50, 0);
         wallet().apply(u);
         app.backend.clock.advance(WalletArea.DAY);
-        tap(R.id.fragment_personal_head_money);
-        tap("我要退款");
-        tap("退款记录");
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("我要退款");
+        app.tap("退款记录");
         see("有1笔退款需人工处理", "退款失败");
-        tap("人工退款");
+        app.tap("人工退款");
         assertTrue(app.top() instanceof ArtificialRefundActivity);
         see("50.0");
         app.type(R.id.et1, "张三");
         app.type(R.id.et2, "zhangsan@example.com");
         app.type(R.id.et3, "张三");
-        tap("提交");
+        app.tap("提交");
         see("50.0元");
-        tap("确定");
+        app.tap("确定");
         assertTrue(app.top() instanceof MainActivity);
         WalletArea.Refund f = wallet().applications.get(0).rows.get(0);
         assertEquals("zhangsan@example.com", f.alipayAccount);
@@ -395,42 +384,42 @@ public class WalletJobsTest {
     @Test
     public void j55_cardsAreBoundByCodeToppedUpAndUnbound() {
         User u = mine(0, 0);
-        tap(R.id.fragment_personal_head_Recharge_card);
+        app.tap(R.id.fragment_personal_head_Recharge_card);
         assertTrue(app.top() instanceof RechargeCardActivity);
-        tap("添加充电卡");
+        app.tap("添加充电卡");
         assertTrue(app.top() instanceof RechargecardAddActivity);
         app.type(R.id.rechargecardadd_input_cardnumber, CARD);
-        tap("获取验证码");
+        app.tap("获取验证码");
         toast("验证码发送成功");
         app.type(R.id.rechargecardadd_input_code, app.backend.users.lastCode(PHONE, "card" + CARD));
-        tap("添加");
+        app.tap("添加");
         toast("  恭喜你，绑定成功");
         assertTrue(app.top() instanceof RechargeCardActivity);
         see(CARD, "100.00");
-        tap("充值");
+        app.tap("充值");
         assertTrue(app.top() instanceof ReChargeActivity);
         PayTask.answerNextPayment("9000");
-        tap("确认支付");
+        app.tap("确认支付");
         see(CARD, "￥50");
-        tap("确定");
+        app.tap("确定");
         assertEquals(150, wallet().cards.get(CARD).balance, 0);
         assertEquals(0, u.balance, 0);
         app.back();
         app.back();
-        tap(R.id.fragment_personal_head_Recharge_card);
+        app.tap(R.id.fragment_personal_head_Recharge_card);
         see("150.00");
-        tap("编辑");
-        tap(R.id.ll_rechargecard_item_add);
-        tap("删除");
-        tap("确定");
+        app.tap("编辑");
+        app.tap(R.id.ll_rechargecard_item_add);
+        app.tap("删除");
+        app.tap("确定");
         toast("解绑成功");
         assertTrue(wallet().cards(u).isEmpty());
-        tap("其他充值");
+        app.tap("其他充值");
         app.type(R.id.input_number_text_delete, "6200000000000002");
         PayTask.answerNextPayment("9000");
-        tap("确认支付");
+        app.tap("确认支付");
         see("卡号", "6200000000000002");
-        tap("确定");
+        app.tap("确定");
         toast("恭喜你，充值成功");
         assertEquals(100, wallet().cards.get("6200000000000002").balance, 0);
     }
@@ -438,11 +427,11 @@ public class WalletJobsTest {
     @Test
     public void anAmountNotInTensOrEmptyIsRefusedBeforeAnyOrder() {
         mine(0, 0);
-        tap(R.id.fragment_personal_head_money);
-        tap("充值");
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("充值");
         for (String amount : new String[]{"25", ""}) {
             app.type(R.id.et_other_recharge, amount);
-            tap("确认支付");
+            app.tap("确认支付");
             assertEquals("充值金额必须为10的整数倍", app.toasts().get(app.toasts().size() - 1));
         }
         assertTrue(app.backend.calls("/phone/appapi/recharge/getReChargeOrder.p").isEmpty());
@@ -452,10 +441,10 @@ public class WalletJobsTest {
     public void anUnpaidWeChatPaymentLeavesTheBalance() {
         User u = mine(0, 0);
         weChatInstalled(-2);
-        tap(R.id.fragment_personal_head_money);
-        tap("充值");
-        tap("微信");
-        tap("确认支付");
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("充值");
+        app.tap("微信");
+        app.tap("确认支付");
         assertEquals("充值失败", weChatResult());
         assertTrue(app.waitFor(() -> app.top() instanceof ReChargeActivity, 5000));
         assertEquals(0, u.balance, 0);
@@ -466,10 +455,10 @@ public class WalletJobsTest {
     @Test
     public void aRefundWithNothingRefundableIsRefused() {
         mine(0, 5);
-        tap(R.id.fragment_personal_head_money);
-        tap("我要退款");
-        tap("申请退款");
-        tap("确定");
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("我要退款");
+        app.tap("申请退款");
+        app.tap("确定");
         assertTrue(app.top() instanceof RefundActivity);
         see("暂无可退款金额");
         assertTrue(wallet().applications.isEmpty());
@@ -478,15 +467,15 @@ public class WalletJobsTest {
     @Test
     public void aWrongCardCodeOrNumberBindsNothing() {
         User u = mine(0, 0);
-        tap(R.id.fragment_personal_head_Recharge_card);
-        tap("添加充电卡");
+        app.tap(R.id.fragment_personal_head_Recharge_card);
+        app.tap("添加充电卡");
         app.type(R.id.rechargecardadd_input_cardnumber, "6299999999999999");
-        tap("获取验证码");
+        app.tap("获取验证码");
         toast("卡号不正确");
         app.type(R.id.rechargecardadd_input_cardnumber, CARD);
-        tap("获取验证码");
+        app.tap("获取验证码");
         app.type(R.id.rechargecardadd_input_code, "000000".equals(app.backend.users.lastCode(PHONE, "card" + CARD)) ? "111111" : "000000");
-        tap("添加");
+        app.tap("添加");
         toast("验证码错误或已过期");
         assertTrue(app.top() instanceof RechargecardAddActivity && wallet().cards(u).isEmpty());
     }
