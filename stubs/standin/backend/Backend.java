@@ -9,6 +9,7 @@ package standin.backend;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.serializer.SerializerFeature;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 import com.yxr.util.endecode.YxrDataEnDecodeXorBase64;
@@ -351,7 +352,8 @@ public class Backend {
             } else {
                 JSONObject reply = post(r);
                 JSONObject wrapped = new JSONObject();
-                wrapped.put("response", codec.encodeDataInfo(JSON.toJSONString(reply)));
+                // no "$ref" for an object put twice: the app's Gson reads the plain JSON only
+                wrapped.put("response", codec.encodeDataInfo(JSON.toJSONString(reply, SerializerFeature.DisableCircularReferenceDetect)));
                 body = wrapped.toJSONString().getBytes(StandardCharsets.UTF_8);
                 ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
                 ex.sendResponseHeaders(200, body.length);

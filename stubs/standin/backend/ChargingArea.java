@@ -7,7 +7,7 @@
 // pile (SOC 100, or the fee reached the session's limit: the balance or the prepaid amount), or a
 // fault. The gun's state in Stations moves with it. The end settles the order once (coupon, paid
 // amount from the balance or against the prepaid order, the rest refunded or owed as arrears,
-// points); at a station with a parking fee an occupancy order (orderType
+// points, the bill's message); at a station with a parking fee an occupancy order (orderType
 // "2") follows until the user confirms it (checkParkingOrder.p) and pays its fee. Running orders
 // show on the map's bar (mapOrder.p) and the current-orders list; finished ones stay in sessions
 // for the bill (chargeDetail.p), the evaluation, the share and the orders area.
@@ -246,7 +246,7 @@ public class ChargingArea implements Backend.Area {
         }
     }
 
-    /** Once: the coupon, the amount paid from the balance (gift part first) or against the prepaid order, the points. */
+    /** Once: the coupon, the amount paid from the balance (gift part first) or against the prepaid order, the points, the bill's message. */
     private void settle(Session s) {
         if (s.settled) {
             return;
@@ -278,6 +278,11 @@ public class ChargingArea implements Backend.Area {
         if (points != null && (int) (s.kWh * points.perKwh) > 0) {
             s.points = (int) (s.kWh * points.perKwh);
             points.earn(u, "充电", s.points);
+        }
+        // the bill's money message (充电扣费通知) of a charge paid from the account
+        MessageArea messages = b.area(MessageArea.class);
+        if (messages != null && s.prepaid == null && s.isCharge() && s.kWh > 0) {
+            messages.bill(u, String.valueOf(b.area(OrderArea.class).id("order:" + s.id)), s.gun.pile.station.name, s.gun.codeSelf, s.paid, "0", OrderArea.payType(s));
         }
     }
 

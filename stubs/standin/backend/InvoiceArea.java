@@ -129,7 +129,7 @@ public class InvoiceArea implements Backend.Area {
         b.onUser("/phone/invoice/checkNumberByCompany.p", (r, u) -> {
             String part = r.str("ttxx").trim();
             if (part.isEmpty()) {
-                return Backend.fail("请输入发票抬头");
+                return Backend.ok(new JSONArray());
             }
             JSONArray list = new JSONArray();
             for (Map.Entry<String, String> t : titles.entrySet()) {

@@ -205,7 +205,7 @@ public class OrderArea implements Backend.Area {
         return out;
     }
 
-    private static String payType(ChargingArea.Session s) {
+    static String payType(ChargingArea.Session s) {
         return "1".equals(s.userType) ? "企业账户" : s.prepaid != null ? "预付费" : "账户余额";
     }
 

@@ -61,10 +61,10 @@ public class PointsArea implements Backend.Area {
     public final List<Goods> goods = new ArrayList<>();
     public final List<Exchange> exchanges = new ArrayList<>();
     /**
-     * The rules: points per kWh charged, for a completed car profile, the first test drive (0: the
-     * booking stays on the phone, no request tells the server), the first car, a share.
+     * The rules: points per kWh charged, for a completed car profile, the first test drive booked
+     * with the account's phone (PromotionArea), the first car, a share.
      */
-    public int perKwh = 1, perfectCar = 50, testDrivePoints = 0, addCarPoints = 20, sharePoints = 5, overdueYears = 1;
+    public int perKwh = 1, perfectCar = 50, testDrivePoints = 30, addCarPoints = 20, sharePoints = 5, overdueYears = 1;
     private Backend b;
 
     /** Adds points (and as much growth) to the user, with a log row. */

@@ -1,14 +1,17 @@
 // Part of the backend stand-in: the coupons/activities area's start-path endpoints: the splash ad,
 // the start-up promotion pop-up and claiming its coupons, the first-login-in-this-area coupon gift,
-// the map's top advert, the Service tab's banners and the floating icons; with the activity pages
-// and the ad images. Holds the ads (each with a kind, a time window and an area; kind "activity":
-// the activity centre, which CouponArea answers) and every user's coupons (the one coupon store).
+// the map's top advert, the Service tab's banners, its test-drive bookings and the floating icons;
+// with the activity pages and the ad images. Holds the ads (each with a kind, a time window and an
+// area; kind "activity": the activity centre, which CouponArea answers) and every user's coupons
+// (the one coupon store).
 package standin.backend;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -77,6 +80,8 @@ public class PromotionArea implements Backend.Area {
     public final List<Coupon> coupons = new ArrayList<>();
     /** Coupons given once per user on the first login in an area (city code). */
     public final Map<String, List<Template>> areaGifts = new HashMap<>();
+    /** Each user's test-drive bookings: {name, phone, car, date}. */
+    public final Map<String, List<String[]>> testDrives = new HashMap<>();
     private final Set<String> gifted = new HashSet<>();
     private Backend b;
 
@@ -176,6 +181,20 @@ public class PromotionArea implements Backend.Area {
             }
             return Backend.ok(rows(give(u, "area:" + r.str("areaId"), gift)), "领取成功");
         });
+        // the Service tab's test-drive booking; the first with the account's phone earns the points rule's testDrivePoints
+        b.onUser("/phone/cloud/car/subscribeTestDriving.p", (r, u) -> {
+            String[] booking = {r.str("name").trim(), r.str("phone").trim(), r.str("car").trim(), r.str("date").trim()};
+            if (Arrays.asList(booking).contains("")) {
+                return Backend.fail("请填写完整的预约信息");
+            }
+            List<String[]> mine = testDrives.computeIfAbsent(u.id, k -> new ArrayList<>());
+            PointsArea points = b.area(PointsArea.class);
+            if (booking[1].equals(u.phone) && mine.stream().noneMatch(x -> x[1].equals(u.phone))) {
+                points.earn(u, "预约试驾", points.testDrivePoints);
+            }
+            mine.add(booking);
+            return Backend.ok("", "预约成功");
+        });
         b.on("/phone/sysapi/admin/serviceBanner.p", r -> {
             JSONArray data = new JSONArray();
             for (Ad ad : active("banner", r)) {
@@ -248,6 +267,11 @@ public class PromotionArea implements Backend.Area {
         return out;
     }
 
+    /** An amount with its decimals and no trailing zeros: 1.5, 10. */
+    static String plain(double v) {
+        return new BigDecimal(String.valueOf(v)).stripTrailingZeros().toPlainString();
+    }
+
     /** Coupon rows as the coupon beans read them. */
     public JSONArray rows(List<Coupon> list) {
         JSONArray a = new JSONArray();
@@ -256,12 +280,12 @@ public class PromotionArea implements Backend.Area {
             o.put("id", c.id);
             o.put("title", c.t.title);
             o.put("type", c.t.type);
-            o.put("amount", String.format("%.0f", c.t.amount));
+            o.put("amount", plain(c.t.amount));
             o.put("reviceTime", b.clock.format(c.receivedAt, "yyyy.MM.dd"));
             o.put("abateTime", b.clock.format(c.expiresAt, "yyyy.MM.dd"));
             o.put("remark", c.t.remark);
-            o.put("stageName", c.t.minFee > 0 ? String.format("满%.0f元可用", c.t.minFee) : "无门槛");
-            o.put("minFeeUseDesc", c.t.minFee > 0 ? String.format("满%.0f元可用", c.t.minFee) : "无门槛");
+            o.put("stageName", c.t.minFee > 0 ? "满" + plain(c.t.minFee) + "元可用" : "无门槛");
+            o.put("minFeeUseDesc", c.t.minFee > 0 ? "满" + plain(c.t.minFee) + "元可用" : "无门槛");
             o.put("deductibleDesc", c.t.type.equals("0") ? "抵扣充电费用" : "抵扣服务费");
             o.put("status", String.valueOf(c.status(b.clock.now())));
             a.add(o);

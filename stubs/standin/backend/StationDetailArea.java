@@ -279,5 +279,7 @@ public class StationDetailArea implements Backend.Area {
         v.headpic = b.image("/attach/head/r1.png", 0x3385FF, 16, 16);
         reviews.add(v);
         reviews.add(new Review("G1001", "", "李女士", 4, "夜间充电便宜，就是入口不好找", b.clock.now() - DAY));
+        // the server's logo, the picture of shares that name none (SocialShareDialog)
+        b.image("/attach/fileupload/logo.png", 0x1E88E5, 16, 16);
     }
 }

@@ -363,17 +363,17 @@ public class ChargingJobsTest {
     public void j43_stopChargingWithACoupon() {
         User u = driver(100);
         PromotionArea promo = app.backend.area(PromotionArea.class);
-        PromotionArea.Coupon c = promo.give(u, "test", Arrays.asList(new PromotionArea.Template("满5减2", "0", 2, 5, 30, "满5元可用"))).get(0);
+        PromotionArea.Coupon c = promo.give(u, "test", Arrays.asList(new PromotionArea.Template("满5减1.5", "0", 1.5, 5, 30, "满5元可用"))).get(0);
         ChargingArea.Session s = charged(u, gun("G1001", 0), 20);
         openCharging(s);
         app.click(R.id.btn_activity_pile_charging_stop);
-        assertTrue(app.screen(), app.top() instanceof UseCouponListActivity && shows("满5减2"));
-        app.click("满5减2");
+        assertTrue(app.screen(), app.top() instanceof UseCouponListActivity && shows("满5减1.5") && shows("1.5"));
+        app.click("满5减1.5");
         app.click(R.id.usecoupon_button_chouse);
         app.click("确定");
         assertEquals(c.id, last("/phone/cloud/charge/stopCharge.p").str("conponId"));
-        assertTrue(app.screen(), app.top() instanceof PileChargeDetailActivity && shows("2.00"));
-        assertTrue(c.used && "stopped".equals(s.state) && s.couponAmount == 2);
+        assertTrue(app.screen(), app.top() instanceof PileChargeDetailActivity && shows("1.50"));
+        assertTrue(c.used && "stopped".equals(s.state) && s.couponAmount == 1.5);
         assertEquals(100 - s.paid, u.balance + u.reBalance, 0.001);
         assertEquals(1, app.backend.calls("/phone/appapi/charge/callbackCharge.p").size());
     }

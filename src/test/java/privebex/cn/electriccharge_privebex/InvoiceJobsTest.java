@@ -111,6 +111,9 @@ public class InvoiceJobsTest {
         app.tap("科技园充电站");
         app.tap("开票");
         assertTrue(app.screen(), app.waitFor(() -> app.top() instanceof ElectronicInvoiceActivity, 5000));
+        // the form looks its blank title up as it opens: the list of none found is closed with Back
+        assertTrue(app.waitFor(() -> !app.dialogs().isEmpty(), 5000));
+        app.back();
         return s;
     }
 
@@ -175,6 +178,7 @@ public class InvoiceJobsTest {
         see("1个订单，共" + String.format("%.2f", s.paid) + "元");
         app.tap("开票");
         see("发票金额", String.format("%.2f", s.paid));
+        assertFalse(app.toasts().toString(), app.toasts().contains("请输入发票抬头"));
         app.type(R.id.electron_icinvoice_left_one, "科创");
         see("深圳市科创新能源科技有限公司", "深圳市科创电子有限公司", "91440300MA5DC1A23K");
         app.tap("深圳市科创新能源科技有限公司");
@@ -213,6 +217,8 @@ public class InvoiceJobsTest {
     @Test
     public void j58_historyDetailsOrdersAndThePdfOfAnIssuedInvoice() {
         User u = mine();
+        app.tap("开票历史");
+        see("还没有开票记录");
         List<ChargingArea.Session> orders = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             orders.add(charged(u, "G1001", 5));
@@ -220,8 +226,11 @@ public class InvoiceJobsTest {
         orders.add(charged(u, "G2001", 10));
         InvoiceArea.Batch b = invoices().apply(u, info("0", "深圳市科创电子有限公司", "91440300MA5EB7Q89X", "li@example.com"), orders);
         app.backend.clock.advance(invoices().issueDelay);
-        app.tap("开票历史");
+        // back on the history, its rows replace the empty view
+        app.tap("开发票");
+        app.back();
         see("电子发票 数量：2", "部分开票");
+        assertFalse(app.screen(), app.texts().contains("还没有开票记录"));
         app.tap("查看详情");
         assertTrue(app.screen(), app.top() instanceof InvoiceDetailsActivity);
         see("电子开票详情", "部分开票", "深圳市科创电子有限公司", "91440300MA5EB7Q89X", "li@example.com", "共7个订单",

@@ -10,6 +10,8 @@ import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import cn.jpush.android.api.JPushInterface;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -144,11 +146,12 @@ public class LoginJobsTest {
     public void j12_loggedOutWhenTheAccountLogsInOnAnotherPhone() {
         User u = app.logIn("13900000005");
         app.backend.users.login(u, "another-phone");
-        app.open(new Intent(app.app, PersonInformationActivity.class));
+        // the Mine tab's two requests both answer 701: one login screen, the asking screen closed
+        app.click(app.app.getString(R.string.str_mine));
         assertEquals("LoginActivity", top());
+        assertEquals(app.activities().toString(), 1, app.activities().size());
         assertTrue(app.toasts().contains("当前账号在其他手机登陆，您已被迫下线！"));
         assertFalse(loggedIn());
-        assertFalse(app.activities().toString(), app.activities().stream().anyMatch(a -> a instanceof PersonInformationActivity));
         // the flag written is the one the next start reads: no auto-login
         app.closeAll();
         app.launch();
@@ -204,8 +207,11 @@ public class LoginJobsTest {
         assertEquals("", pref(StatusCode.token));
         assertFalse(loggedIn());
         assertTrue(app.backend.users.revoked(token));
+        assertNull(JPushInterface.alias());
+        // the old user's screens are gone: closing the login screen leaves the app
+        assertEquals(app.activities().toString(), 1, app.activities().size());
         app.click(R.id.login_toobar_close);
-        assertEquals("MainActivity", top());
+        assertNull(app.top());
 
         app.logIn("13900000007");
         app.click(app.app.getString(R.string.str_mine));
@@ -213,6 +219,7 @@ public class LoginJobsTest {
         app.click("注销账户");
         app.click("确定");
         assertEquals("PrepareLoginActivity", top());
+        assertEquals(app.activities().toString(), 1, app.activities().size());
         assertTrue(app.toasts().contains("账户已注销"));
         assertEquals("", pref(StatusCode.useId));
         assertNull(app.backend.users.byPhone("13900000007"));

@@ -441,6 +441,10 @@ public class ProfileJobsTest {
         app.settle();
         assertTrue(app.toasts().contains("余额提醒阈值须为数字"));
         assertEquals(0, u.beThreshold, 0);
+        // the screen shows again what the server keeps, and a later change is not refused with it
+        assertEquals("0", ((EditText) app.view(R.id.et_setting_threshold)).getText().toString());
+        app.click(R.id.iv_setting_notesystem_row);
+        assertEquals("0", app.backend.area(ProfileArea.class).settings(u).notesystem);
     }
 
     @Test

@@ -155,14 +155,14 @@ public class PromotionJobsTest {
     public void j60_seeMyCouponsByStatusAndRedeemAnExchangeCode() {
         User u = app.startLoggedIn(PHONE);
         // the first login in Shenzhen gave one coupon; one more usable, one used at a charge, one expired
-        promos().give(u, "test", Arrays.asList(new PromotionArea.Template("夜间充电券", "0", 3, 10, 30, "夜间可用"),
+        promos().give(u, "test", Arrays.asList(new PromotionArea.Template("夜间充电券", "0", 1.5, 10, 30, "夜间可用"),
                 new PromotionArea.Template("周末充电券", "1", 9, 0, 30, "周末可用"),
                 new PromotionArea.Template("过期充电券", "0", 2, 0, 0, "已过期")));
         List<PromotionArea.Coupon> mine = promos().coupons;
         mine.get(mine.size() - 2).used = true;
         openExchange();
         app.click("取消");
-        assertTrue(app.screen(), shows("未使用(2)", "已使用(1)", "已过期(1)", "夜间充电券", "夜间可用", "3"));
+        assertTrue(app.screen(), shows("未使用(2)", "已使用(1)", "已过期(1)", "夜间充电券", "夜间可用", "1.5"));
         assertTrue(page().containsAll(Arrays.asList("夜间充电券", "深圳首单立减券")) && !page().contains("周末充电券"));
         tab("已使用(1)");
         assertTrue(page().containsAll(Arrays.asList("周末充电券", "9")) && !page().contains("夜间充电券"));
@@ -345,8 +345,8 @@ public class PromotionJobsTest {
     }
 
     @Test
-    public void j66_bookATestDrive() {
-        app.startLoggedIn(PHONE);
+    public void j66_bookATestDriveForPoints() {
+        User u = app.startLoggedIn(PHONE);
         app.click("服务");
         app.click("预约试驾");
         assertTrue(app.top() instanceof SubscribeTestDrivingActivity);
@@ -357,11 +357,15 @@ public class PromotionJobsTest {
         app.type(R.id.et_test_drive_car, "Model 3");
         app.type(R.id.et_test_drive_date, "2024-05-01");
         app.click("提交预约");
-        String booked = "已预约：张三，" + PHONE + "，Model 3，2024-05-01";
-        assertTrue(app.toasts().contains("预约成功") && shows(booked));
+        assertTrue(app.toasts().contains("预约成功") && shows("已预约：张三，" + PHONE + "，Model 3，2024-05-01"));
+        // the server holds it; the first with the account's phone earns the rule's points, a second none
+        app.click("提交预约");
+        assertEquals(2, promos().testDrives.get(u.id).size());
         app.back();
-        app.click("预约试驾");
-        assertTrue(shows(booked));
+        app.click("我的");
+        app.click(R.id.fragment_personal_head_vip);
+        assertTrue(app.screen(), shows("我的积分", String.valueOf(points().testDrivePoints), "+" + points().testDrivePoints));
+        assertEquals(points().testDrivePoints, u.points);
     }
 
     @Test

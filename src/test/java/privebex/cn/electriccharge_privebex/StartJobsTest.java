@@ -106,6 +106,9 @@ public class StartJobsTest {
         assertTrue(app.top() instanceof WebActivity);
         assertEquals("启动页详情", app.top().getIntent().getStringExtra("content"));
         assertEquals(1, app.backend.calls("/phone/sysapi/user/autologin.p").size());
+        // Back from the ad's page opens the main screen
+        app.back();
+        assertTrue(app.screen(), app.top() instanceof MainActivity);
     }
 
     @Test

@@ -17,6 +17,7 @@ import android.widget.ArrayAdapter;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.tencent.tauth.Tencent;
@@ -115,6 +116,8 @@ public class StationJobsTest {
         for (String t : Arrays.asList("张先生", "李女士", "充电很快，车位也多", "夜间充电便宜，就是入口不好找", "客服回复：感谢您的支持，欢迎再来", "平均分4.5")) {
             assertTrue(t + " on " + app.screen(), shows(t));
         }
+        // a review without a reply shows no reply line
+        assertFalse(app.screen(), shows("客服回复："));
     }
 
     @Test
@@ -168,6 +171,8 @@ public class StationJobsTest {
         assertEquals(NetworkPort.INSTANCE.getIp() + "/win-app/html/share.html?UUID=G1001&type=0", url);
         assertEquals("科技园充电站", Tencent.lastShareParams().getString("title"));
         assertTrue(get(url).contains("深圳市南山区科技园科苑路15号"));
+        // the share's picture: the server's logo
+        assertTrue(get(Tencent.lastShareParams().getString("imageUrl")).startsWith("\u0089PNG"));
     }
 
     @Test
@@ -198,6 +203,13 @@ public class StationJobsTest {
         assertEquals(Arrays.asList(4, 6, 3, 5, 7, 2, 3), counts);
         ListView days = app.view(R.id.lv_activity_charging_frequency_detail);
         assertEquals(7, days.getAdapter().getCount());
+        // its rows, today first: the day and its count
+        for (int i = 0; i < 7; i++) {
+            View row = days.getAdapter().getView(i, null, days);
+            assertEquals(app.backend.clock.format(app.backend.clock.now() - i * 24 * 3600_000L, "MM-dd"),
+                    ((TextView) row.findViewById(R.id.tv_item_left)).getText().toString());
+            assertEquals(counts.get(6 - i) + "次", ((TextView) row.findViewById(R.id.tv_item_right)).getText().toString());
+        }
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.content.pm.PackageInfo;
 import android.widget.AdapterView;
@@ -60,7 +61,6 @@ import privebex.cn.electriccharge_privebex.util.DataUtils;
 import privebex.cn.electriccharge_privebex.util.SharedPreferencesUtils;
 import privebex.cn.electriccharge_privebex.wxapi.WXPayEntryActivity;
 import standin.backend.ChargingArea;
-import standin.backend.MessageArea;
 import standin.backend.OrderArea;
 import standin.backend.PromotionArea;
 import standin.backend.User;
@@ -226,11 +226,12 @@ public class WalletJobsTest {
         wallet().cards.get(CARD).userId = u.id;
         ChargingArea.Session s = charged(u, 10);
         OrderArea.Bill bill = app.backend.area(OrderArea.class).bills(u).get(0);
-        app.backend.area(MessageArea.class).bill(u, String.valueOf(bill.id), bill.station, bill.gunName, bill.fee, "0", bill.payTypeStr);
+        // the settlement sent the bill's message
         app.tap(R.id.ivbtn_message);
         app.tap(R.id.my_message_item_type_three_read_more);
         assertTrue(app.top() instanceof BillingDetailActivity);
-        see("-" + WalletArea.money(s.paid), "科技园充电站" + bill.gunName + "号枪", "已完成", "账户余额", s.orderCode, "￥" + WalletArea.money(u.balance));
+        see("-" + WalletArea.money(s.paid), "科技园充电站" + bill.gunName + "号枪", "已完成", "账户余额", s.orderCode, "￥" + WalletArea.money(u.balance),
+                app.backend.clock.format(bill.end, "yyyy-MM-dd HH:mm"));
         app.tap("全部账单");
         assertTrue(app.top() instanceof AllBillsListActivity);
         List<String> fees = new ArrayList<>();
@@ -434,6 +435,12 @@ public class WalletJobsTest {
             app.tap("确认支付");
             assertEquals("充值金额必须为10的整数倍", app.toasts().get(app.toasts().size() - 1));
         }
+        // a whole-number field: the keyboard's point is not taken
+        EditText other = app.view(R.id.et_other_recharge);
+        other.getText().append("25.5");
+        assertEquals("255", other.getText().toString());
+        app.tap("确认支付");
+        assertEquals(3, app.toasts().stream().filter("充值金额必须为10的整数倍"::equals).count());
         assertTrue(app.backend.calls("/phone/appapi/recharge/getReChargeOrder.p").isEmpty());
     }
 

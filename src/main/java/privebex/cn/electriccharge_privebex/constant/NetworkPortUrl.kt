@@ -549,6 +549,12 @@ object NetworkPortUrl {
 
     val payTypeSet = "${NetworkPort.ip}/phone/cloud/system/payTypeSet.p"
 
+    /**
+     * 预约试驾
+     */
+
+    val urlSubscribeTestDriving = "${NetworkPort.ip}/phone/cloud/car/subscribeTestDriving.p"
+
 
 
 }

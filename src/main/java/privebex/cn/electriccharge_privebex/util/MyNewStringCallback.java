@@ -1,20 +1,17 @@
 package privebex.cn.electriccharge_privebex.util;
 
-import android.app.Activity;
 import android.content.Context;
-import android.content.Intent;
 
 import com.google.gson.Gson;
 
 import privebex.cn.electriccharge_privebex.bean.BaseResultEntity;
 import privebex.cn.electriccharge_privebex.constant.StatusCode;
-import privebex.cn.electriccharge_privebex.ui.activty.LoginActivity;
 
 /**
  * Callback that unwraps the reply before the caller sees it:
- * resultCode "0" → onMyResponse(plain JSON); "701" (logged in on another phone) → forced logout,
- * then doNoneThings; any other code → doErrorCodeThings(server msg); an empty or unreadable reply →
- * doNoneThings; a network error → doErrorThings.
+ * resultCode "0" → onMyResponse(plain JSON); "701" (logged in on another phone) → the forced
+ * logout of MyBaseStringCallback, then doNoneThings; any other code → doErrorCodeThings(server msg);
+ * an empty or unreadable reply → doNoneThings; a network error → doErrorThings.
  */
 public abstract class MyNewStringCallback extends MyBaseStringCallback {
 
@@ -38,7 +35,7 @@ public abstract class MyNewStringCallback extends MyBaseStringCallback {
             } else if (StatusCode.SUCCESS_CODE.equals(entity.getResultCode())) {
                 onMyResponse(json);
             } else if (StatusCode.Forced_Logoff.equals(entity.getResultCode())) {
-                forcedLogoff();
+                super.onResponse(response, id);
                 doNoneThings();
             } else {
                 doErrorCodeThings(entity.getMsg() != null ? entity.getMsg() : entity.getResultCode());
@@ -46,20 +43,6 @@ public abstract class MyNewStringCallback extends MyBaseStringCallback {
         } catch (Exception e) {
             e.printStackTrace();
         }
-    }
-
-    /** 抢登陆，退出: clears the login flag, closes every screen and opens the login screen. */
-    private void forcedLogoff() {
-        SharedPreferencesUtils.setParam(mContext, StatusCode.islogin, false);
-        SharedPreferencesUtils.setParam(mContext, StatusCode.You_Hui_JUan, false);
-        ToastUtils.show(mContext, "当前账号在其他手机登陆，您已被迫下线！");
-        Intent intent = new Intent(mContext, LoginActivity.class);
-        intent.putExtra("701", "701");
-        if (!(mContext instanceof Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
-        mContext.startActivity(intent);
-        ActivityCollectorUtlis.finishAll(null);
     }
 
     /**

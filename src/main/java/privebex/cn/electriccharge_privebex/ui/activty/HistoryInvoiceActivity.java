@@ -180,11 +180,12 @@ public class HistoryInvoiceActivity extends ToobarBaseActivity {
                         } else {
                             historyInvoiceAdapter.addAll(bean.getData().getList());
                         }
-                        // The empty view is only shown here, never hidden, when no rows remain.
                         if (historyInvoiceAdapter.getCount() == 0) {
                             layoutNoneEmptyview.setVisibility(View.VISIBLE);
                             ivLayoutNoneTupian.setImageResource(R.drawable.iv_no_historyinvoice);
                             tvLayoutNoneTitle.setText("还没有开票记录");
+                        } else {
+                            layoutNoneEmptyview.setVisibility(View.GONE);
                         }
                     }
                 });

@@ -25,6 +25,7 @@ import privebex.cn.electriccharge_privebex.bean.VersionBean;
 import privebex.cn.electriccharge_privebex.bean.ZheKouEventBean;
 import privebex.cn.electriccharge_privebex.constant.NetworkPortUrl;
 import privebex.cn.electriccharge_privebex.constant.StatusCode;
+import privebex.cn.electriccharge_privebex.control.WorkAvailable;
 import privebex.cn.electriccharge_privebex.db.information.UserManager;
 import privebex.cn.electriccharge_privebex.ui.Base.ToobarBaseActivity;
 import privebex.cn.electriccharge_privebex.ui.control.MySettingContract;
@@ -40,8 +41,8 @@ import privebex.cn.electriccharge_privebex.util.updata.DownloadManager;
 /**
  * Settings: system and service message switches, the coupon/discount and time/amount priorities
  * (picked in ZheKouChouseActivity, which reports back through ZheKouEventBean), the low-balance
- * threshold, the update check, logout and account logoff. The settings are loaded once
- * (infoConfigGet) and the whole set is posted (infoConfigSet) after each change.
+ * threshold, the update check, logout and account logoff. The settings are loaded (infoConfigGet),
+ * again after a refusal, and the whole set is posted (infoConfigSet) after each change.
  */
 public class MySettingActivity extends ToobarBaseActivity implements MySettingContract.View, View.OnClickListener {
     private MySettingPresenter presenter;
@@ -83,6 +84,10 @@ public class MySettingActivity extends ToobarBaseActivity implements MySettingCo
         });
         presenter = new MySettingPresenter(this);
         EventBus.getDefault().register(this);
+        loadSetting();
+    }
+
+    private void loadSetting() {
         Map<String, String> map = new HashMap<>();
         map.put("userId", UseUtils.getUseID(this));
         presenter.getMySettingData(this, map);
@@ -204,8 +209,8 @@ public class MySettingActivity extends ToobarBaseActivity implements MySettingCo
     }
 
     /**
-     * Logout and logoff: once the server agrees, the login is cleared here and the login screen
-     * opens.
+     * Logout and logoff: once the server agrees, the login and the push alias are cleared here and
+     * the login screen opens in place of every screen.
      */
     private void leave(String url, final String done) {
         showLoading();
@@ -224,7 +229,10 @@ public class MySettingActivity extends ToobarBaseActivity implements MySettingCo
                         UserManager.logout(MySettingActivity.this);
                         SharedPreferencesUtils.setParam(MySettingActivity.this, StatusCode.You_Hui_JUan, false);
                         ToastUtils.showShort(MySettingActivity.this, done);
-                        startActivity(PrepareLoginActivity.class);
+                        new WorkAvailable(MySettingActivity.this).setAlias("", "");
+                        // as MyInfomationActivity's logout: the screens below, the old user's, close
+                        startActivity(new Intent(MySettingActivity.this, PrepareLoginActivity.class)
+                                .setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
                         finish();
                     }
 
@@ -249,6 +257,12 @@ public class MySettingActivity extends ToobarBaseActivity implements MySettingCo
     @Override
     public void showErrMsg(String message) {
         ToastUtils.showPostEvaluatToast(this, message);
+        if (setting != null) {
+            // a refused save: the settings are shown again as the server keeps them, so that the
+            // refused value is not posted with later changes
+            setting = null;
+            loadSetting();
+        }
     }
 
     @Override

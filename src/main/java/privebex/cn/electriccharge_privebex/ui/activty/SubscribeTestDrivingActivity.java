@@ -4,16 +4,27 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
+import com.zhy.http.okhttp.OkHttpUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
 import privebex.cn.electriccharge_privebex.R;
+import privebex.cn.electriccharge_privebex.bean.BaseResultEntity;
+import privebex.cn.electriccharge_privebex.constant.NetworkPortUrl;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.ui.Base.ToobarBaseActivity;
+import privebex.cn.electriccharge_privebex.util.MyNewStringCallback;
+import privebex.cn.electriccharge_privebex.util.MyOkHttputls;
 import privebex.cn.electriccharge_privebex.util.SharedPreferencesUtils;
 import privebex.cn.electriccharge_privebex.util.StringUtils;
 import privebex.cn.electriccharge_privebex.util.ToastUtils;
 import privebex.cn.electriccharge_privebex.util.UseUtils;
 
 /**
- * Test-drive booking form (name, phone, car model, date). The app's server offers no test-drive
- * request, so the booking is kept on the device per user and shown here.
+ * Test-drive booking form (name, phone, car model, date), sent to the server, which keeps it; the
+ * first booking with the account's phone earns the level rules' testDrivePoints (MyVipCenterActivity).
  */
 public class SubscribeTestDrivingActivity extends ToobarBaseActivity {
     private EditText etName, etPhone, etCar, etDate;
@@ -33,7 +44,6 @@ public class SubscribeTestDrivingActivity extends ToobarBaseActivity {
         etDate = (EditText) findViewById(R.id.et_test_drive_date);
         tvBooked = (TextView) findViewById(R.id.tv_test_drive_booked);
         etPhone.setText(UseUtils.getUsePhone(this));
-        showBooked();
         findViewById(R.id.btn_test_drive_submit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -42,28 +52,48 @@ public class SubscribeTestDrivingActivity extends ToobarBaseActivity {
         });
     }
 
-    private String key() {
-        return "testDrive" + UseUtils.getUseID(this);
-    }
-
     private void submit() {
-        String name = etName.getText().toString().trim();
-        String phone = etPhone.getText().toString().trim();
-        String car = etCar.getText().toString().trim();
-        String date = etDate.getText().toString().trim();
+        final String name = etName.getText().toString().trim();
+        final String phone = etPhone.getText().toString().trim();
+        final String car = etCar.getText().toString().trim();
+        final String date = etDate.getText().toString().trim();
         if (StringUtils.isEmpty(name) || StringUtils.isEmpty(car) || StringUtils.isEmpty(date)) {
             ToastUtils.showShort(this, "请填写完整的预约信息");
         } else if (!phone.matches("1\\d{10}")) {
             ToastUtils.showShort(this, "请输入正确的手机号");
         } else {
-            SharedPreferencesUtils.setParam(this, key(), name + "，" + phone + "，" + car + "，" + date);
-            ToastUtils.showShort(this, "预约成功");
-            showBooked();
-        }
-    }
+            Map<String, String> map = new HashMap<>();
+            map.put("userId", UseUtils.getUseID(this));
+            map.put("name", name);
+            map.put("phone", phone);
+            map.put("car", car);
+            map.put("date", date);
+            OkHttpUtils.post()
+                    .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
+                    .params(MyOkHttputls.getDecodeMap(map))
+                    .url(NetworkPortUrl.INSTANCE.getUrlSubscribeTestDriving())
+                    .tag(this)
+                    .build()
+                    .execute(new MyNewStringCallback(this) {
+                        @Override
+                        public void onMyResponse(String response) {
+                            ToastUtils.showShort(SubscribeTestDrivingActivity.this, new Gson().fromJson(response, BaseResultEntity.class).getMsg());
+                            tvBooked.setText("已预约：" + name + "，" + phone + "，" + car + "，" + date);
+                        }
 
-    private void showBooked() {
-        String booked = (String) SharedPreferencesUtils.getParam(this, key(), "");
-        tvBooked.setText(StringUtils.isEmpty(booked) ? "" : "已预约：" + booked);
+                        @Override
+                        public void doErrorCodeThings(String msg) {
+                            ToastUtils.showShort(SubscribeTestDrivingActivity.this, msg);
+                        }
+
+                        @Override
+                        public void doNoneThings() {
+                        }
+
+                        @Override
+                        public void doErrorThings() {
+                        }
+                    });
+        }
     }
 }

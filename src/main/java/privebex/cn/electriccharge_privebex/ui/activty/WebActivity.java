@@ -84,15 +84,13 @@ public class WebActivity extends ToobarBaseActivity {
             SocialShareDialog dialog = new SocialShareDialog(WebActivity.this, webcontent, url, "", title, "", 0, shareBean);
         });
         getToolbar_Return_Iv().setOnClickListener(view -> {
-            if (mAgentWeb.getWebCreator().getWebView().canGoBack()) {
-                if ("启动页详情".equals(title)) {
-                    if(MainActivity.mainActivityinstencer == null){/*主页不在时重新打开主页*/
-                        startActivity(MainActivity.class);
-                    }
-                    finish();
-                }else {
-                    mAgentWeb.getWebCreator().getWebView().goBack();
+            if ("启动页详情".equals(title)) {
+                if(MainActivity.mainActivityinstencer == null){/*主页不在时重新打开主页*/
+                    startActivity(MainActivity.class);
                 }
+                finish();
+            } else if (mAgentWeb.getWebCreator().getWebView().canGoBack()) {
+                mAgentWeb.getWebCreator().getWebView().goBack();
             } else {
                 finish();
             }
@@ -154,15 +152,13 @@ public class WebActivity extends ToobarBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            if (mAgentWeb.getWebCreator().getWebView().canGoBack()) {
-                if ("启动页详情".equals(title)) {
-                    if(MainActivity.mainActivityinstencer == null){
-                        startActivity(MainActivity.class);
-                    }
-                    finish();
-                }else {
-                    mAgentWeb.getWebCreator().getWebView().goBack();
+            if ("启动页详情".equals(title)) {
+                if(MainActivity.mainActivityinstencer == null){
+                    startActivity(MainActivity.class);
                 }
+                finish();
+            } else if (mAgentWeb.getWebCreator().getWebView().canGoBack()) {
+                mAgentWeb.getWebCreator().getWebView().goBack();
             }else {
                 finish();
             }
