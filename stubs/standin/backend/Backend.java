@@ -19,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Modifier;
+import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.net.JarURLConnection;
 import java.net.URI;
@@ -288,6 +289,11 @@ public class Backend {
     }
 
     // ---- replies (the plain JSON inside "response") ----
+
+    /** An amount with its decimals and no trailing zeros: 1.5, 10. */
+    public static String plain(double v) {
+        return new BigDecimal(String.valueOf(v)).stripTrailingZeros().toPlainString();
+    }
 
     public static JSONObject ok(Object data) {
         return ok(data, "成功");

@@ -12,7 +12,6 @@ import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
 import java.io.ByteArrayOutputStream;
-import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -79,7 +78,7 @@ public class InvoiceArea implements Backend.Area {
         titles.put("深圳市科创电子有限公司", "91440300MA5EB7Q89X");
         titles.put("广州市天河绿能汽车服务有限公司", "91440101MA9UN4K56B");
         titles.put("北京国贸物业管理有限公司", "91110105MA01R2T38Q");
-        b.onUser("/phone/invoice/getLimitAmount.p", (r, u) -> Backend.ok(new BigDecimal(String.valueOf(limit)).stripTrailingZeros().toPlainString()));
+        b.onUser("/phone/invoice/getLimitAmount.p", (r, u) -> Backend.ok(Backend.plain(limit)));
         b.onUser("/phone/invoice/showOrders.p", (r, u) -> {
             List<ChargingArea.Session> all = invoiceable(u);
             JSONArray list = new JSONArray();
@@ -286,7 +285,7 @@ public class InvoiceArea implements Backend.Area {
             sum += i.amount();
         }
         if (sum < limit - 0.001) {
-            return Backend.fail("开票金额≥" + new BigDecimal(String.valueOf(limit)).stripTrailingZeros().toPlainString() + "元才能开票");
+            return Backend.fail("开票金额≥" + Backend.plain(limit) + "元才能开票");
         }
         for (ChargingArea.Session s : orders) {
             if ("1".equals(s.userType)) {

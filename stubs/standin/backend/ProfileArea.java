@@ -230,7 +230,7 @@ public class ProfileArea implements Backend.Area {
         o.put("addstake", s.addstake);
         o.put("priorityRuleCP", s.priorityRuleCP);
         o.put("priorityRuleTM", s.priorityRuleTM);
-        o.put("beThreshold", new java.math.BigDecimal(String.valueOf(u.beThreshold)).stripTrailingZeros().toPlainString());
+        o.put("beThreshold", Backend.plain(u.beThreshold));
         return o;
     }
 

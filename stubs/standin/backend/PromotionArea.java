@@ -9,7 +9,6 @@ package standin.backend;
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 
-import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -267,11 +266,6 @@ public class PromotionArea implements Backend.Area {
         return out;
     }
 
-    /** An amount with its decimals and no trailing zeros: 1.5, 10. */
-    static String plain(double v) {
-        return new BigDecimal(String.valueOf(v)).stripTrailingZeros().toPlainString();
-    }
-
     /** Coupon rows as the coupon beans read them. */
     public JSONArray rows(List<Coupon> list) {
         JSONArray a = new JSONArray();
@@ -280,12 +274,12 @@ public class PromotionArea implements Backend.Area {
             o.put("id", c.id);
             o.put("title", c.t.title);
             o.put("type", c.t.type);
-            o.put("amount", plain(c.t.amount));
+            o.put("amount", Backend.plain(c.t.amount));
             o.put("reviceTime", b.clock.format(c.receivedAt, "yyyy.MM.dd"));
             o.put("abateTime", b.clock.format(c.expiresAt, "yyyy.MM.dd"));
             o.put("remark", c.t.remark);
-            o.put("stageName", c.t.minFee > 0 ? "满" + plain(c.t.minFee) + "元可用" : "无门槛");
-            o.put("minFeeUseDesc", c.t.minFee > 0 ? "满" + plain(c.t.minFee) + "元可用" : "无门槛");
+            o.put("stageName", c.t.minFee > 0 ? "满" + Backend.plain(c.t.minFee) + "元可用" : "无门槛");
+            o.put("minFeeUseDesc", c.t.minFee > 0 ? "满" + Backend.plain(c.t.minFee) + "元可用" : "无门槛");
             o.put("deductibleDesc", c.t.type.equals("0") ? "抵扣充电费用" : "抵扣服务费");
             o.put("status", String.valueOf(c.status(b.clock.now())));
             a.add(o);

@@ -27,7 +27,6 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.ui.activty.ElectronicInvoiceActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.HistoryInvoiceActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.InvoiceDetailsActivity;
@@ -37,10 +36,8 @@ import privebex.cn.electriccharge_privebex.ui.activty.InvoiceProtocolActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.MainActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.MakeInvoiceActivity;
 import privebex.cn.electriccharge_privebex.util.ButtonClicUtils;
-import privebex.cn.electriccharge_privebex.util.SharedPreferencesUtils;
 import standin.backend.ChargingArea;
 import standin.backend.InvoiceArea;
-import standin.backend.PromotionArea;
 import standin.backend.User;
 
 /** Area H, invoices (J56–J59), from the launcher against the backend stand-in. */
@@ -60,12 +57,7 @@ public class InvoiceJobsTest {
         User u = app.backend.users.register(PHONE);
         u.isNew = false;
         u.balance = 500;
-        Object[] prefs = {StatusCode.IS_SHOWUSERAGREEMENT, true, StatusCode.isFirstUse, false, StatusCode.islogin, true,
-                StatusCode.token, app.backend.users.login(u, "m"), StatusCode.useId, u.id, StatusCode.useType, "0"};
-        for (int i = 0; i < prefs.length; i += 2) {
-            SharedPreferencesUtils.setParam(app.app, (String) prefs[i], prefs[i + 1]);
-        }
-        app.backend.area(PromotionArea.class).ads.removeIf(a -> a.kind.equals("boot") || a.kind.equals("popup"));
+        app.loggedInBefore(u);
         // the taps' guards are static: a tap of an earlier test (the looper's clock starts afresh) must not hold this one's
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         ReflectionHelpers.setStaticField(ButtonClicUtils.class, "lastClickTime", -500L);

@@ -35,7 +35,6 @@ import java.util.Arrays;
 import java.util.List;
 
 import privebex.cn.electriccharge_privebex.bean.CompleteOrderBean;
-import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.ui.Fragment.ToBeCommentOrderFragment;
 import privebex.cn.electriccharge_privebex.ui.Fragment.ToBePairOrderFragment;
 import privebex.cn.electriccharge_privebex.ui.Fragment.hasPairOrderFragment;
@@ -58,11 +57,9 @@ import privebex.cn.electriccharge_privebex.ui.activty.RefundDetailActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.RefundListActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.RefundSuccessActivity;
 import privebex.cn.electriccharge_privebex.util.DataUtils;
-import privebex.cn.electriccharge_privebex.util.SharedPreferencesUtils;
 import privebex.cn.electriccharge_privebex.wxapi.WXPayEntryActivity;
 import standin.backend.ChargingArea;
 import standin.backend.OrderArea;
-import standin.backend.PromotionArea;
 import standin.backend.User;
 import standin.backend.WalletArea;
 
@@ -85,12 +82,7 @@ public class WalletJobsTest {
         u.isNew = false;
         u.balance = balance;
         u.reBalance = gift;
-        Object[] prefs = {StatusCode.IS_SHOWUSERAGREEMENT, true, StatusCode.isFirstUse, false, StatusCode.islogin, true,
-                StatusCode.token, app.backend.users.login(u, "m"), StatusCode.useId, u.id, StatusCode.useType, "0"};
-        for (int i = 0; i < prefs.length; i += 2) {
-            SharedPreferencesUtils.setParam(app.app, (String) prefs[i], prefs[i + 1]);
-        }
-        app.backend.area(PromotionArea.class).ads.removeIf(a -> a.kind.equals("boot") || a.kind.equals("popup"));
+        app.loggedInBefore(u);
         // ButterKnife's debounce is static: a tap whose re-enabling post died with its screen disables them all
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         app.launch();
