@@ -76,7 +76,7 @@ class ChargingOfferAdapter(data: ArrayList<AvailableDiscountBean.DataBean>?) : B
                 llContainer.removeAllViews()
                 for ((index, timeSlot) in subArrays.withIndex()) {
                     val itemView = mLayoutInflater.inflate(R.layout.item_charing_offer_lv1, llContainer, false)
-                    if (stageArrays != null && stageArrays.size > 0) {
+                    if (stageArrays != null && index < stageArrays.size) {
                         itemView.findViewById<TextView>(R.id.tv_discount).text = stageArrays[index] + "折"
                     }
                     if (item.disAndCoupon == "1") {
