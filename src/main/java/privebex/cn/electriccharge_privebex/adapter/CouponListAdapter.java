@@ -11,7 +11,10 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 
 import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.bean.YouhuiJuanBean;
@@ -39,6 +42,7 @@ public class CouponListAdapter   extends BaseAdapter {
     }
 
     private List<YouhuiJuanBean.DataBean> stringList;
+    private final Set<YouhuiJuanBean.DataBean> expandedRules = Collections.newSetFromMap(new IdentityHashMap<>());
     private Context context;
     public CouponListAdapter(List<YouhuiJuanBean.DataBean> stringList, Context context){
         this.stringList=stringList;
@@ -90,13 +94,19 @@ public class CouponListAdapter   extends BaseAdapter {
         viewHolder.listItemCouponTitle.setText(stringList.get(position).getTitle() + "");
 
         //优惠券规则
+        final YouhuiJuanBean.DataBean rulesBean = stringList.get(position);
+        boolean rulesOpen = expandedRules.contains(rulesBean);
+        viewHolder.tv_rules.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(rulesOpen ? R.drawable.ic_keyboard_arrow_up : R.drawable.ic_keyboard_arrow_down), null);
+        viewHolder.linRules.setVisibility(rulesOpen ? View.VISIBLE : View.GONE);
         viewHolder.tv_rules.setOnClickListener(v-> {
-            // Expanded state is read from the view, not stored per coupon, so a recycled row keeps
-            // the previous row's open or closed rules.
+            // Expanded state is stored per coupon, so a recycled row shows its own coupon's open or
+            // closed rules.
             if (viewHolder.linRules.getVisibility() == View.VISIBLE) {
+                expandedRules.remove(rulesBean);
                 viewHolder.tv_rules.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_down), null);
                 viewHolder.linRules.setVisibility(View.GONE);
             } else {
+                expandedRules.add(rulesBean);
                 viewHolder.tv_rules.setCompoundDrawablesWithIntrinsicBounds(null, null, context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_up), null);
                 viewHolder.linRules.setVisibility(View.VISIBLE);
             }
