@@ -27,6 +27,11 @@ public class GroupEvaluateAdapter extends BaseQuickAdapter<GroupEvaluateBean.Dat
     protected void convert(BaseViewHolder helper, GroupEvaluateBean.DataBean.ListBean item) {
         // One try covers all the text fields. If any getter or the decode throws, the text setters
         // after it are skipped, but the avatar, rating and status below are still bound.
+        helper.setText(R.id.group_eveluate_name, "")
+                .setText(R.id.group_eveluate_time, "")
+                .setText(R.id.group_eveluate_huifu_message, "")
+                .setText(R.id.group_eveluate_huifu_message_time, "")
+                .setText(R.id.group_eveluate_message, "");
         try {
             // Nicknames longer than 12, as measured by StringUtils.getStrLength, are cut to 12 and
             // shown with "...".
