@@ -31,6 +31,8 @@ public class InvoiceDetailsAdapter extends BaseQuickAdapter<InvoiceDetailsBean, 
             helper.setGone(R.id.tv_tag_order, true);
             helper.addOnClickListener(R.id.tv_tag_order);
         } else {
+            helper.setGone(R.id.tv_right, true);
+            helper.setGone(R.id.tv_tag_order, false);
             helper.setText(R.id.tv_right, item.getRightstr());
             if (item.isShowTag()) {
                 helper.setGone(R.id.tv_tag, true);
