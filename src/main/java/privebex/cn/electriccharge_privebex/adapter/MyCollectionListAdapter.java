@@ -263,6 +263,7 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
             holder.relNearstationYouhuiHuodongIv.setVisibility(View.VISIBLE);
             holder.my_collect_charging_station_chongdain_money_origin.setVisibility(View.VISIBLE);
             holder.relNearstationYouhuiHuodong.setVisibility(View.VISIBLE);
+            holder.tvNearstationYouhuiHuodongNummber.setVisibility(View.VISIBLE);
             holder.tvNearstationYouhuiHuodongName.setText("选择优惠");
             holder.tvNearstationYouhuiHuodongName.setTextColor(context.getResources().getColor(R.color.ff9b));
             // Exactly one promotion shows its name. More than one shows the count, for example 3
@@ -313,6 +314,11 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
                 holder.chooseDiscountType = nearListBean.getDiscountType();
                 holder.chooseCustomerId = nearListBean.getCustomerId();
                 holder.groupChargePriceStage = nearListBean.getGroupChargePriceStage();
+            } else {
+                holder.promotionChouseId = "";
+                holder.chooseDiscountType = "";
+                holder.chooseCustomerId = "";
+                holder.groupChargePriceStage = "";
             }
         }
 
