@@ -65,11 +65,16 @@ public class MyRechargeCardAdapter extends RecyclerView.Adapter<MyRechargeCardAd
     }
 
     @Override
+    public int getItemViewType(int position) {
+        return mMyLiveList.size() == 1 ? 1 : 0;
+    }
+
+    @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = null;
-        // The layout is chosen from the list size when the holder is created. One card uses the
-        // one-card layout.
-        if (mMyLiveList.size() == 1) {   //只有一个卡的布局
+        // The layout is chosen from the view type, which follows the current list size. One card
+        // uses the one-card layout.
+        if (viewType == 1) {   //只有一个卡的布局
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recharge_card_item_one, parent, false);
         } else {
             view = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_recharge_card_item, parent, false);
