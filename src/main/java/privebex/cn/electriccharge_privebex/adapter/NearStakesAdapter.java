@@ -53,7 +53,7 @@ public class NearStakesAdapter extends QuickListAdapter implements StakePriceCon
     StakePriceContractPresenter stakePriceContractPresenter;
     /**
      * These three selection values belong to the adapter, not to a row. Each convert call may
-     * overwrite them, and the fee-rule and offer clicks read whatever they hold at click time. An
+     * overwrite them, and the offer click reads whatever they hold at click time. An
      * empty string means no selection.
      */
     private String promotionChouseId="";
@@ -100,16 +100,17 @@ public class NearStakesAdapter extends QuickListAdapter implements StakePriceCon
                     context.startActivity(intent);
                 }
         );
+        final String[] rowChoice={"","",""};
         helper.getView(R.id.charging_price).setOnClickListener(
                 v->{
-                    // Passes the adapter-wide selection as it stands when tapped, which may have
-                    // been set while binding another row.
+                    // Passes the selection bound for this row, or the one picked from its offer
+                    // dialog.
                     JumpH5Utils.jumpFeeRule(activity,nearListBean.getUuid(),
-                            promotionChouseId,
+                            rowChoice[0],
                             nearListBean.getGroupChargePriceStage(),
                             nearListBean.getGroupChargePrice(),
                             nearListBean.getOriginalGroupChargePrice(),
-                            chooseDiscountType,chooseCustomerId);
+                            rowChoice[1],rowChoice[2]);
                 }
         );
 
@@ -167,6 +168,7 @@ public class NearStakesAdapter extends QuickListAdapter implements StakePriceCon
             tv_activity_near_groinfo_huodong_iv.setVisibility(View.VISIBLE);
             my_collect_charging_station_chongdain_money_old.setVisibility(View.VISIBLE);
             rl_youhui.setVisibility(View.VISIBLE);
+            tv_nearstation_youhui_huodong_nummber.setVisibility(View.VISIBLE);
             tv_nearstation_youhui_huodong_title.setText("选择优惠");
             tv_nearstation_youhui_huodong_title.setTextColor(context.getResources().getColor(R.color.ff9b));
             // One promotion shows its name. More show a count, so 3 gives "有3个可参与的优惠活动".
@@ -187,9 +189,12 @@ public class NearStakesAdapter extends QuickListAdapter implements StakePriceCon
                 chooseDiscountType=nearListBean.getDiscountType();
                 chooseCustomerId=nearListBean.getCustomerId();
             }
+            rowChoice[0]=promotionChouseId;
+            rowChoice[1]=chooseDiscountType;
+            rowChoice[2]=chooseCustomerId;
             my_collect_charging_station_chongdain_money_old.setText("原价："+nearListBean.getOriginalGroupChargePrice()+"元/度");
-            // setFlags replaces the whole paint flag set with strike-through alone.
-            my_collect_charging_station_chongdain_money_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            // Strike-through is added to the existing paint flags.
+            my_collect_charging_station_chongdain_money_old.getPaint().setFlags(my_collect_charging_station_chongdain_money_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
             // Without promotions, a logged-out user sees a login prompt in the offer area and a
             // logged-in user has the area hidden.
@@ -210,6 +215,8 @@ public class NearStakesAdapter extends QuickListAdapter implements StakePriceCon
                     promotionChouseId="";
                     chooseDiscountType=nearListBean.getDiscountType();
                     chooseCustomerId=nearListBean.getCustomerId();
+                    rowChoice[1]=chooseDiscountType;
+                    rowChoice[2]=chooseCustomerId;
                 }
             }
         }
@@ -237,6 +244,9 @@ public class NearStakesAdapter extends QuickListAdapter implements StakePriceCon
                             promotionChouseId=bean.getPromotionId();
                             chooseDiscountType=bean.getDiscountType();
                             chooseCustomerId=bean.getCustomerId();
+                            rowChoice[0]=promotionChouseId;
+                            rowChoice[1]=chooseDiscountType;
+                            rowChoice[2]=chooseCustomerId;
                             my_collect_charging_station_chongdain_money_new.setText(bean.getDiscountTotalFee());
                             tv_nearstation_youhui_huodong_shiduan.setText(bean.getStageStr());
 
