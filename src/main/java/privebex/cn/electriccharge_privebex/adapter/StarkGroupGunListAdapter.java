@@ -88,7 +88,7 @@ public class StarkGroupGunListAdapter extends BaseQuickAdapter<GroupBottonGunLis
             recharge_list_item_gun_go_recharge.setBackground(ContextCompat.getDrawable(mContext, R.drawable.bg_corg_tow_eight));
             // The SOC badge appears only for the "直" type with a non-empty SOC value, shown as for
             // example "SOC 80%".
-            if (item.getStaketypename().equals("直") && !StringUtils.isEmpty(item.getSoc())) {
+            if ("直".equals(item.getStaketypename()) && !StringUtils.isEmpty(item.getSoc())) {
                 button.setVisibility(View.VISIBLE);
                 button.setText("SOC " + item.getSoc() + "%");
             } else {
