@@ -26,7 +26,7 @@ public class BatchDetailBean implements Serializable {
 
     public void setData(DataBean data) { this.data = data; }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private int orderCount;
         private InvoiceInfo invoiceInfo;
@@ -66,7 +66,7 @@ public class BatchDetailBean implements Serializable {
          * Every getter returns "" for null, so callers can concatenate or display the values
          * without null checks.
          */
-        public static class RecipientInfo {
+        public static class RecipientInfo implements Serializable {
 
             private String addresser;
             private String address;
@@ -98,7 +98,7 @@ public class BatchDetailBean implements Serializable {
         /**
          * Follows the same null-to-"" rule as RecipientInfo.
          */
-        public static class LogisticsInfo {
+        public static class LogisticsInfo implements Serializable {
 
             private String logisticscompany;
             private String logisticsnumber;
@@ -116,7 +116,7 @@ public class BatchDetailBean implements Serializable {
          * All String getters return "" for null. type is an int that reads 0 when absent, and
          * getInvoiceList never returns null.
          */
-        public static class InvoiceInfo {
+        public static class InvoiceInfo implements Serializable {
 
             private String content;
             private String addtime;
@@ -173,7 +173,7 @@ public class BatchDetailBean implements Serializable {
 
             public void setInvoiceList(List<InvoiceList> invoiceList) { this.invoiceList = invoiceList; }
 
-            public static class InvoiceList {
+            public static class InvoiceList implements Serializable {
 
                 private String amount;
                 private String issuetime;
