@@ -510,7 +510,7 @@ object NetworkPortUrl {
      * 获取订单进度
      */
 
-    val urlchargingOrderList = "${NetworkPort.ip}/phone/cloud/charge/chargingOrderList"
+    val urlchargingOrderList = "${NetworkPort.ip}/phone/cloud/charge/chargingOrderList.p"
 
     /**
      * 充电停车费用查询
