@@ -65,12 +65,18 @@ public class CoupleActivitPresenter extends BasePresenter implements CoupleActiv
                 .execute(new MyBaseStringCallback(context) {
                     @Override
                     public void doErrorThings() {
+                        if (coupleActivityView == null) {
+                            return;
+                        }
                         coupleActivityView.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (coupleActivityView == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         // The raw response is unwrapped by MyOkHttputls.getInfo before Gson maps
                         // it onto DuihuanMaBean.
