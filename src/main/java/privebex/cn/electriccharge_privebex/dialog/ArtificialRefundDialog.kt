@@ -35,7 +35,19 @@ class ArtificialRefundDialog : DialogFragment() {
     private lateinit var alipay_name: String
     private lateinit var alipayAccount: String
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // A copy recreated by the system has no listener, so confirm would do nothing; close it.
+        if (mListener == null) dismissAllowingStateLoss()
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        savedInstanceState?.let {
+            name = it.getString("name") ?: ""
+            money = it.getString("money") ?: ""
+            alipay_name = it.getString("alipay_name") ?: ""
+            alipayAccount = it.getString("alipayAccount") ?: ""
+        }
         val builder = AlertDialog.Builder(activity)
 
         // No parent is given here; the AlertDialog hosts the view through setView.
@@ -59,7 +71,7 @@ class ArtificialRefundDialog : DialogFragment() {
             mListener?.onConfirm()
         }
 
-        // These lateinit values throw if setData has not run before the dialog is created.
+        // These lateinit values throw if neither setData nor a saved state has set them.
         tvName.text = name
         tvMoney.text = money
         tvAlipayName.text = alipay_name
@@ -72,6 +84,14 @@ class ArtificialRefundDialog : DialogFragment() {
         lp?.height = WindowManager.LayoutParams.WRAP_CONTENT
         dialog?.window?.attributes = lp
         return dialog!!
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putString("name", name)
+        outState.putString("money", money)
+        outState.putString("alipay_name", alipay_name)
+        outState.putString("alipayAccount", alipayAccount)
     }
 
     fun setOnDialogListener(listener: NormalDialog.OnDialogListener): ArtificialRefundDialog {
