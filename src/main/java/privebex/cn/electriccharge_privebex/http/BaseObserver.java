@@ -83,6 +83,8 @@ public abstract class BaseObserver<T> extends Subscriber<BaseEntity<T>> {
                     || e instanceof NetworkErrorException
                     || e instanceof UnknownHostException) {
                 Toast.makeText(mContext, "服务器错误", Toast.LENGTH_SHORT).show();
+            } else if (isShowToast) {
+                Toast.makeText(mContext, "请求失败", Toast.LENGTH_SHORT).show();
             }
 
         } catch (Exception e1) {
