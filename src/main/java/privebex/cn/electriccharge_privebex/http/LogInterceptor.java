@@ -50,7 +50,7 @@ public  class LogInterceptor implements Interceptor {
                 sBuffer.append("post:");
                 sBuffer.append("\n");
                 for (int i = 0; i < formBody.size(); i++) {
-                    sBuffer.append(formBody.name(i) + "=" + URLDecoder.decode(formBody.value(i), "utf-8"));
+                    sBuffer.append(formBody.name(i) + "=***");
                     sBuffer.append("\n");
                 }
 
@@ -61,14 +61,25 @@ public  class LogInterceptor implements Interceptor {
         Response response = chain.proceed(request);
         //这个chain里面包含了request和response，所以你要什么都在这里面了吧
 
-        JSONObject responseObject = JSONObject.parseObject(response.body().string());
-        String responseS = responseObject.getString("response");
-        String data = yxrDataEnDecodeXorBase64.decodeDataInfo(responseS);
+        String bodyString = response.body().string();
+        String data = bodyString;
+        try {
+            JSONObject responseObject = JSONObject.parseObject(bodyString);
+            String responseS = responseObject == null ? null : responseObject.getString("response");
+            if (responseS != null) {
+                String decoded = yxrDataEnDecodeXorBase64.decodeDataInfo(responseS);
+                if (decoded != null) {
+                    data = decoded;
+                }
+            }
+        } catch (RuntimeException e) {
+            Log.w(TAG, "response is not encoded json", e);
+        }
 
 
         long t2 = System.nanoTime();
-        Log.i(TAG, String.format(Locale.getDefault(), "%s cost %.1fms%n%s", sBuffer.toString(), (t2 - t1) / 1e6d, format(data)));
-        return response.newBuilder().body(ResponseBody.create(MediaType.parse(" application/json"),data)).build();
+        Log.i(TAG, String.format(Locale.getDefault(), "%s cost %.1fms%n%d chars", sBuffer.toString(), (t2 - t1) / 1e6d, data.length()));
+        return response.newBuilder().body(ResponseBody.create(MediaType.parse("application/json"),data)).build();
     }
 
     public static String format(String json) {
