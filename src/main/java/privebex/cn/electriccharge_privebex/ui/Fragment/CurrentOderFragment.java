@@ -187,6 +187,9 @@ public class CurrentOderFragment extends Fragment {
                 .execute(new MyBaseStringCallback(getActivity()) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (activityMyOrderSecodeFragmentMessage == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         // The body is unwrapped with getInfo before Gson parses it into the bean.
                         String asString = MyOkHttputls.getInfo(response).toString();
@@ -195,15 +198,17 @@ public class CurrentOderFragment extends Fragment {
                         OutstandingOrderBean list = gson.fromJson(asString, OutstandingOrderBean.class);
 
                         // A missing result code, or any code other than "0", shows the server
-                        // message and returns before the pull indicators below are reset.
+                        // message, resets the pull indicators and returns.
                         if (list.getResultCode() == null || !list.getResultCode().equals("0")) {
                             ToastUtils.showShort(getActivity().getApplicationContext(), list.getMsg().toString());
+                            activityMyOrderSecodeFragmentMessage.onPullUpRefreshComplete();
+                            activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();
                             return;
                         }
-                        // An empty result shows the empty view and leaves existing rows in the
-                        // adapter.
+                        // An empty result clears existing rows from the adapter and shows the
+                        // empty view.
                         if (list.getData() == null || list.getData().size() <= 0) {
-
+                            adapter.clear();
                             EmptyView.setEmptyView(getActivity(), mListView, "暂时还没有任何订单消息……o(>_<)o");
                         } else {
                             // Clear then add, so the list always holds exactly the latest
@@ -220,7 +225,11 @@ public class CurrentOderFragment extends Fragment {
 
                     @Override
                     public void doErrorThings() {
-
+                        if (activityMyOrderSecodeFragmentMessage == null) {
+                            return;
+                        }
+                        activityMyOrderSecodeFragmentMessage.onPullUpRefreshComplete();
+                        activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();
                     }
                 });
     }
