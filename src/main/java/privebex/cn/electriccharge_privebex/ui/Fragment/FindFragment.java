@@ -51,7 +51,7 @@ public class FindFragment extends Fragment {
     /**
      * Image URLs for the banner, in the order the server returned them.
      */
-    List<String> datalist;
+    List<String> datalist = new ArrayList<>();
 
     /**
      * Link URLs at the same indexes as datalist; a banner click position is used directly as an
@@ -183,11 +183,15 @@ public class FindFragment extends Fragment {
                             }
                         }
 
-                        findFragentBanner.setImages(datalist);
-                        findFragentBanner.start();
+                        if (findFragentBanner != null) {
+                            findFragentBanner.setImages(datalist);
+                            findFragentBanner.start();
+                        }
                     }
                 } else {
-                    ToastUtils.showShort(getActivity().getApplicationContext(), bannerBean.getMsg().toString());
+                    if (getActivity() != null && bannerBean.getMsg() != null) {
+                        ToastUtils.showShort(getActivity().getApplicationContext(), bannerBean.getMsg().toString());
+                    }
                 }
             }
 
