@@ -144,6 +144,11 @@ public class GuoqiCouponFragment extends BaseFragment {
 
             @Override
             public void onMyResponse(String response) {
+                if (mListView == null || getActivity() == null) {
+                    //取消dialog
+                    processDialogUtils.dissmissProgressDialog();
+                    return;
+                }
                 String s = MyOkHttputls.getInfo(response).toString();
                 YouhuiJuanBean bean = new Gson().fromJson(s, YouhuiJuanBean.class);
 
