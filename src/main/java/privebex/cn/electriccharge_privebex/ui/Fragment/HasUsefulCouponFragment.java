@@ -143,6 +143,10 @@ public class HasUsefulCouponFragment extends BaseFragment {
 
             @Override
             public void onMyResponse(String response) {
+                if (mListView == null || getActivity() == null) {
+                    processDialogUtils.dissmissProgressDialog();
+                    return;
+                }
                 String s = MyOkHttputls.getInfo(response).toString();
                 YouhuiJuanBean bean = new Gson().fromJson(s, YouhuiJuanBean.class);
 
