@@ -89,7 +89,7 @@ class InvoicePreviewFragment : Fragment(), OnLoadCompleteListener {
                 Log.i(TAG, "保存目录里面存在该pdf  ==  ${savePath!!}")
                 initView(File(savePath!!))
             } else {
-                Log.i(TAG, "请求接口 cachePath ==  ${cachePath!!}")
+                Log.i(TAG, "请求接口 cachePath ==  $cachePath")
                 // The download is written into the cache directory under mFileName, which is the
                 // same path as cachePath, so the next open is served from the cache.
                 loadData(getCacheDir(), mFileName)
