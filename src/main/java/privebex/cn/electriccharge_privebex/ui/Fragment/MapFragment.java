@@ -123,6 +123,10 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
         mapView = (TextureMapView) view.findViewById(R.id.map);
         // The thread must be started before its looper is used for mHandler. mHandler is static,
         // so a newly created view replaces the handler of an earlier one.
+        if (mHandlerThread != null) {
+            isCount = false;
+            mHandlerThread.quit();
+        }
         mHandlerThread = new HandlerThread("order");
         mHandlerThread.start();
         mHandler = new Handler(mHandlerThread.getLooper());
@@ -652,7 +656,7 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
                                                             msg.what = SUBSCRIBEE;
                                                             handler.sendMessage(msg);
                                                             count[0]--;
-                                                            if (count[0] == 0) {
+                                                            if (count[0] <= 0) {
                                                                 isCount = false;
                                                                 handler.sendEmptyMessage(GONE);
                                                             }
@@ -668,7 +672,7 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
                                                     // after its current sleep. The runnable posted next
                                                     // then sets the flag back to true when it starts.
                                                     isCount = false;
-                                                    mHandler.removeCallbacks(runnable);
+                                                    mHandler.removeCallbacksAndMessages(null);
                                                     mHandler.post(runnable);
                                                     rlOrder.setOnClickListener(v -> {
                                                         Intent intent = new Intent(getActivity(), PileSubscribingActivity.class);
@@ -699,7 +703,7 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
                                                         }
                                                     };
                                                     isCount = false;
-                                                    mHandler.removeCallbacks(runnable);
+                                                    mHandler.removeCallbacksAndMessages(null);
                                                     mHandler.post(runnable);
                                                     rlOrder.setOnClickListener(v -> {
                                                         Intent intent = new Intent(getActivity(), CurrentOrderActivity.class);
@@ -773,5 +777,5 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
         timerTask = null;
     }
 
-    boolean isCount = false;
+    volatile boolean isCount = false;
 }
