@@ -174,21 +174,33 @@ public class MessaCenterSystemFragment  extends Fragment {
                                 // An empty page leaves any existing rows in place and only sets
                                 // the empty view.
                                 EmptyView.setEmptyView(getActivity(), mListView, "暂时还没有任何系统消息……o(>_<)o");
+                                if (aBooleanLoad) {
+                                    pageNum = pageNum - 1;
+                                }
                             }
                             // Both indicators are closed because either a pull-down or a pull-up
                             // may have started this request.
                             activityMyOrderSecodeFragmentMessage.onPullUpRefreshComplete();
                             activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();
                         }  else {
+                            onLoadFailed();
                             ToastUtils.showShort(getActivity().getApplicationContext(), info1.getError_remark().toString());
                         }
                     }
 
                     @Override
                     public void doErrorThings() {
-
+                        onLoadFailed();
                     }
                 });
+    }
+
+    private void onLoadFailed() {
+        if (aBooleanLoad != null && aBooleanLoad) {
+            pageNum = pageNum - 1;
+        }
+        activityMyOrderSecodeFragmentMessage.onPullUpRefreshComplete();
+        activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();
     }
 
     @Override
