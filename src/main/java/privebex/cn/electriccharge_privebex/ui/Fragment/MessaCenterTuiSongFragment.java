@@ -168,6 +168,9 @@ public class MessaCenterTuiSongFragment extends Fragment {
                     public void doErrorThings() {
                         // Closing both indicators on failure keeps the header or footer from
                         // staying in its loading state.
+                        if (aBooleanLoad) {
+                            pageNum = pageNum - 1;
+                        }
                         activityMyOrderSecodeFragmentMessage.onPullUpRefreshComplete();
                         activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();
                     }
@@ -192,8 +195,13 @@ public class MessaCenterTuiSongFragment extends Fragment {
                                 }
                                 adapter.addAll(info1.getDataList());
                             } else {
-                                // An empty page leaves any existing rows in place and only sets
-                                // the empty view.
+                                // An empty refresh clears the rows, while an empty load-more keeps
+                                // them and steps the page back. Both set the empty view.
+                                if (!aBooleanLoad) {
+                                    adapter.clear();
+                                } else {
+                                    pageNum = pageNum - 1;
+                                }
                                 EmptyView.setEmptyView(getActivity(), mListView, "暂时还没有任何推送消息……o(>_<)o");
                             }
                             // Both indicators are closed because either a pull-down or a pull-up
@@ -201,7 +209,12 @@ public class MessaCenterTuiSongFragment extends Fragment {
                             activityMyOrderSecodeFragmentMessage.onPullUpRefreshComplete();
                             activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();
                         }  else {
-                            ToastUtils.showShort(getActivity().getApplicationContext(), info1.getError_remark().toString());
+                            if (aBooleanLoad) {
+                                pageNum = pageNum - 1;
+                            }
+                            ToastUtils.showShort(getActivity().getApplicationContext(), String.valueOf(info1.getError_remark()));
+                            activityMyOrderSecodeFragmentMessage.onPullUpRefreshComplete();
+                            activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();
                         }
                     }
                 });
