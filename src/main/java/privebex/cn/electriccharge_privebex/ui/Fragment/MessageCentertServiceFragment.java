@@ -195,6 +195,8 @@ public class MessageCentertServiceFragment extends Fragment
                     @Override
                     public void doErrorThings()
                     {
+                        if (activityMyOrderFirstFragmentMessage == null) return;
+                        if (aBooleanLoad) pageNum--;
                         // Both indicators are stopped because this one callback serves both
                         // pull-down and pull-up requests.
                         activityMyOrderFirstFragmentMessage.onPullUpRefreshComplete();
@@ -205,6 +207,7 @@ public class MessageCentertServiceFragment extends Fragment
                     @Override
                     public void onMyResponse(String response)
                     {
+                        if (activityMyOrderFirstFragmentMessage == null) return;
                         // The response is unwrapped by getInfo before Gson maps it onto
                         // MsgServiceBean.
                         MsgServiceBean bean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), MsgServiceBean
@@ -229,6 +232,7 @@ public class MessageCentertServiceFragment extends Fragment
                             }
                             else
                             {//没数据
+                                if (aBooleanLoad) pageNum--;
                                 // An empty page shows the placeholder but leaves rows already in
                                 // the adapter untouched.
                                 EmptyView.setEmptyView(getActivity(), mListViewSys, "暂时还没有任何服务消息……o" +
@@ -246,7 +250,9 @@ public class MessageCentertServiceFragment extends Fragment
                             // When the result is not "success", the server's error_remark is shown
                             // as a toast.
                             ToastUtils.showShort(getActivity().getApplicationContext(), bean.getError_remark
-                                    ().toString());
+                                    () + "");
+                            activityMyOrderFirstFragmentMessage.onPullUpRefreshComplete();
+                            activityMyOrderFirstFragmentMessage.onPullDownRefreshComplete();
                         }
                         
                     }
