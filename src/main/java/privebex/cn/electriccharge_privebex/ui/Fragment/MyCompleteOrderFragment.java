@@ -187,6 +187,9 @@ public class MyCompleteOrderFragment extends Fragment {
                 .execute(new MyBaseStringCallback(getActivity()) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (activityMyOrderFirstFragmentMessage == null) {
+                            return;
+                        }
                         Gson gson = new Gson();
                         String asString = MyOkHttputls.getInfo(response).toString();
 
@@ -194,6 +197,8 @@ public class MyCompleteOrderFragment extends Fragment {
 
                         if (list.getResultCode() == null || !list.getResultCode().equals("0")) {
                             ToastUtils.showShort(getActivity().getApplicationContext(), list.getMsg().toString());
+                            activityMyOrderFirstFragmentMessage.onPullUpRefreshComplete();
+                            activityMyOrderFirstFragmentMessage.onPullDownRefreshComplete();
                             return;
                         }
 
@@ -224,6 +229,9 @@ public class MyCompleteOrderFragment extends Fragment {
                     // refreshing state.
                     @Override
                     public void doErrorThings() {
+                        if (activityMyOrderFirstFragmentMessage == null) {
+                            return;
+                        }
                         activityMyOrderFirstFragmentMessage.onPullUpRefreshComplete();
                         activityMyOrderFirstFragmentMessage.onPullDownRefreshComplete();
                     }
