@@ -179,7 +179,9 @@ public class MyOrderBookFragment extends Fragment {
                             }
 
                         } else {
-                            ToastUtils.showShort(getActivity().getApplicationContext(), list.getError_remark().toString());
+                            if (isAdded() && list.getError_remark() != null) {
+                                ToastUtils.showShort(getActivity().getApplicationContext(), list.getError_remark().toString());
+                            }
                         }
                     }
                 });
