@@ -145,7 +145,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
     private boolean isLocation = false;
     /**
      * Loop flag shared by every order ticker; while it is true, the running loop keeps sending one
-     * message per second. It is cleared by onDestroy and when the poll returns no orders.
+     * message per second. It is cleared by onDestroyView, onDestroy and when the poll returns no orders.
      */
     private boolean isCount = false;
     /**
@@ -254,7 +254,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.near_map_fragment, container, false);
         // The ticker loops sleep one second between messages, so they get their own looper thread
-        // rather than the main one. The thread is quit in onDestroy.
+        // rather than the main one. The thread is quit in onDestroyView and onDestroy.
         mHandlerThread = new HandlerThread("order");
         mHandlerThread.start();
         mHandler = new Handler(mHandlerThread.getLooper());
@@ -559,12 +559,12 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
      */
     @Override
     public void showGroupDetail(String stringGroupDetal, StakeGroupDetalBean bean) {
-        myMarker.setTitle("");
-        myMarker.showInfoWindow();
         ChargingStationSlowFilling = bean.getData().getStakeAcFree();
         ChargingStationSlowFillingAll = bean.getData().getStakeAc();
         ChargingStationQuickCharge = bean.getData().getStakeDcFree();
         ChargingStationQuickAll = bean.getData().getStakeDc();
+        myMarker.setTitle("");
+        myMarker.showInfoWindow();
         GroupDetalBottomSheetDialog mGroupDetalBottomSheetDialog = GroupDetalBottomSheetDialog.newInstance();
         Bundle args = new Bundle();
         args.putString("stringGroupDetal", "" + stringGroupDetal);
@@ -1061,6 +1061,8 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
     public void onDestroyView() {
         super.onDestroyView();
         mainMapPresenter.onDestroyView();
+        isCount = false;
+        mHandlerThread.quit();
         EventBus.getDefault().unregister(this);
         // After unbind every bound view field is null, including for timer callbacks still
         // running.
@@ -1303,13 +1305,17 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
                         if (isAdded()) {
                             navListBarChongdainTime.setText(caculateTime(msg.arg1));
                         }
-                        navListBarChongdainStatus.setText("充电中");
+                        if (navListBarChongdainStatus != null) {
+                            navListBarChongdainStatus.setText("充电中");
+                        }
                         break;
                     case PLACEMENT_ORDER:
                         if (isAdded()) {
                             navListBarChongdainTime.setText(caculateTime(msg.arg1));
                         }
-                        navListBarChongdainStatus.setText("占位时长");
+                        if (navListBarChongdainStatus != null) {
+                            navListBarChongdainStatus.setText("占位时长");
+                        }
                         break;
                     case GONE:
                         viewShadowLayoutChongdian.setVisibility(View.GONE);
@@ -1318,7 +1324,9 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
                         if (isAdded()) {
                             navListBarChongdainTime.setText(msg.arg1 + "个");
                         }
-                        navListBarChongdainStatus.setText("进行中");
+                        if (navListBarChongdainStatus != null) {
+                            navListBarChongdainStatus.setText("进行中");
+                        }
                         break;
                 }
             }
