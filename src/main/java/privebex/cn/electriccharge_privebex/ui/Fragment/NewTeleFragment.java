@@ -103,6 +103,9 @@ public class NewTeleFragment extends Fragment {
 
                             @Override
                             public void onSuccess(JSONObject json) throws Exception {
+                                if (getActivity() == null || tvFragmentNewSmsGetSms == null) {
+                                    return;
+                                }
                                 if (json.getString("resultCode") != null && json.getString("resultCode").equals("0")) {
                                     ToastUtils.show(getActivity().getApplicationContext(), "短信发送成功");
                                     // The button stays unclickable until the countdown reaches 1,
@@ -180,6 +183,9 @@ public class NewTeleFragment extends Fragment {
                         @Override
                         public void onSuccess(JSONObject json) throws Exception {
                             processDialogUtils.dissmissProgressDialog();
+                            if (getActivity() == null) {
+                                return;
+                            }
                             if (json.getString("resultCode") != null && json.getString("resultCode").equals("0")) {
                                 // Reloads the stored user, posts the new number to EventBus
                                 // subscribers, then closes the activity.
@@ -208,6 +214,9 @@ public class NewTeleFragment extends Fragment {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            if (msg.arg1 <= 1) {
+                isThreadRun = false;
+            }
             // unbind nulls this field after onDestroyView, while countdown messages can still
             // arrive.
             if (tvFragmentNewSmsGetSms != null) {
