@@ -114,6 +114,8 @@ public class NoUsefulCouponFragment extends BaseFragment
                 }
                 // Each tap toggles the rules panel: collapsing shows the down arrow, expanding
                 // shows the up arrow.
+                helper.getView(R.id.lin_rules).setVisibility(View.GONE);
+                ((TextView)helper.getView(R.id.tv_rules)).setCompoundDrawablesWithIntrinsicBounds(null,null,context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_down),null);
                 helper.getView(R.id.tv_rules).setOnClickListener(view -> {
                     if (helper.getView(R.id.lin_rules).getVisibility() == View.VISIBLE)
                     {
@@ -208,8 +210,11 @@ public class NoUsefulCouponFragment extends BaseFragment
                         }
                         else
                         {//错误码
-                            ToastUtils.showShort(getActivity().getApplicationContext(), bean.getMsg()
-                                    .toString());
+                            if (bean.getMsg() != null)
+                            {
+                                ToastUtils.showShort(myApplication.getApplication(), bean.getMsg()
+                                        .toString());
+                            }
                         }
                         // Runs after either branch, so a failure result code also closes the
                         // dialog.
