@@ -466,6 +466,9 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
         InvoiceTitleListAdapter.setInvoiceTitleChouseListener(this);
         invoiceTitleListAdapter.addAll(invoiceTitleBean.getData());
         @SuppressLint("InflateParams") View view = LayoutInflater.from(getActivity()).inflate(R.layout.layout_invoicetitle_listview_dialog, null);
+        if (invoiceTitleBuilder != null) {
+            invoiceTitleBuilder.dismiss();
+        }
         invoiceTitleBuilder = new Dialog(getActivity(), R.style.AlarmDialog);
         // show() comes before setContentView and the size changes, so the window exists when
         // getWindow() is called. The dialog is sized to the whole display and anchored to the
@@ -538,6 +541,8 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
             invoiceTitleBuilder.dismiss();
         }
         this.chouseTempComName = tempComName;
+        this.chouseIntentComName = tempComName;
+        this.chouseIntentComSHId = tempComSHId;
         // 抬头
         paperInvoiceFapiaoTadou.setText(tempComName);
         // 税号
