@@ -188,8 +188,10 @@ public class PersonalCenterFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Expects a logged-in user when the screen resumes.
-        UserManager.freshUserInfo(new User(getActivity()).getCurrentUser().getUUID(), getActivity());
+        // Refreshes user info only while a user is logged in.
+        if (new User(getActivity()).getCurrentUser() != null) {
+            UserManager.freshUserInfo(new User(getActivity()).getCurrentUser().getUUID(), getActivity());
+        }
         intDataInternet(userid);
         initHead();
 
@@ -295,7 +297,7 @@ public class PersonalCenterFragment extends Fragment {
     private void intDataInternet(final String useid) {
         Map<String, String> map = new HashMap<>();
         map.put("userId", useid);
-        if (new User(getActivity()).getCurrentUser().getUserType() != null) {
+        if (new User(getActivity()).getCurrentUser() != null && new User(getActivity()).getCurrentUser().getUserType() != null) {
             map.put("userType", new User(getActivity()).getCurrentUser().getUserType());
             OkHttpUtils
 
