@@ -2,10 +2,12 @@ package privebex.cn.electriccharge_privebex.ui.Fragment;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -261,10 +263,10 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
             case R.id.tv_mine_consumer_hotline:
 
 
-                // When the phone permission group is permanently denied, the call goes through
+                // When the call permission is not granted, the call goes through
                 // PermissionAddUtil tagged "PHONE"; locationListener dials only for that tag, so
                 // both strings must stay the same.
-                if (AndPermission.hasAlwaysDeniedPermission(this, Permission.Group.PHONE)) {
+                if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionAddUtil.checkPermission(getActivity(), Arrays.asList(
                             Manifest.permission.CALL_PHONE),
                             getString(R.string.permission_phone), locationListener, "拨通客服电话需要使用通话权限！", "PHONE");
