@@ -95,6 +95,9 @@ public class PileDialogFragment extends DialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (stakeGroup == null && savedInstanceState != null) {
+            stakeGroup = (StakeGroup) ACache.get(getActivity()).getAsObject("stakeGroup");
+        }
 
 
     }
@@ -145,14 +148,18 @@ public class PileDialogFragment extends DialogFragment {
     }
 
     /**
-     * Looks the fragment up by TAG and reuses it, so repeated calls never stack a second dialog.
-     * The new group is stored on every call. If the fragment is already added, its dialog has
-     * already been built and keeps showing the older group.
+     * Looks the fragment up by TAG, so repeated calls never stack a second dialog.
+     * The new group is stored on every call. If the fragment is already added, it is dismissed
+     * and a new one is added, so the dialog is built for the new group.
      */
     public static PileDialogFragment showDialog(Activity appCompatActivity,StakeGroup stakoInfo) {
         FragmentManager fragmentManager = appCompatActivity.getFragmentManager();
         PileDialogFragment bottomDialogFragment =
                 (PileDialogFragment) fragmentManager.findFragmentByTag(TAG);
+        if (bottomDialogFragment != null && bottomDialogFragment.isAdded()) {
+            bottomDialogFragment.dismissAllowingStateLoss();
+            bottomDialogFragment = null;
+        }
         if (bottomDialogFragment == null) {
             bottomDialogFragment = PileDialogFragment.newInstance();
 
