@@ -103,11 +103,15 @@ public class RechargeRrecordDetalFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         // The page is reset and the list cleared before the request, so a refresh
                         // replaces the rows instead of adding page 1 after old ones.
                         pageNum = 1;
                         aBooleanLoad = false;
                         listBeanArrayList.clear();
+                        reChargeRecordAdapter.notifyDataSetChanged();
                         intDataInternet(useid, pageNum, 10);
                     }
                 }, 300);
@@ -119,6 +123,9 @@ public class RechargeRrecordDetalFragment extends Fragment {
                     @Override
                     public void run() {
 
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         pageNum = pageNum + 1;
                         aBooleanLoad = true;
                         intDataInternet(useid, pageNum, 10);
@@ -146,6 +153,9 @@ public class RechargeRrecordDetalFragment extends Fragment {
         postFormBuilder.params(MyOkHttputls.getDecodeMap(params)).url(NetworkPortUrl.INSTANCE.getUrlgetConsume()).tag(getActivity()).build().execute(new MyStringCallback(getActivity()) {
             @Override
             public void onMyResponse(String response) {
+                if (xRefreshView == null) {
+                    return;
+                }
 
                 Gson gson = new Gson();
                 ReChargeRecordBean reChargeRecordBean = gson.fromJson(MyOkHttputls.getInfo(response).toString(), ReChargeRecordBean.class);
@@ -155,6 +165,7 @@ public class RechargeRrecordDetalFragment extends Fragment {
                     // Rows are added only when the page has items and the reported size is above
                     // zero.
                     if (reChargeRecordBean.getData()!=null&&reChargeRecordBean.getData().getList().size()>0&&reChargeRecordBean.getData().getSize()>0){
+                        layoutNoneEmptyview.setVisibility(View.GONE);
                         listBeanArrayList.addAll(reChargeRecordBean.getData().getList());
                         reChargeRecordAdapter.notifyDataSetChanged();
                     }else {
@@ -169,6 +180,9 @@ public class RechargeRrecordDetalFragment extends Fragment {
                     }
 
                 }else {
+                    if (aBooleanLoad) {
+                        pageNum = pageNum - 1;
+                    }
                     ToastUtils.showShort(getActivity().getApplicationContext(),reChargeRecordBean.getMsg().toString());
                 }
 
@@ -180,6 +194,12 @@ public class RechargeRrecordDetalFragment extends Fragment {
 
             @Override
             public void doErrorThings() {
+                if (aBooleanLoad) {
+                    pageNum = pageNum - 1;
+                }
+                if (xRefreshView == null) {
+                    return;
+                }
                 // Same reset on failure, so the header or footer does not stay in its loading
                 // state.
                 xRefreshView.stopRefresh();
