@@ -108,6 +108,7 @@ public class RechargeRrecordFragment extends Fragment {
                         pageNum = 1;
                         aBooleanLoad = false;
                         listBeanArrayList.clear();
+                        reChargeRecordAdapter.notifyDataSetChanged();
                         intDataInternet(useid, pageNum, 10);
                     }
                 }, 300);
@@ -146,6 +147,9 @@ public class RechargeRrecordFragment extends Fragment {
         postFormBuilder.params(MyOkHttputls.getDecodeMap(params)).url(NetworkPortUrl.INSTANCE.getUrlgetRechargeNew()).tag(getActivity()).build().execute(new MyStringCallback(getActivity()) {
             @Override
             public void onMyResponse(String response) {
+                if (xRefreshView == null) {
+                    return;
+                }
 
                 Gson gson = new Gson();
                 ReChargeRecordBean reChargeRecordBean = gson.fromJson(MyOkHttputls.getInfo(response).toString(), ReChargeRecordBean.class);
@@ -155,6 +159,7 @@ public class RechargeRrecordFragment extends Fragment {
                     // Rows are added only when the page has items and the reported size is above
                     // zero.
                     if (reChargeRecordBean.getData()!=null&&reChargeRecordBean.getData().getList().size()>0&&reChargeRecordBean.getData().getSize()>0){
+                        layoutNoneEmptyview.setVisibility(View.GONE);
                         listBeanArrayList.addAll(reChargeRecordBean.getData().getList());
                         reChargeRecordAdapter.notifyDataSetChanged();
                     }else {
@@ -180,6 +185,12 @@ public class RechargeRrecordFragment extends Fragment {
 
             @Override
             public void doErrorThings() {
+                if (Boolean.TRUE.equals(aBooleanLoad)) {
+                    pageNum = pageNum - 1;
+                }
+                if (xRefreshView == null) {
+                    return;
+                }
                 // Same reset on failure, so the header or footer does not stay in its loading
                 // state.
                 xRefreshView.stopRefresh();
