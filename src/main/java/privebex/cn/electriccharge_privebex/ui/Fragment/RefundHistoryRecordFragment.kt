@@ -82,16 +82,14 @@ class RefundHistoryRecordFragment : Fragment() {
                 xRefreshViews!!.stopLoadMore() //停止加载更多
                 xRefreshViews!!.stopRefresh()
 
-                // The adapter count here is taken before this page's items are merged. Load-more
-                // is marked finished once it reaches the server total.
-                if (adaptrer.count >= t.data.total) {
-                    xRefreshViews!!.setLoadComplete(true) //true表示完成数据加载
-                }
                 if (!aBooleanLoad) {//如果不是加载更多的话就刷新所有数据
                     adaptrer.replaceAll(t.data.list)
                 } else {//否则的话只是添加
                     adaptrer.addAll(t.data.list)
                 }
+                // The adapter count here is taken after this page's items are merged. Load-more
+                // is marked finished once it reaches the server total.
+                xRefreshViews!!.setLoadComplete(adaptrer.count >= t.data.total) //true表示完成数据加载
                 // The page number advances after every successful result, including a refresh.
                 // After refreshing page 1, the next load-more asks for page 2.
                 pageNo++
@@ -101,6 +99,8 @@ class RefundHistoryRecordFragment : Fragment() {
                     emptyView!!.visibility = View.VISIBLE
                     img!!.setImageResource(R.drawable.no_refund_record)
                     content!!.text = "还没有退款记录"
+                } else {
+                    emptyView!!.visibility = View.GONE
                 }
             }
         })
