@@ -91,9 +91,9 @@ public class ToBeCommentOrderFragment extends BaseFragment implements MyOrderCon
     public void initData() {
         useid = UseUtils.getUseID(getActivity());
         atMonth = DataUtils.getDurationYearMonth(0);
-        // While durationMonth is 0, this offset is -1, the same month the label in
-        // showAllOrderData names.
-        tvGetMoreData.setText(String.format("轻按查看%s订单", DataUtils.getDurationYearMonth2(durationMonth - 1)));//设置查询日期动态
+        // This names the month at offset -1, the first one a tap will load after a reload, the
+        // same month the label in showAllOrderData names then.
+        tvGetMoreData.setText(String.format("轻按查看%s订单", DataUtils.getDurationYearMonth2(-1)));//设置查询日期动态
         myOrderAdapter = new MyOrderAdapter(getActivity(), R.layout.layout_myorder, listBeanList);
         myOrderPresenter = new MyOrderPresenter(this);
         xRefreshView.setPullRefreshEnable(true);
