@@ -92,9 +92,8 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
     public void initData() {
         useid = UseUtils.getUseID(getActivity());
         atMonth = DataUtils.getDurationYearMonth(0);
-        // With durationMonth at 0 this names the month at offset -1, the first one a tap will
-        // load.
-        tvGetMoreData.setText(String.format("轻按查看%s订单", DataUtils.getDurationYearMonth2(durationMonth - 1)));
+        // This names the month at offset -1, the first one a tap will load after a reload.
+        tvGetMoreData.setText(String.format("轻按查看%s订单", DataUtils.getDurationYearMonth2(-1)));
 
         myOrderAdapter = new MyOrderAdapter(getActivity(), R.layout.layout_myorder, listBeanList, "1");
         myOrderPresenter = new MyOrderPresenter(this);
@@ -133,10 +132,9 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
         progressView.setVisibility(View.VISIBLE);
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                durationMonth++;
-                // The offset is negated to reach back in time. For example, the first tap sets
-                // durationMonth to 1 and loads offset -1, and the second tap loads -2.
-                atMonth = DataUtils.getDurationYearMonth(-durationMonth);
+                // The offset is negated to reach back in time. For example, the first tap loads
+                // offset -1 and, once it arrived, the second tap loads -2; a failed tap asks again.
+                atMonth = DataUtils.getDurationYearMonth(-(durationMonth + 1));
                 myOrderPresenter.getAllOrderData(getActivity(), useid, atMonth, true,1);
             }
         }, 300);
@@ -145,6 +143,9 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
 
     @Override
     public void showAllOrderData(CompleteOrderBean completeOrderBean, boolean isLoadMore) {
+        if (tvGetMoreData == null) {
+            return;
+        }
         // Only resultCode "0" counts as success. Any other code shows the server message and
         // leaves the list unchanged.
         if ((completeOrderBean.getResultCode() != null && completeOrderBean.getResultCode().equals("0"))) {
@@ -152,6 +153,7 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
                 dataSize = completeOrderBean.getData().getList().size();
                 myOrderAdapter.replaceAll(completeOrderBean.getData().getList());
             } else {
+                durationMonth++;
                 // Appending adds to the total rather than resetting it, so an empty older month
                 // does not bring up the empty view while earlier rows are still shown.
                 dataSize += completeOrderBean.getData().getList().size();
@@ -162,6 +164,9 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
                 // The empty view is attached 250 ms later, and only when nothing at all is loaded.
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (fragmentRepairOrderStickList == null) {
+                            return;
+                        }
                         EmptyView.setEmptyView(getActivity(), fragmentRepairOrderStickList, R.drawable.no_my_order_iv, "此月无订单记录");
                     }
                 }, 250);
@@ -175,6 +180,8 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
 
         } else {
             ToastUtils.showShort(getActivity(), completeOrderBean.getMsg().toString());
+            progressView.setVisibility(View.GONE);
+            xRefreshView.stopRefresh();
         }
     }
 
@@ -208,6 +215,10 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
 
     @Override
     public void dissLoading() {
-
+        // Every reply and failure ends here, so neither the card nor the spinner stays up.
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+            xRefreshView.stopRefresh();
+        }
     }
 }
