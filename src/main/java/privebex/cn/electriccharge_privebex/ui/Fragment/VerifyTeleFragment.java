@@ -81,6 +81,12 @@ public class VerifyTeleFragment extends Fragment implements View.OnClickListener
         @Override
         public void handleMessage(Message msg) {
             // For example, arg1 = 59 shows "59 s".
+            if(tvFragmentVeritySmsGetSms == null){
+                if(msg.arg1 == 1){
+                    isThreadRun = false;
+                }
+                return;
+            }
             tvFragmentVeritySmsGetSms.setText(msg.arg1 + " s");
             // The last tick restores the clickable text and blue background. The flag ends the
             // loop after its current sleep.
@@ -121,6 +127,9 @@ public class VerifyTeleFragment extends Fragment implements View.OnClickListener
                 HttpGetInfomation.sendVolleyJson(getActivity(), json.toString(), url, new HttpGetInfomation.VolleyJsonCallback() {
                     @Override
                     public void onSuccess(JSONObject json) throws Exception {
+                        if(getActivity() == null){
+                            return;
+                        }
                         // Only "0" starts the countdown. Any other code shows the server's msg,
                         // and the button stays clickable.
                         if(json.getString("resultCode") != null && json.getString("resultCode").equals("0")){
@@ -196,7 +205,7 @@ public class VerifyTeleFragment extends Fragment implements View.OnClickListener
                 if(json.getString("resultCode") != null && json.getString("resultCode").equals("0")){
                     listener.succeed();
 
-                }else{
+                }else if(getActivity() != null){
                     ToastUtils.show(getActivity().getApplicationContext(), json.getString("msg"));
                 }
             }
