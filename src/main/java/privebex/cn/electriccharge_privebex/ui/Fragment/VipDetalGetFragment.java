@@ -98,12 +98,16 @@ public class VipDetalGetFragment extends Fragment {
             public void onRefresh(boolean isPullDown) {
                 new Handler().postDelayed(new Runnable() {
                     public void run() {
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         pageNum = 1;
                         aBooleanLoad = false;
                         // The list is cleared before the page-1 request so the new rows replace
                         // the old ones. Resetting load-complete allows load-more again after an
                         // earlier end-of-list.
                         listBeanArrayList.clear();
+                        reChargeRecordAdapter.notifyDataSetChanged();
                         xRefreshView.setLoadComplete(false);
                         intDataInternet(useid, pageNum, 10);
                     }
@@ -150,11 +154,15 @@ public class VipDetalGetFragment extends Fragment {
                 .execute(new MyStringCallback(getActivity()) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         VipDetalListBean reChargePointsBean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), VipDetalListBean.class);
                         if (reChargePointsBean.getResultCode() != null && reChargePointsBean.getResultCode().equals("0")) {
                             // A page counts as having rows only if data is non-null, its list is
                             // non-empty and its size is above zero.
                             if (reChargePointsBean.getData() != null && reChargePointsBean.getData().getList().size() > 0 && reChargePointsBean.getData().getSize() > 0) {
+                                layoutNoneEmptyview.setVisibility(View.GONE);
                                 listBeanArrayList.addAll(reChargePointsBean.getData().getList());
                                 reChargeRecordAdapter.notifyDataSetChanged();
                             } else {
@@ -185,6 +193,12 @@ public class VipDetalGetFragment extends Fragment {
 
                     @Override
                     public void doErrorThings() {
+                        if (Boolean.TRUE.equals(aBooleanLoad)) {
+                            pageNum = pageNum - 1;
+                        }
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         xRefreshView.stopRefresh();
                         xRefreshView.stopLoadMore();
                     }
