@@ -104,12 +104,16 @@ public class VipDetalXiaofeiFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         // A refresh starts again from page 1 and clears the list, so it holds only
                         // pages fetched since this refresh.
                         pageNum = 1;
                         isLoadMore = false;
                         //清空数据
                         listBeanArrayList.clear();
+                        reChargeRecordAdapter.notifyDataSetChanged();
                         // Re-enables load-more after an earlier end-of-list marker called
                         // setLoadComplete(true).
                         xRefreshView.setLoadComplete(false);
@@ -124,6 +128,9 @@ public class VipDetalXiaofeiFragment extends Fragment {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
+                        if (xRefreshView == null) {
+                            return;
+                        }
                         pageNum = pageNum + 1;//加载更多的时候页数+1
                         isLoadMore = true;//加载更多
                         intDataInternet(useid, pageNum, 10);//加载网络数据
@@ -156,6 +163,12 @@ public class VipDetalXiaofeiFragment extends Fragment {
                 .build().execute(new MyStringCallback(getActivity()) {
             @Override
             public void doErrorThings() {
+                if (xRefreshView == null) {
+                    return;
+                }
+                if (Boolean.TRUE.equals(isLoadMore)) {
+                    VipDetalXiaofeiFragment.this.pageNum = VipDetalXiaofeiFragment.this.pageNum - 1;
+                }
                 xRefreshView.stopRefresh();
                 xRefreshView.stopLoadMore();
 
@@ -164,6 +177,9 @@ public class VipDetalXiaofeiFragment extends Fragment {
 
             @Override
             public void onMyResponse(String response) {
+                if (xRefreshView == null) {
+                    return;
+                }
                 Gson gson = new Gson();
                 VipDetalListBean bean = gson.fromJson(MyOkHttputls.getInfo(response).toString(), VipDetalListBean.class);
                 if (bean.getResultCode() != null && bean.getResultCode().equals("0")) {
@@ -171,6 +187,7 @@ public class VipDetalXiaofeiFragment extends Fragment {
                     // reported size are above zero; anything else counts as no more data.
                     if (bean.getData() != null && bean.getData().getList().size() > 0 && bean.getData().getSize() > 0) {
                         listBeanArrayList.addAll(bean.getData().getList());
+                        layoutNoneEmptyview.setVisibility(View.GONE);
                         reChargeRecordAdapter.notifyDataSetChanged();
                     } else {
                         // Nothing loaded at all shows the empty view; otherwise the end of the
@@ -189,7 +206,10 @@ public class VipDetalXiaofeiFragment extends Fragment {
                         }
                     }
                 } else {
-                    // A non-"0" result code only shows the message; the list is left as it was.
+                    // A non-"0" result code shows the message and undoes a load-more page step; the list is left as it was.
+                    if (Boolean.TRUE.equals(isLoadMore)) {
+                        VipDetalXiaofeiFragment.this.pageNum = VipDetalXiaofeiFragment.this.pageNum - 1;
+                    }
                     ToastUtils.showShort(getActivity().getApplicationContext(), bean.getMsg().toString());
 
                 }
