@@ -66,7 +66,11 @@ public class hasPairOrderFragment extends BaseFragment implements MyOrderContrac
 
     @Override
     public void dissLoading() {
-
+        // Every reply and failure ends here, so neither the card nor the spinner stays up.
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+            xRefreshView.stopRefresh();
+        }
     }
 
     public hasPairOrderFragment() {
@@ -161,10 +165,9 @@ public class hasPairOrderFragment extends BaseFragment implements MyOrderContrac
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Raised before use, so the first tap asks for offset -1 (previous month), the
-                // second for -2.
-                durationMonth++;
-                atMonth = DataUtils.getDurationYearMonth(-durationMonth);
+                // Raised only when the month arrives, so the first tap asks for offset -1
+                // (previous month), the second for -2, and a failed tap asks again.
+                atMonth = DataUtils.getDurationYearMonth(-(durationMonth + 1));
                 /**
                  *  true：不是第一次，是获取更多
                  * */
@@ -188,6 +191,7 @@ public class hasPairOrderFragment extends BaseFragment implements MyOrderContrac
                 dataSize = data.getData().getList().size();
                 myOrderAdapter.replaceAll(data.getData().getList());
             }else{//加载更多
+                durationMonth++;
                 dataSize+=data.getData().getList().size();
                 myOrderAdapter.addAll(data.getData().getList());
                 progressView.setVisibility(View.GONE);
@@ -208,6 +212,8 @@ public class hasPairOrderFragment extends BaseFragment implements MyOrderContrac
             progressView.setVisibility(View.GONE);
             xRefreshView.stopRefresh();
         } else {
+            progressView.setVisibility(View.GONE);
+            xRefreshView.stopRefresh();
             ToastUtils.showShort(getActivity(), data.getMsg().toString());
         }
     }
