@@ -61,7 +61,7 @@ public class starkGroupZhongdaunQuickFragment extends Fragment implements StarkG
     String promotionNum = "";
     LinearLayout llNoEveView;
     LinearLayout llBootomView;
-    private int clickChousePosition;
+    private int clickChousePosition = -1;
     private ProcessDialogForSuoUtils processDialogForSuoUtils = new ProcessDialogForSuoUtils();
     private ProcessDialogFoGunUtils processDialogUtils = new ProcessDialogFoGunUtils();
 
@@ -83,9 +83,6 @@ public class starkGroupZhongdaunQuickFragment extends Fragment implements StarkG
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here so MsgInfoEvent can receive posts; the matching unregister is in
-        // onDestroyView.
-        EventBus.getDefault().register(this);
     }
 
     @Override
@@ -94,6 +91,9 @@ public class starkGroupZhongdaunQuickFragment extends Fragment implements StarkG
         // Runs after onCreateView, so the adapter exists only from here on, although initData
         // already sent the request there.
         initView();
+        // Registered here so MsgInfoEvent can receive posts; the matching unregister is in
+        // onDestroyView.
+        EventBus.getDefault().register(this);
 
 
     }
@@ -199,8 +199,8 @@ public class starkGroupZhongdaunQuickFragment extends Fragment implements StarkG
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MsgInfoEvent(Object setol) {
         // Only String payloads matter; other posted objects are ignored. clickChousePosition
-        // defaults to 0, so an event before any click changes the first row.
-        if (setol instanceof String) {
+        // defaults to -1, so an event before any click or outside the list changes no row.
+        if (setol instanceof String && clickChousePosition >= 0 && clickChousePosition < groupGunSloweListAdapter.getData().size()) {
             if (setol.equals("chargeIng")) {
                 // Marks the gun as charging. This relies on the list order being unchanged since
                 // the click.
