@@ -71,7 +71,7 @@ public class starkGroupZhongdaunSlowFragment extends Fragment implements StarkGr
     private ProcessDialogForSuoUtils processDialogForSuoUtils = new ProcessDialogForSuoUtils();//定义锁的dug
     String promotionNum = "";
     String type = "";
-    private int clickChousePosition;//当前选中的充电枪
+    private int clickChousePosition = -1;//当前选中的充电枪
 
     /**
      * The bundle keys here must match those read back in onCreateView, or the fields keep their
@@ -90,16 +90,22 @@ public class starkGroupZhongdaunSlowFragment extends Fragment implements StarkGr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered here and unregistered in onDestroyView, so events arrive only between those
-        // two calls.
-        EventBus.getDefault().register(this);
+        // Registered in onViewCreated and unregistered in onDestroyView, so events arrive only
+        // between those two calls.
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initView();
+        EventBus.getDefault().register(this);
 
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        clickChousePosition = -1;
     }
 
     CountDownTimer cdt;
@@ -218,6 +224,9 @@ public class starkGroupZhongdaunSlowFragment extends Fragment implements StarkGr
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void MsgInfoEvent(Object o) {
+        if (clickChousePosition < 0 || clickChousePosition >= groupGunSloweListAdapter.getData().size()) {
+            return;
+        }
         if (o instanceof String) {
             if (((String) o).equals("chargeIng")) {
 
