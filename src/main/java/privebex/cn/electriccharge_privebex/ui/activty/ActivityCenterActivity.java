@@ -221,10 +221,9 @@ public class ActivityCenterActivity extends ToobarBaseActivity {
                 ActivityCenterBean activityCenterBean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), ActivityCenterBean.class);
                 if (activityCenterBean.getData() != null && activityCenterBean.getResultCode().equals("0")) {
                     if (activityCenterBean.getData().getList() != null && activityCenterBean.getData().getList().size() > 0) {
-                        // The list is replaced on a refresh, and also on a load-more while fewer
-                        // than 10 rows are shown. For example, if page 1 gave 6 rows, page 2
-                        // replaces those 6 instead of following them.
-                        if (!aBooleanLoad || adapter.getCount() < 10) {
+                        // The list is replaced on a refresh; a load-more appends the next page
+                        // after the rows already shown.
+                        if (!aBooleanLoad) {
                             adapter.clear();
                         }
                         adapter.addAll(activityCenterBean.getData().getList());
@@ -239,6 +238,8 @@ public class ActivityCenterActivity extends ToobarBaseActivity {
                     activityMyOrderFirstFragmentMessage.onPullDownRefreshComplete();
                 } else {
                     ToastUtils.showShort(getApplicationContext(), activityCenterBean.getMsg().toString());
+                    activityMyOrderFirstFragmentMessage.onPullUpRefreshComplete();
+                    activityMyOrderFirstFragmentMessage.onPullDownRefreshComplete();
                 }
             }
 
