@@ -107,7 +107,7 @@ public class AdvertisingActivity extends ToobarBaseActivity {
             }
         }
         if (lastUrl.contains("userId")) {
-            lastUrl = lastUrl + UseUtils.getUseID(this) + "&areaId=" + SharedPreferencesUtils.getParam(this, "cityCode", "");
+            lastUrl = lastUrl + (lastUrl.endsWith("userId=") ? UseUtils.getUseID(this) : "") + "&areaId=" + SharedPreferencesUtils.getParam(this, "cityCode", "");
         } else {
             lastUrl = lastUrl + "?userId=" + UseUtils.getUseID(this);
         }
