@@ -131,6 +131,9 @@ public class AllBillsListActivity extends ToobarBaseActivity implements AllBillL
     @Override
     public void showErrMsg(String msg) {
         ToastUtils.showPostEvaluatToast(this, msg);
+        if (Boolean.TRUE.equals(aBooleanLoad)) {
+            pageNum = pageNum - 1;
+        }
         xRefreshView.stopRefresh();
         xRefreshView.stopLoadMore();
     }
@@ -147,9 +150,10 @@ public class AllBillsListActivity extends ToobarBaseActivity implements AllBillL
             ivLayoutNoneTupian.setImageResource(R.drawable.no_my_order_iv);
             tvLayoutNoneTitle.setText("无账单记录");
         } else {
-            xRefreshView.stopRefresh();
-            xRefreshView.stopLoadMore();
+            layoutNoneEmptyview.setVisibility(View.GONE);
         }
+        xRefreshView.stopRefresh();
+        xRefreshView.stopLoadMore();
 
     }
 }
