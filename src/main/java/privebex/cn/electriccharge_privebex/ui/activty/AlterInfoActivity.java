@@ -69,7 +69,7 @@ public class AlterInfoActivity extends BaseActivity {
         setTitle(getIntent().getStringExtra("type"));
         // A missing "type" extra compares unequal, so the screen falls back to sex mode.
         isSelectedName = MyInfomationActivity.MYINFOMATIONACTIVITY2_NAME.equals(getIntent().getStringExtra("type")) ? true : false;
-        relativeLayoutName.setVisibility(isSelectedName == true ? View.VISIBLE : View.VISIBLE);
+        relativeLayoutName.setVisibility(isSelectedName == true ? View.VISIBLE : View.GONE);
         relativeLayoutSex.setVisibility(isSelectedName == true ? View.GONE : View.VISIBLE);
         if (isSelectedName) {
             TexContent.setText(getIntent().getStringExtra("data"));
