@@ -356,8 +356,8 @@ class AndroidShare extends Dialog implements AdapterView.OnItemClickListener {
         public View getView(final int position, View convertView, ViewGroup parent) {
             View view = (convertView == null) ? getItemView() : convertView;
             final ShareItem item = mListData.get(position);
-            iv.setImageResource(item.logo);
-            tv.setText(item.title);
+            ((ImageView) ((ViewGroup) view).getChildAt(0)).setImageResource(item.logo);
+            ((TextView) ((ViewGroup) view).getChildAt(1)).setText(item.title);
             return view;
         }
 
