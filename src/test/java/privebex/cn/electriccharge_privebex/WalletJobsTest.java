@@ -367,6 +367,8 @@ public class WalletJobsTest {
         app.tap("提交");
         see("50.0元");
         app.tap("确定");
+        see("人工退款申请已提交，请耐心等待");
+        app.tap("我知道了");
         assertTrue(app.top() instanceof MainActivity);
         WalletArea.Refund f = wallet().applications.get(0).rows.get(0);
         assertEquals("zhangsan@example.com", f.alipayAccount);

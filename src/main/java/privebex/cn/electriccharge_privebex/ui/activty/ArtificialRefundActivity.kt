@@ -62,7 +62,7 @@ class ArtificialRefundActivity : ToobarBaseActivity() {
                                         .ioMain()
                                         .subscribe(object : BaseObserver<String>(this@ArtificialRefundActivity, true) {
                                             // After a successful submission, the notice is shown
-                                            // and this screen finishes. The refund list, refund
+                                            // and, once it is closed, this screen finishes. The refund list, refund
                                             // and wallet screens are also removed by simple class
                                             // name, so the whole refund flow is left.
                                             override fun onSuccees(t: BaseEntity<String>) {
@@ -70,11 +70,16 @@ class ArtificialRefundActivity : ToobarBaseActivity() {
                                                 dialog.setTitle(getString(R.string.warm_msg))
                                                         .setContent(getString(R.string.artificial_refud_msg))
                                                         .showOne()
+                                                dialog.setOnDialogListener(object : NormalDialog.OnDialogListener {
+                                                    override fun onConfirm() {
+                                                        leaveRefundFlow()
+                                                    }
+
+                                                    override fun onCancel() {
+                                                        leaveRefundFlow()
+                                                    }
+                                                })
                                                 dialog.show(supportFragmentManager, "")
-                                                finish()
-                                                ActivityCollectorUtlis.removeActivityByName(RefundListActivity::class.simpleName)
-                                                ActivityCollectorUtlis.removeActivityByName(RefundActivity::class.simpleName)
-                                                ActivityCollectorUtlis.removeActivityByName(MyWalletActivity::class.simpleName)
                                             }
                                         })
                             }
@@ -88,6 +93,13 @@ class ArtificialRefundActivity : ToobarBaseActivity() {
             }
 
         })
+    }
+
+    private fun leaveRefundFlow() {
+        finish()
+        ActivityCollectorUtlis.removeActivityByName(RefundListActivity::class.simpleName)
+        ActivityCollectorUtlis.removeActivityByName(RefundActivity::class.simpleName)
+        ActivityCollectorUtlis.removeActivityByName(MyWalletActivity::class.simpleName)
     }
 
 
