@@ -81,6 +81,10 @@ public class XRefreshView extends LinearLayout {
         lastRefreshTime = time;
     }
 
+    public long getLastRefreshTime() {
+        return lastRefreshTime;
+    }
+
     /** true: one refresh starts once the view is attached (a posted task runs then), unless one already started. */
     public void setAutoRefresh(boolean auto) {
         autoRefresh = auto;

@@ -109,6 +109,7 @@ public class BalanceSubsidiaryActivity extends ToobarBaseActivity {
                     // Clear before page 1 arrives so a refresh replaces the rows instead of
                     // appending to them.
                     listBeanArrayList.clear();
+                    reChargeRecordAdapter.notifyDataSetChanged();
                     intDataInternet(useid, pageNum);
                 }, 300);
             }
@@ -160,6 +161,7 @@ public class BalanceSubsidiaryActivity extends ToobarBaseActivity {
                             // Rows are appended only when data is present, its list is non-empty
                             // and its size is above 0.
                             if (reChargeRecordBean.getData() != null && reChargeRecordBean.getData().getList().size() > 0 && reChargeRecordBean.getData().getSize() > 0) {
+                                layoutNoneEmptyview.setVisibility(View.GONE);
                                 listBeanArrayList.addAll(reChargeRecordBean.getData().getList());
                                 reChargeRecordAdapter.notifyDataSetChanged();
                             } else {
@@ -179,6 +181,7 @@ public class BalanceSubsidiaryActivity extends ToobarBaseActivity {
                         // Both indicators are stopped whatever gesture started the request, so the
                         // running one always ends.
                         xRefreshView.stopRefresh();
+                        lastRefreshTime = xRefreshView.getLastRefreshTime();
                         xRefreshView.stopLoadMore();
 
                     }
@@ -186,7 +189,10 @@ public class BalanceSubsidiaryActivity extends ToobarBaseActivity {
                     @Override
                     public void doErrorThings() {
                         // On failure the list is left as it was. Only the refresh and load
-                        // indicators are stopped.
+                        // indicators are stopped, and a failed load-more page is requested again next time.
+                        if (aBooleanLoad != null && aBooleanLoad) {
+                            pageNum = pageNum - 1;
+                        }
                         xRefreshView.stopRefresh();
                         xRefreshView.stopLoadMore();
                     }
