@@ -67,6 +67,7 @@ public class ChangePhoneActivity extends ToobarBaseActivity implements ChangePho
             loginEtPhonenumer.setText(Str);
             EtPhonenumer=getIntent().getStringExtra(StatusCode.phoneText);
             // Starts the countdown as soon as the screen opens with a number.
+            handlerCount = 60;
             mHandler.sendEmptyMessageDelayed(MSG_WHAT_JUMP, 1000);
         }
 
