@@ -113,8 +113,8 @@ class ChargeActivity : ToobarBaseActivity(), OnInvoiceChouseListener, OnItemList
                     promotionChouseId = SharedPreferencesUtils.getParam(this@ChargeActivity, StatusCode.promotionChouseId, "") as String
                     chooseDiscountType = SharedPreferencesUtils.getParam(this@ChargeActivity, StatusCode.chooseDiscountType, "") as String
                     chooseCustomerId = SharedPreferencesUtils.getParam(this@ChargeActivity, StatusCode.chooseCustomerId, "") as String
-                    // The dialog opens only when isFastClick returns true.
-                    if (ButtonClicUtils.isFastClick()) {
+                    // The dialog opens only once pile info has loaded and isFastClick returns true.
+                    if (mChargeInfo.data != null && ButtonClicUtils.isFastClick()) {
                         // Reads data set by analysisData, so it expects pile info to have loaded.
                         ChargingOfferDialogHelper(promotionChouseId, chooseDiscountType, chooseCustomerId, mChargeInfo.data.scan.stakeGroupId,
                                 this@ChargeActivity, object : ChargingOfferDialog.OnSelectListener {
@@ -148,7 +148,7 @@ class ChargeActivity : ToobarBaseActivity(), OnInvoiceChouseListener, OnItemList
         rel_nearstation_shiduan_jifei.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
 
-                val scan = mChargeInfo.data.scan
+                val scan = mChargeInfo.data?.scan ?: return
 
                 // The fee page gets both the discounted and the original group price, plus the
                 // current promotion choice.
