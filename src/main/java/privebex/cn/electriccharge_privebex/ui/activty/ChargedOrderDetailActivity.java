@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.Bind;
 import butterknife.ButterKnife;
@@ -82,8 +83,9 @@ public class ChargedOrderDetailActivity extends BaseActivity {
         setContentView(R.layout.activity_charged_order_detail);
         ButterKnife.bind(this);
         setTitle("订单详情");
+        initIntent();
         chargeid = getIntent().getStringExtra("chargeid");
-        // Dismissed only when the bill resolves or the limit is hit, never on error.
+        // Dismissed when the bill resolves, the limit is hit, or the request fails.
         processDialogUtils.showProgressDialog(this, "获取中");
         intDataInternet(chargeid);//from网络请求数据的方法
     }
@@ -117,7 +119,8 @@ public class ChargedOrderDetailActivity extends BaseActivity {
                 "https://api.charge.example:9001/phone/appapi/charge/chargeDetail.p", new HttpGetInfomation.VolleyJsonCallback() {
                     @Override
                     public void onError() {
-
+                        processDialogUtils.dissmissProgressDialog();
+                        Toast.makeText(ChargedOrderDetailActivity.this, "获取失败", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
