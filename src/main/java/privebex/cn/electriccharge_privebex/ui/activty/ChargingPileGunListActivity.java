@@ -43,6 +43,14 @@ public class ChargingPileGunListActivity extends ToobarBaseActivity implements C
     }
 
     @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void initData() {
         initIntent();
         initView();
