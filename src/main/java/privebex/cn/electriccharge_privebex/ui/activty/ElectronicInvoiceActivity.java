@@ -7,6 +7,8 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import java.util.List;
+
 import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.bean.MakeInvoiceSubmitOrderInfoBean;
 import privebex.cn.electriccharge_privebex.ui.Base.ToobarBaseActivity;
@@ -129,7 +131,16 @@ public class ElectronicInvoiceActivity extends ToobarBaseActivity {
         }
         // currentFragment is set only when the fragment is added here.
         if (!tobeProgessFragment.isAdded()) {
-            getSupportFragmentManager().beginTransaction().add(R.id.linear_content, tobeProgessFragment).commit();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            List<Fragment> restored = getSupportFragmentManager().getFragments();
+            if (restored != null) {
+                for (Fragment fragment : restored) {
+                    if (fragment != null && fragment.getId() == R.id.linear_content) {
+                        transaction.remove(fragment);
+                    }
+                }
+            }
+            transaction.add(R.id.linear_content, tobeProgessFragment).commit();
             currentFragment = tobeProgessFragment;
         }
 
