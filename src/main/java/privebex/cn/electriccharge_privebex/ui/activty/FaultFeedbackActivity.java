@@ -151,6 +151,7 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
                 // The dialog must exist before either path starts, because every success, error
                 // and validation branch calls dialog.cancel().
                 getDialog();
+                troublePics = "";
                 // With photos, the feedback is submitted from the upload callback, so troublePics
                 // carries the returned paths. Without photos, it is submitted directly.
                 if (photoAdapter.getPhotoMap().size() > 0) {
@@ -291,7 +292,8 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();
-
+                dialog.cancel();
+                ToastUtils.show(getApplicationContext(), "上传失败，请稍后再重试");
             }
 
         }
@@ -416,6 +418,11 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
 
     @Override
     protected void onDestroy() {
+        OkHttpUtils.getInstance().cancelTag(this);
+        mHandler.removeCallbacksAndMessages(null);
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         super.onDestroy();
         EventBus.getDefault().unregister(this);
     }
