@@ -170,6 +170,8 @@ public class FindEventsActivity extends BaseActivity {
                     // The page counter stays unchanged, so the next pull asks for the same page
                     // again.
                     process.dissmissProgressDialog();
+                    mPullListView.onPullDownRefreshComplete();
+                    mPullListView.onPullUpRefreshComplete();
                 }
 
                 @Override
@@ -243,11 +245,16 @@ public class FindEventsActivity extends BaseActivity {
             tvTime.setText(list.get(position).getPushtime());
             tvTitle.setText(list.get(position).getTitle());
             // A non-null coverimage is used as a full URL, with no server root prepended.
-            if (list.get(position).getCoverimage() != null) {
-                HttpGetInfomation.getVolleyImage(FindEventsActivity.this, null, list.get(position).coverimage, new HttpGetInfomation.VolleyJsonImageCallback() {
+            final String coverimage = list.get(position).getCoverimage();
+            ivImage.setImageBitmap(null);
+            ivImage.setTag(coverimage);
+            if (coverimage != null) {
+                HttpGetInfomation.getVolleyImage(FindEventsActivity.this, null, coverimage, new HttpGetInfomation.VolleyJsonImageCallback() {
                     @Override
                     public void onSuccess(Bitmap result) throws IOException {
-                        ivImage.setImageBitmap(result);
+                        if (coverimage.equals(ivImage.getTag())) {
+                            ivImage.setImageBitmap(result);
+                        }
                     }
 
                 });
