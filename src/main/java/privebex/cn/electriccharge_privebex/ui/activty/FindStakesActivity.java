@@ -62,9 +62,9 @@ public class FindStakesActivity extends ToobarBaseActivity {
 
 
     //   电站类型(0直流，1交流，2交直流)
-    private static int chargetype = 0;
+    private int chargetype = 0;
     //    支付方式(0刷卡/现金，1APP支付，2APP加刷卡)
-    private static int paystyle = 0;
+    private int paystyle = 0;
     //提交发现电站的信息网络接口
     public static final String urlFindStakesNote = NetworkPort.INSTANCE.getIp() + "/phone/appapi/stake/findGroup.p";
     private PhotoAdapter photoAdapter;
@@ -401,7 +401,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
 
                 // The value is parsed as a double, so decimals are allowed: 1000 passes and
                 // 1000.01 fails. Parking and service fees follow the same rule below.
-                if (Double.valueOf(etActivityFindstakesStakesegment.getText().toString().trim()) > 1000) {
+                if (isOverLimit(etActivityFindstakesStakesegment.getText().toString().trim())) {
                     Toast.makeText(getApplicationContext(), "输入小于1000电费", Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -415,7 +415,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
         } else {
             if (!StringUtils.isEmpty(etActivityFindstakesParkprice.getText().toString().trim())) {
 
-                if (Double.valueOf(etActivityFindstakesParkprice.getText().toString().trim()) > 1000) {
+                if (isOverLimit(etActivityFindstakesParkprice.getText().toString().trim())) {
                     Toast.makeText(getApplicationContext(), "输入小于1000停车费", Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -429,7 +429,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
         } else {
             if (!StringUtils.isEmpty(etActivityFindstakesServicecharge.getText().toString().trim())) {
 
-                if (Double.valueOf(etActivityFindstakesServicecharge.getText().toString().trim()) > 1000) {
+                if (isOverLimit(etActivityFindstakesServicecharge.getText().toString().trim())) {
                     Toast.makeText(getApplicationContext(), "输入小于1000服务费", Toast.LENGTH_LONG).show();
                     return false;
                 }
@@ -444,6 +444,14 @@ public class FindStakesActivity extends ToobarBaseActivity {
         }
 
         return true;
+    }
+
+    private static boolean isOverLimit(String text) {
+        try {
+            return Double.valueOf(text) > 1000;
+        } catch (NumberFormatException e) {
+            return true;
+        }
     }
 
     /**
@@ -531,6 +539,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
                     intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
                     intent.putExtra("701", "701");
                     startActivity(intent);
+                    FindStakesActivity.this.dialog.cancel();
                     finish();
                 } else {
 
@@ -550,6 +559,9 @@ public class FindStakesActivity extends ToobarBaseActivity {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                ToastUtils.show(FindStakesActivity.this.getApplicationContext(),
+                        "上传失败，请稍后再重试");
+                FindStakesActivity.this.dialog.cancel();
             }
         }
 
