@@ -79,7 +79,7 @@ public class FollwUpActivity extends ToobarBaseActivity {
 
     /**
      * Sends only the user id as the JSON body. Only a "success" result rebuilds the list; any
-     * other result leaves the list and refresh state as they were, and onError does nothing.
+     * other result or an error leaves the list as it was, stops the spinner and shows a toast.
      */
     private void getData() {
         final JSONObject object = new JSONObject();
@@ -118,13 +118,16 @@ public class FollwUpActivity extends ToobarBaseActivity {
                     if (swipFresh.isRefreshing()) {
                         swipFresh.setRefreshing(false);
                     }
+                } else {
+                    swipFresh.setRefreshing(false);
+                    Toast.makeText(getApplication(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
                 }
             }
 
             @Override
             public void onError() {
-
-
+                swipFresh.setRefreshing(false);
+                Toast.makeText(getApplication(), "加载失败，请稍后重试", Toast.LENGTH_SHORT).show();
             }
         });
     }
@@ -243,11 +246,14 @@ public class FollwUpActivity extends ToobarBaseActivity {
             } else {
                 status.setText("已失效");
             }
-            // The reason line is written only when a non-empty reason came back.
+            // The reason line is written only when a non-empty reason came back; otherwise it is
+            // cleared.
+            TextView reson = (TextView) convertView.findViewById(R.id.item_follow_up_reson);
             if (!StringUtils.isEmpty(mList.get(position).getReason())) {
-                TextView reson = (TextView) convertView.findViewById(R.id.item_follow_up_reson);
                 reson.setText("原因：" + mList.get(position).getReason());
 
+            } else {
+                reson.setText("");
             }
             return convertView;
         }
