@@ -239,6 +239,12 @@ public class GetForTongzhiActivity extends ToobarBaseActivity {
                         view.setMinimumWidth((int) (getWindowManager().getDefaultDisplay().getWidth() * 0.8));
                         view.setMinimumHeight((int) (getWindowManager().getDefaultDisplay().getWidth() * 0.6));
                         dialog = new Dialog(GetForTongzhiActivity.this, R.style.AlarmDialog);
+                        dialog.setOnDismissListener(d -> {
+                            confirmOrderUploadimageQueding.setBackgroundResource(R.drawable.btn_graycolor_normal);
+                            confirmOrderUploadimageQueding.setText("已参与");
+                            confirmOrderUploadimageQueding.setEnabled(false);
+                            confirmOrderUploadimageQueding.setClickable(false);
+                        });
                         // -1 is MATCH_PARENT for both width and height.
                         dialog.setContentView(view, new WindowManager.LayoutParams(-1, -1));
                         dialog.show();
