@@ -167,18 +167,18 @@ public class HistoryInvoiceActivity extends ToobarBaseActivity {
                     public void onMyResponse(String info) {
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
+                        lastRefreshTime = xRefreshView.getLastRefreshTime();
                         Gson gson = new Gson();
                         HistoryInvoiceBean bean = gson.fromJson(info, HistoryInvoiceBean.class);
-                        // This check uses the row count before the new page is added. With a total
-                        // of 25, the page that brings 20 rows to 25 does not mark the list
-                        // complete; the next load does.
-                        if (historyInvoiceAdapter.getCount() >= bean.getData().getTotal()) {
-                            xRefreshView.setLoadComplete(true);//设置为底
-                        }
                         if (!isLoadMore) {
                             historyInvoiceAdapter.replaceAll(bean.getData().getList());
                         } else {
                             historyInvoiceAdapter.addAll(bean.getData().getList());
+                        }
+                        // This check uses the row count after the new page is added, so the page
+                        // that reaches the total marks the list complete.
+                        if (historyInvoiceAdapter.getCount() >= bean.getData().getTotal()) {
+                            xRefreshView.setLoadComplete(true);//设置为底
                         }
                         if (historyInvoiceAdapter.getCount() == 0) {
                             layoutNoneEmptyview.setVisibility(View.VISIBLE);
