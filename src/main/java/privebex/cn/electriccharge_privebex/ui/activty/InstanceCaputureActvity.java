@@ -15,7 +15,7 @@ import privebex.cn.electriccharge_privebex.util.ACache;
 import privebex.cn.electriccharge_privebex.util.HttpGetInfomation;
 
 /**
- * Handles scan results. Text containing "http:" opens in a browser, and any other text is treated
+ * Handles scan results. Text containing "http:" or "https:" opens in a browser, and any other text is treated
  * as a pile ID for ChargeActivity.
  */
 public class InstanceCaputureActvity extends CaptureActivity {
@@ -26,7 +26,7 @@ public class InstanceCaputureActvity extends CaptureActivity {
         playBeepSoundAndVibrate();
         // For an empty result the beep still plays, but nothing is opened.
         if (!TextUtils.isEmpty(result)) {
-            if (result.contains("http:")) {
+            if (result.contains("http:") || result.contains("https:")) {
                 Uri uri = Uri.parse(result);
                 Intent it = new Intent(Intent.ACTION_VIEW, uri);
                 startActivity(it);
