@@ -163,6 +163,7 @@ public class LoginActivity extends ToobarBaseActivity implements LoginContract.V
     @Override
     public void showCode(String data) {
         // Schedules the first tick one second out; the handler then reschedules itself.
+        mHandler.removeMessages(MSG_WHAT_JUMP);
         mHandler.sendEmptyMessageDelayed(MSG_WHAT_JUMP, 1000);
         ToastUtils.show(LoginActivity.this, data);
     }
