@@ -208,10 +208,11 @@ public class LoginJobsTest {
         assertFalse(loggedIn());
         assertTrue(app.backend.users.revoked(token));
         assertNull(JPushInterface.alias());
-        // the old user's screens are gone: closing the login screen leaves the app
+        // the old user's screens are gone: closing the login screen lands on a new main screen
         assertEquals(app.activities().toString(), 1, app.activities().size());
         app.click(R.id.login_toobar_close);
-        assertNull(app.top());
+        assertEquals("MainActivity", top());
+        assertEquals(app.activities().toString(), 1, app.activities().size());
 
         app.logIn("13900000007");
         app.click(app.app.getString(R.string.str_mine));

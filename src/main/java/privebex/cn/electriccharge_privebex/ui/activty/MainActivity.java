@@ -55,7 +55,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
     private MainActivityPresenter mainActivityPresenter;
     private long pressOnce = 0;
     /**
-     * Static handle set in onCreate and never cleared here. LoginActivity uses it to finish the
+     * Static handle set in onCreate and cleared in onDestroy. LoginActivity uses it to finish the
      * old instance before starting a new one.
      */
     public static MainActivity mainActivityinstencer;
@@ -260,6 +260,14 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
     @Override
     public void dissLoading() {
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mainActivityinstencer == this) {
+            mainActivityinstencer = null;
+        }
+        super.onDestroy();
     }
 
 
