@@ -427,7 +427,9 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             for (int i = 0; i < makeInvoiceBean.getData().getList().size(); i++) {
                 mRadioAdapter.notifyAdapter(listBeanArrayList, false);
             }
-            messageRecyclerview.setAdapter(mRadioAdapter);
+            if (messageRecyclerview.getAdapter() == null) {
+                messageRecyclerview.setAdapter(mRadioAdapter);
+            }
         }
     }
 
