@@ -109,6 +109,7 @@ public class MessageCenterActivity extends BaseActivity {
         // load. Clearing first keeps each reload from appending duplicates to the list the adapter
         // shows.
         dataBeanList.clear();
+        messageCenterAdapter.notifyDataSetChanged();
         intDataInternet(new User(this).getCurrentUser().getUUID());
     }
 }
