@@ -298,9 +298,15 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
     //清除全选 index=0
     private void clearAll() {
+        for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
+            mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+        }
+        index = 0;
+        messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         isSelectAll = false;
         mSelectAll.setText("全选");
         setBtnBackground(0);
+        mRadioAdapter.notifyDataSetChanged();
     }
 
     @Override
