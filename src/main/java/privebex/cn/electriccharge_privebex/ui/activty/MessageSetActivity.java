@@ -35,21 +35,23 @@ import privebex.cn.electriccharge_privebex.util.ToastUtils;
 
 /**
  * Screen for the two notification switches, the two discount priority rules and the threshold.
- * Settings are loaded once in onCreate and the whole set is posted back on every onStop.
+ * Settings are loaded once in onCreate and the whole set is posted back on every onStop once
+ * loading has succeeded.
  */
 public class MessageSetActivity extends BaseActivity {
 
     /**
-     * Rule codes are kept as the strings sent to the server. These defaults are what gets posted
-     * if onStop runs before the load reply arrives.
+     * Rule codes are kept as the strings sent to the server. These defaults are never posted
+     * before a successful load reply has replaced them.
      */
     String priorityRuleC = "1";
     String priorityRuleTM = "0";
     /**
-     * Both hold 0 or 1 and start at the int default 0. A save before the load reply therefore
-     * posts both switches as "0".
+     * Both hold 0 or 1 and start at the int default 0. No save happens until a successful load
+     * reply has set them.
      */
     int server_set , syse_set;
+    boolean loaded;
     @Bind(R.id.iv_alarm_tye_server_set)
     ImageView ivAlarmTyeServerSet;
     @Bind(R.id.iv_alarm_tye_syse_set)
@@ -201,6 +203,7 @@ public class MessageSetActivity extends BaseActivity {
                             ivAlarmTextViewYuefaset.setVisibility(View.VISIBLE);
                             editText.setText(jsonObject.getString("beThreshold"));
                             editText.setVisibility(View.GONE);
+                            loaded = true;
                         }
                         // Runs on both branches so the dialog never stays open after a reply.
                         dissLoadingProgressDialog();
@@ -211,8 +214,11 @@ public class MessageSetActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        // Saves on every stop, whether or not anything changed, converting the ints to "0"/"1".
-        setMessage( server_set+"" ,syse_set+"");
+        // Saves on every stop once loading succeeded, whether or not anything changed, converting
+        // the ints to "0"/"1".
+        if (loaded) {
+            setMessage( server_set+"" ,syse_set+"");
+        }
     }
 
     /**
@@ -311,7 +317,12 @@ public class MessageSetActivity extends BaseActivity {
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (s.length() > 0){
                     // Parses the whole current text, e.g. "12.5" gives 12.5.
-                    Double d = Double.valueOf(s.toString());
+                    Double d;
+                    try {
+                        d = Double.valueOf(s.toString());
+                    } catch (NumberFormatException e) {
+                        return;
+                    }
                     // The bounds are exclusive: "0" and "100" toast, "99.5" passes.
                     if(d > 0 && d < 100){
                         System.out.print("OK!");
