@@ -59,8 +59,12 @@ public class MessageSettingActivity extends BaseActivity implements  CompoundBut
                     // 104 is the only code handled, and it matches the one sent from onSuccess.
                     case 104:
                         msgContol = (MessgeCotrol) msg.obj;
-                        // Listeners are already attached, so a state change here calls
-                        // onCheckedChanged, which posts the settings back.
+                        // Listeners are detached while the loaded states are applied, so
+                        // nothing is posted back here.
+                        tbtnService.setOnCheckedChangeListener(null);
+                        tbtnStake.setOnCheckedChangeListener(null);
+                        tbtnStakeUpdate.setOnCheckedChangeListener(null);
+                        tbtnSystem.setOnCheckedChangeListener(null);
                         tbtnService.setChecked(getStatus(msgContol.getNoteservice()));
                         // Same cache keys that findView reads, so the next open shows the last
                         // loaded state before the reply arrives.
@@ -71,6 +75,7 @@ public class MessageSettingActivity extends BaseActivity implements  CompoundBut
                         ache.put("tbtnStake",msgContol.getWininfo());
                         tbtnSystem.setChecked(getStatus(msgContol.getNotesystem()));
                         ache.put("tbtnSystem",msgContol.getNotesystem());
+                        onEvent();
                         break;
                 }
             }
@@ -102,7 +107,7 @@ public class MessageSettingActivity extends BaseActivity implements  CompoundBut
     }
 
     private boolean getStatus(String note) {
-        return (StringUtils.isEmpty(note) && note.equals("1"));
+        return (!StringUtils.isEmpty(note) && "1".equals(note));
     }
 
     private void init() {
@@ -160,7 +165,6 @@ public class MessageSettingActivity extends BaseActivity implements  CompoundBut
 
                 }
             });
-            super.onStop();
         }
     }
 
