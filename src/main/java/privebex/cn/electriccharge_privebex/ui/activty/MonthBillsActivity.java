@@ -211,9 +211,9 @@ public class MonthBillsActivity extends ToobarBaseActivity implements MoneyBillL
             //设置柱状图颜色
             List<Integer> colors = new ArrayList<Integer>();
             for (int i = 0; i < data.getData().getReports().size(); i++) {
-                // A bar gets the darker colour when its month number occurs in chousemonth, e.g.
-                // month 5 against "05".
-                if (chousemonth.contains("" + data.getData().getReports().get(i).getMonth())) {
+                // A bar gets the darker colour when its month number equals chousemonth, ignoring
+                // leading zeros, e.g. month 5 against "05".
+                if (chousemonth.replaceFirst("^0+", "").equals(("" + data.getData().getReports().get(i).getMonth()).replaceFirst("^0+", ""))) {
                     colors.add(Color.parseColor("#3385FF"));
                 } else {
                     colors.add(Color.parseColor("#85CBF4"));
