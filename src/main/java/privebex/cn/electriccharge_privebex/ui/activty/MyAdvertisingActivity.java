@@ -157,7 +157,9 @@ public class MyAdvertisingActivity extends Activity {
 
                 @Override
                 public void onError() {
-
+                    ToastUtils.showcolor(MyAdvertisingActivity.this,"网络连接失败");
+                    startActivity(new Intent(MyAdvertisingActivity.this,MainActivity.class));
+                    finish();
                 }
             });
         }else{
