@@ -46,7 +46,7 @@ class MyCarActivity : ToobarBaseActivity(), AdapterView.OnItemClickListener, Vie
 
             // The selected grid position is sent as the use type; getInitData feeds the server's
             // useType back into changeState, so the list order in initData must stay fixed.
-            RetrofitFactory.API.setMyCarInformation(mId, UseUtils.getUseID(this), adapter.selectorPosition.toString(), carModel, carNum, "",
+            RetrofitFactory.API.setMyCarInformation(mId, UseUtils.getUseID(this), adapter.selectorPosition.toString(), carModel, carNum, car_vin.text.toString(),
                     max_range.text.toString()).ioMain().subscribe(object : BaseObserver<MyCarBean>(this@MyCarActivity, true) {
                 override fun onSuccees(data: BaseEntity<MyCarBean>) {
                     ToastUtils.show(this@MyCarActivity, data.msg)
