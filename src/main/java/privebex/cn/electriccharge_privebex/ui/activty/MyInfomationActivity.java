@@ -373,7 +373,7 @@ public class MyInfomationActivity extends SwipeBackNoactionBarActivity implement
                         if (jsonObject.getString("result") != null && jsonObject.getString("result").equals("success")) {
                             UserManager.freshUserInfo(new User(getApplicationContext()).getCurrentUser().getUUID(), getApplicationContext());
                         } else {
-                           ToastUtils.showShort(MyInfomationActivity.this,""+ jsonObject.getString("error_remark").toString());
+                           ToastUtils.showShort(MyInfomationActivity.this,""+ jsonObject.getString("error_remark"));
                             processDialogUtils.dissmissProgressDialog();
                         }
 
