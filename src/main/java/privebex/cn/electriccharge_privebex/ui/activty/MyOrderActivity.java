@@ -31,7 +31,7 @@ public class MyOrderActivity extends ToobarBaseActivity {
     List<String> listTitle = new ArrayList<>();
     public static final String TAG = "   TabActivity";
     /**
-     * Static reference set to the latest instance in initData and never cleared in this class.
+     * Static reference set to the latest instance in initData and cleared when that instance is destroyed.
      */
     public static MyOrderActivity myOrderActivity;
     MyFragmentAdapter adapter;
@@ -40,6 +40,14 @@ public class MyOrderActivity extends ToobarBaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (myOrderActivity == this) {
+            myOrderActivity = null;
+        }
+        super.onDestroy();
     }
 
     @Override
