@@ -165,7 +165,7 @@ public class MyVipCenterActivity extends ToobarBaseActivity implements MyVipCent
 
                 // Example: points "2" gives 2 * 28.9 = 57.8, so s is "57.8" and the cut below
                 // yields "57". Points must parse as an integer.
-                Double v = Integer.valueOf(runkRuleBean.getData().getPoints().getPoints()) * 28.9;
+                Double v = Integer.valueOf(runkRuleBean.getData().getPoints().getPoints()) * 289 / 10.0;
                 String s = v + "";
                 my_vip_message_tv_0.setText("+" + runkRuleBean.getData().getPoints().getPerfectCar());
                 // 只取计算结果的整数部分
