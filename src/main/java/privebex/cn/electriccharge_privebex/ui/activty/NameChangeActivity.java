@@ -74,7 +74,7 @@ public class NameChangeActivity extends NoToobarBaseActivity implements NameChan
                 if (UserReg.validateUserName(loginEtInput.getText().toString().trim())) {
 
                     Map<String, String> params = new HashMap<String, String>();
-                    params.put("nickname", loginEtInput.getText().toString());
+                    params.put("nickname", loginEtInput.getText().toString().trim());
                     params.put("userid", UseUtils.getUseID(this));
 
                     nameChangePresneter.getUpName(this, params);
@@ -104,7 +104,7 @@ public class NameChangeActivity extends NoToobarBaseActivity implements NameChan
     public void showUpNameSuccess() {
         // The posted event carries type "1" and the edited text. The text is read before finish()
         // so the event holds what was saved.
-        EventBus.getDefault().post(new MsgInfoEvent("1", loginEtInput.getText().toString()));
+        EventBus.getDefault().post(new MsgInfoEvent("1", loginEtInput.getText().toString().trim()));
         UserManager.freshUserInfo(this);
         ToastUtils.showPostEvaluatToast(this, "修改昵称成功");
         finish();
