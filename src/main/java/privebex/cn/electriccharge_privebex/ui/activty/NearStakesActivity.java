@@ -49,8 +49,8 @@ public class NearStakesActivity extends BaseActivity {
         ButterKnife.bind(this);
         setTitle("附近电站");
         initData();
-        // The dialog is shown before the request and is dismissed only in the response or error
-        // callbacks.
+        // The dialog is shown before the request and is dismissed in the response or error
+        // callbacks, or at once when no location is cached.
         showLoadingProgressDialog("获取数据中");
         final User user = new User(NearStakesActivity.this);
         intDataInternet(user.getCurrentUser().getUUID());
@@ -75,6 +75,9 @@ public class NearStakesActivity extends BaseActivity {
                 if (textWidth >= weght) {
                     LinearLayout linearLayout = helper.getView(R.id.layout_charge_boot);
                     linearLayout.setPadding(0, DensityUtil.dip2px(NearStakesActivity.this, 10), 0, 0);
+                } else {
+                    LinearLayout linearLayout = helper.getView(R.id.layout_charge_boot);
+                    linearLayout.setPadding(0, 0, 0, 0);
                 }
                 helper.setText(R.id.my_collect_charging_station_addres, "" + item.getGroupName()).setText(R.id
                         .my_collect_charging_station_detal, item.getGroupAddress()).setText(R.id
@@ -142,9 +145,10 @@ public class NearStakesActivity extends BaseActivity {
     private void intDataInternet(String useid) {
         Map<String, String> map = new HashMap<>();
         map.put("userid", useid);
-        // Only the cached longitude is checked. Without it, no request is sent and only a toast is
-        // shown.
+        // Only the cached longitude is checked. Without it, no request is sent, the dialog is
+        // dismissed and a toast is shown.
         if (ACache.get(getApplicationContext()).getAsString("long") == null) {
+            dissLoadingProgressDialog();
             ToastUtils.show(NearStakesActivity.this, "您的app定位失败，请检查网络或者定位权限");
         } else {
             map.put("calLongtitude", ACache.get
