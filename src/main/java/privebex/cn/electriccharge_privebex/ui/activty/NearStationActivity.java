@@ -54,6 +54,7 @@ public class NearStationActivity extends ToobarBaseActivity implements NearStati
 
     private NearStationPresenter nearStationPresenter;
     private NearStakesAdapter nearStakesAdapter;
+    private final Handler loadMoreHandler = new Handler();
     /**
      * cLickChouse chooses the request shape in getDataOrderBy. orderBy drives the same-tab early
      * return and the map-mode event. The filter tab sets orderBy to "", so a later distance or
@@ -87,7 +88,7 @@ public class NearStationActivity extends ToobarBaseActivity implements NearStati
 
     /**
      * While aBooleanLoad is true, each response is appended and the progress dialog is suppressed.
-     * aBooleanEnd stops further load-more requests. Only initHead resets all three.
+     * aBooleanEnd stops further load-more requests. initHead and onResume reset all three.
      */
     boolean aBooleanEnd = false;
     boolean aBooleanLoad = false;
@@ -134,12 +135,11 @@ public class NearStationActivity extends ToobarBaseActivity implements NearStati
                 if (!aBooleanEnd) {
                     // pageNum is bumped only when this runnable fires, 2050 ms after the load-more
                     // trigger. The request always asks for the page after the last one requested.
-                    new Handler().postDelayed(new Runnable() {
+                    loadMoreHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            // aBooleanLoad stays true until initHead. Until then every response,
-                            // including the page-1 request from onResume, is appended rather than
-                            // replacing the list.
+                            // aBooleanLoad stays true until initHead or onResume. Until then every
+                            // response is appended rather than replacing the list.
                             aBooleanLoad = true;
                             pageNum++;
                             getDataOrderBy(cLickChouse, pageNum);
@@ -325,7 +325,11 @@ public class NearStationActivity extends ToobarBaseActivity implements NearStati
 
 
         // Page 1 is requested on every resume, including the first start and the return from the
-        // filter screen. pageNum is left as it was.
+        // filter screen. Paging is reset so the response replaces the list.
+        pageNum = 1;
+        aBooleanLoad = false;
+        aBooleanEnd = false;
+        loadmoreList.getFooterView().showLoading();
         getDataOrderBy(cLickChouse, 1);
 
     }
@@ -362,6 +366,7 @@ public class NearStationActivity extends ToobarBaseActivity implements NearStati
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        loadMoreHandler.removeCallbacksAndMessages(null);
         EventBus.getDefault().unregister(this);
     }
 }
