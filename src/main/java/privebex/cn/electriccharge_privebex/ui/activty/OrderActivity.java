@@ -229,6 +229,8 @@ public class OrderActivity extends BaseActivity implements View.OnClickListener{
                         });
                         builder.create().show();
                     }
+                } else {
+                    progressDialog.dissmissProgressDialog();
                 }
                 break;
         }
