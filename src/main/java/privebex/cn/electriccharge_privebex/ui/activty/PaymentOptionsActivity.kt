@@ -705,6 +705,7 @@ class PaymentOptionsActivity : ToobarBaseActivity(), PaymentOptionsContract.View
         // This pairs with register() in initData, so no events are delivered to this activity
         // after it is destroyed.
         EventBus.getDefault().unregister(this)
+        cdt?.cancel()
     }
 
 }
