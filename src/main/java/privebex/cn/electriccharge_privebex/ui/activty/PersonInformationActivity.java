@@ -509,6 +509,8 @@ public class PersonInformationActivity extends NoToobarBaseActivity  implements 
             );
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this,"无法创建照片文件",Toast.LENGTH_SHORT).show();
+            return null;
         }
         // Records the path for onActivityResult before the camera starts.
         takePictureCameraPath = image.getAbsolutePath();
