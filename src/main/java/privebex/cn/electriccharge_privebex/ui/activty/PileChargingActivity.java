@@ -422,6 +422,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
             // set data
             mDoubleLineChar.setData(data);
         }
+        mDoubleLineChar.setVisibleXRangeMaximum(8);
 
 
     }
@@ -564,7 +565,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
                             PileChargeDetailActivity.instance.finish();
                         }
                         timerFreshData.cancel();
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         Intent intent = new Intent(PileChargingActivity.this, PileChargeDetailActivity.class);
                         Bundle bundle = new Bundle();
                         bundle.putString("chargeid", chargeId);
@@ -575,7 +576,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
                         AlertDialog.Builder builder = new AlertDialog.Builder(PileChargingActivity.this);
                         builder.setTitle("提示");
                         timerFreshData.cancel();
-                        handler.removeCallbacks(null);
+                        handler.removeCallbacksAndMessages(null);
                         builder.setCancelable(false);
                         if (ache != null) {
                             ache.remove("charging_chargeid");
@@ -651,8 +652,8 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
         if (processDialogUtils != null) {
             processDialogUtils.dissmissProgressDialog();
         }
-        if (instance != null) {
-            instance.finish();
+        if (instance == this) {
+            instance = null;
         }
         super.onDestroy();
         if (timerFreshData != null)
@@ -662,7 +663,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
         if (mTimer != null) {
             mTimer.cancel();
         }
-        handler.removeCallbacks(null);
+        handler.removeCallbacksAndMessages(null);
     }
 
     /*
