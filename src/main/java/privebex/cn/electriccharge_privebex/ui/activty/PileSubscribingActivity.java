@@ -63,7 +63,8 @@ public class PileSubscribingActivity extends BaseActivity {
     private static final int OVER_ORDER=0x65;
 
     private SubscribeDetail subscribe;
-    private boolean isture = true;
+    private volatile boolean isture = true;
+    private volatile int generation;
     private Handler mHandler;
     private HandlerThread mHandlerThread;
     private Runnable mRunnable = new Runnable() {
@@ -71,18 +72,18 @@ public class PileSubscribingActivity extends BaseActivity {
         public void run() {
             // The remaining time is parsed as whole seconds and counted down on the background
             // looper. All view changes go through handler on the main thread.
+            final int gen = generation;
             int count = Integer.parseInt(subscribe.getData().getRemainingTime());
             // The loop stops when isture is false or count reaches 0. A start value of 0 posts no
             // tick at all.
-            while (isture&&count!=0) {
+            while (isture&&gen==generation&&count!=0) {
                 handler.sendMessage(getMessage(count));
                 try {
                     Thread.sleep(1000);
                     count--;
-                    // The end message is sent when count drops to 1, one second before the loop's
-                    // last tick, so the panel hides while the timer still shows 00:01. A start
-                    // value of 1 drops straight to 0 and sends no end message.
-                    if (count==1){
+                    // The end message is sent when count drops to 0, after the loop's last tick,
+                    // unless a newer countdown has replaced this one.
+                    if (count==0&&gen==generation){
                         Message msg=new Message();
                         msg.what=OVER_ORDER;
                         handler.sendMessage(msg);
@@ -127,6 +128,8 @@ public class PileSubscribingActivity extends BaseActivity {
                 case 0x68:
                     isture = false;
                     isture = true;
+                    generation++;
+                    mHandler.removeCallbacks(mRunnable);
                     emptyView.removeEmptyView();
                     subscribe = (SubscribeDetail) msg.obj;
                     if (subscribe!=null){
@@ -353,14 +356,27 @@ public class PileSubscribingActivity extends BaseActivity {
     }
 
     /**
-     * Each return to the foreground queries the order again, so coming back from ChargeActivity
-     * shows the current server state.
+     * Each return to the foreground queries the order again when the detail layout is shown, so
+     * coming back from ChargeActivity shows the current server state.
      */
     @Override
     protected void onResume() {
         super.onResume();
         isture = false;
         isture = true;
-        getOrder(ulrGetMyOrder);
+        if (mHandlerThread != null) {
+            getOrder(ulrGetMyOrder);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        isture = false;
+        generation++;
+        if (mHandlerThread != null) {
+            mHandlerThread.quit();
+        }
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
