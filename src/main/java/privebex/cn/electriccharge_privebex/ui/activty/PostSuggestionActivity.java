@@ -78,6 +78,7 @@ public class PostSuggestionActivity extends ToobarBaseActivity implements PostSu
                 // Feedback needs at least 2 characters, e.g. "好" alone gets the warning toast.
                 if (postEvaluationEdittext.getText().length() < 2) {
                     ToastUtils.showPostEvaluatToast(PostSuggestionActivity.this, "反馈少于2个字");
+                    return;
                 }
                 ToastUtils.show(PostSuggestionActivity.this, postEvauationAdapter.getChooseID() + "星星" + postEvaluationEdittext.getText().toString());
             }
