@@ -92,11 +92,10 @@ public class PrepaidRecordsActivity extends ToobarBaseActivity {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // Paging starts at 1. Clearing the list before the request makes a refresh
-                        // replace rows instead of appending.
+                        // Paging starts at 1. A successful response to a refresh replaces the rows
+                        // instead of appending.
                         pageNum = 1;
                         aBooleanLoad = false;
-                        listBeanArrayList.clear();
                         intDataInternet(useid, pageNum, 10);
                     }
                 }, 300);
@@ -145,11 +144,16 @@ public class PrepaidRecordsActivity extends ToobarBaseActivity {
                         // Only resultCode "0" counts as success. Any other code shows the server's
                         // msg in a toast.
                         if (reChargeRecordBean.getResultCode() != null && reChargeRecordBean.getResultCode().equals("0")) {
+                            if (!aBooleanLoad) {
+                                listBeanArrayList.clear();
+                                reChargeRecordAdapter.notifyDataSetChanged();
+                            }
                             // Rows are appended only when data is present, its list is non-empty
                             // and its size is above 0. Anything else is treated as an empty page.
                             if (reChargeRecordBean.getData() != null && reChargeRecordBean.getData().getList().size() > 0 && reChargeRecordBean.getData().getSize() > 0) {
                                 listBeanArrayList.addAll(reChargeRecordBean.getData().getList());
                                 reChargeRecordAdapter.notifyDataSetChanged();
+                                layoutNoneEmptyview.setVisibility(View.GONE);
                             } else {//暂无数据，
                                 // An empty first page shows the empty view. An empty later page
                                 // means there is no more data, so load-more is marked complete.
@@ -172,6 +176,9 @@ public class PrepaidRecordsActivity extends ToobarBaseActivity {
                     @Override
                     public void doErrorThings() {
                         // A failed request also stops both indicators. The list is left as it was.
+                        if (aBooleanLoad) {
+                            pageNum--;
+                        }
                         xRefreshView.stopRefresh();
                         xRefreshView.stopLoadMore();
                     }
