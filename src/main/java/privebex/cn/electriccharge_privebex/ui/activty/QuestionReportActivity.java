@@ -155,6 +155,7 @@ public class QuestionReportActivity extends ToobarBaseActivity {
                 }
                 progressDialog1.setMessage("正在提交");
                 progressDialog1.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+                progressDialog1.show();
                 // The request body is the JSON text of jsonObject2.
                 HttpGetInfomation.sendVolleyJson(this, jsonObject2 + "", urlCommitMode1, new HttpGetInfomation.VolleyJsonCallback() {
                     @Override
@@ -164,6 +165,8 @@ public class QuestionReportActivity extends ToobarBaseActivity {
                             progressDialog1.dismiss();
                             QuestionReportActivity.this.finish();
                             Toast.makeText(getApplicationContext(), "提交成功，谢谢您的参与", Toast.LENGTH_LONG).show();
+                        } else {
+                            progressDialog1.dismiss();
                         }
                     }
 
@@ -199,6 +202,9 @@ public class QuestionReportActivity extends ToobarBaseActivity {
                             progressDialog2.dismiss();
                             QuestionReportActivity.this.finish();
                             Toast.makeText(getApplicationContext(), "提交成功，谢谢您的参与", Toast.LENGTH_LONG).show();
+                        } else {
+                            progressDialog2.dismiss();
+                            Toast.makeText(getApplicationContext(), "提交失败", Toast.LENGTH_LONG).show();
                         }
                     }
 
