@@ -145,6 +145,7 @@ public class RechargecardAddActivity extends ToobarBaseActivity implements Recha
     @Override
     public void showAddMsgCodeSuccess() {
         // Starts the countdown from the value onClick set.
+        mHandler.removeMessages(MSG_WHAT_JUMP);
         mHandler.sendEmptyMessageDelayed(MSG_WHAT_JUMP, 1000);
         rechargecardaddLlClick.setClickable(true);
         rechargecardaddLlClick.setEnabled(true);
