@@ -111,8 +111,8 @@ class RefundActivity: ToobarBaseActivity(),View.OnClickListener {
                                     // Stored as the activity's intent so it can be started once the call permission is held
                                     intent = Intent(Intent.ACTION_CALL, Uri.parse("tel:400-000-0000"))
                                     // Without CALL_PHONE, this asks for it with request code 1 and
-                                    // returns without starting the call. Only an already granted
-                                    // permission reaches startActivity.
+                                    // returns; onRequestPermissionsResult starts the call once it
+                                    // is granted.
                                     if (ActivityCompat.checkSelfPermission(this@RefundActivity, Manifest.permission.CALL_PHONE) !=
                                             PackageManager.PERMISSION_GRANTED) {
                                         ActivityCompat.requestPermissions(this@RefundActivity, arrayOf(Manifest.permission.CALL_PHONE), 1)
@@ -163,6 +163,12 @@ class RefundActivity: ToobarBaseActivity(),View.OnClickListener {
                         dialog.show(supportFragmentManager,tag)
                     }
                 })
+    }
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        if (requestCode == 1 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startActivity(intent)
+        }
     }
     override fun onResume() {
         super.onResume()
