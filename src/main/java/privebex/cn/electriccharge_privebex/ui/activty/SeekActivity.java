@@ -154,8 +154,14 @@ public class SeekActivity extends Activity {
                                             info.setType("0");
                                             info.setSeekName(seekGroupBean.getData().get(i).getGroupname());
                                             info.setSeekAdress(seekGroupBean.getData().get(i).getGroupaddress());
-                                            info.setLat(Double.parseDouble(seekGroupBean.getData().get(i).getLatitude()));
-                                            info.setLonglate(Double.parseDouble(seekGroupBean.getData().get(i).getLongtitude()));
+                                            String latitude = seekGroupBean.getData().get(i).getLatitude();
+                                            String longtitude = seekGroupBean.getData().get(i).getLongtitude();
+                                            if(!StringUtils.isEmpty(latitude)){
+                                                info.setLat(Double.parseDouble(latitude));
+                                            }
+                                            if(!StringUtils.isEmpty(longtitude)){
+                                                info.setLonglate(Double.parseDouble(longtitude));
+                                            }
                                             info.setUuid(seekGroupBean.getData().get(i).getUuid());
                                             info.setCityCode(seekGroupBean.getData().get(i).getCityCode());
                                             // An empty city name is stored as "全国", which
@@ -302,7 +308,7 @@ public class SeekActivity extends Activity {
                 // view.
                 DataSupport.deleteAll(SeekInfo.class);
                 if(historyadpter != null){
-                    lists.clear();
+                    list.clear();
                     historyadpter.notifyDataSetChanged();
                     linHistory.setVisibility(View.GONE);
                     llSeekEmptyview.setVisibility(View.VISIBLE);
