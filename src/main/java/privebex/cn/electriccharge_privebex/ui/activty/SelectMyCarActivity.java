@@ -95,11 +95,13 @@ public class SelectMyCarActivity extends BaseActivity {
                                 carBeanMenus.addAll(list.getData());
                                 lvMenu.setAdapter(carMenuAdapter);
                                 lvHome.setAdapter(carHomeAdapter);
-                                // The default name is the first brand plus its first type. This
-                                // needs at least one brand that has at least one type, or get(0)
-                                // throws.
-                                carName = carBeanMenus.get(0).getName()
-                                        + carBeanMenus.get(0).getCarTypeList().get(0).getName();
+                                // The default name is the first brand plus its first type. It is
+                                // set only when a first brand with at least one type exists.
+                                if (!carBeanMenus.isEmpty() && carBeanMenus.get(0).getCarTypeList() != null
+                                        && !carBeanMenus.get(0).getCarTypeList().isEmpty()) {
+                                    carName = carBeanMenus.get(0).getName()
+                                            + carBeanMenus.get(0).getCarTypeList().get(0).getName();
+                                }
                             }
                         } else {
                             ToastUtils.show(getApplicationContext(), list.getMsg());
