@@ -80,6 +80,9 @@ public class SelectMyNewCarActivity extends ToobarBaseActivity implements Select
         //字母右边列表点击动作
         sbActivityManualLocationBar
                 .setOnTouchingLetterChangedListener(s -> {
+                    if (sortAdapter == null) {
+                        return;
+                    }
                     // 该字母首次出现的位置
                     int position = sortAdapter.getPositionForSection(s.charAt(0));
                     // getPositionForSection gives -1 when no brand starts with the letter; the
