@@ -106,7 +106,8 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void onSuccess(JSONObject js) throws Exception {
 
-                // Only resultCode "0" is handled. Empty data counts as being up to date.
+                // Only resultCode "0" is checked for an update; any other code shows a failure
+                // toast. Empty data counts as being up to date.
                 if (!StringUtils.isEmpty(js.getString("resultCode")) && js.getString("resultCode").equals("0")) {
 
                     if (!StringUtils.isEmpty(js.getString("data"))) {
@@ -141,12 +142,16 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
                         ToastUtils.showShort(SettingsActivity.this, "已是最新版本");
                         process.dissmissProgressDialog();
                     }
+                } else {
+                    process.dissmissProgressDialog();
+                    ToastUtils.showShort(SettingsActivity.this, "检查更新失败");
                 }
             }
 
             @Override
             public void onError() {
-
+                process.dissmissProgressDialog();
+                ToastUtils.showShort(SettingsActivity.this, "检查更新失败");
             }
         });
     }
