@@ -159,7 +159,7 @@ public class SplashActicity extends Activity implements SplashContract.View {
                 splashPresenter.getAddData(this, map);
             } else {
                 //跳转到主界面
-                new Handler().postDelayed(new Runnable() {
+                guestHandler.postDelayed(new Runnable() {
                     public void run() {
                         // Users who are not logged in get a fixed 1000 ms pause, then the main
                         // screen.
@@ -233,8 +233,15 @@ public class SplashActicity extends Activity implements SplashContract.View {
         // Drops queued countdown ticks so handleMessage cannot run after the activity is
         // destroyed.
         mHandler.removeCallbacksAndMessages(null);
+        guestHandler.removeCallbacksAndMessages(null);
         ActivityCollectorUtlis.removeActivity(this);
     }
+
+    /**
+     * Runs the guest's delayed start of the main screen; kept apart from mHandler, whose
+     * removeMessages(MSG_WHAT_JUMP) in onClick would also drop it.
+     */
+    private final Handler guestHandler = new Handler();
 
     Handler mHandler = new Handler() {
         @Override
@@ -290,6 +297,7 @@ public class SplashActicity extends Activity implements SplashContract.View {
             // right away.
             case R.id.rl_activity_splach_time:
                 mHandler.removeMessages(MSG_WHAT_JUMP);
+                if (handlerCount <= 1) break;
                 map = new HashMap<>();
                 map.put("userId", UseUtils.getUseID(SplashActicity.this));
                 map.put("mac", Utils.getUniquePsuedoID());
@@ -297,6 +305,7 @@ public class SplashActicity extends Activity implements SplashContract.View {
                 break;
             case R.id.ll_activity_splach_time:
                 mHandler.removeMessages(MSG_WHAT_JUMP);
+                if (handlerCount <= 1) break;
                 map = new HashMap<>();
                 map.put("userId", UseUtils.getUseID(SplashActicity.this));
                 map.put("mac", Utils.getUniquePsuedoID());
