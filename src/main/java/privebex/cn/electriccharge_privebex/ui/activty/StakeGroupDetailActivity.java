@@ -126,6 +126,8 @@ public class StakeGroupDetailActivity extends BaseActivity implements View.OnCli
         HttpGetInfomation.sendVolleyJson(this, json.toString(), "https://app.charge-platform.example:9001/phone/cloud/stake/stakeGroupDetail.p", new HttpGetInfomation.VolleyJsonCallback() {
             @Override
             public void onError() {
+                processDialogUtils.dissmissProgressDialog();
+                Toast.makeText(StakeGroupDetailActivity.this, "网络请求未响应", Toast.LENGTH_SHORT).show();
             }
 
             @Override
@@ -139,6 +141,8 @@ public class StakeGroupDetailActivity extends BaseActivity implements View.OnCli
                     // group must be set before onRefresh, because the refresh reads
                     // group.getUUID().
                     onRefresh();
+                } else {
+                    processDialogUtils.dissmissProgressDialog();
                 }
             }
         });
@@ -334,6 +338,8 @@ public class StakeGroupDetailActivity extends BaseActivity implements View.OnCli
                     // of the same footer view.
                     lvActivityStakeGroupDetail.removeFooterView(footer);
                     lvActivityStakeGroupDetail.addFooterView(footer);
+                    stakeAdapter = new GroupStakesAdapter(StakeGroupDetailActivity.this, stakeList);
+                    lvActivityStakeGroupDetail.setAdapter(stakeAdapter);
                 } else {
                     // The whole response is parsed into GunInfo, which replaces stakeList with a
                     // new list. A fresh adapter is then built on that list.
@@ -576,6 +582,7 @@ public class StakeGroupDetailActivity extends BaseActivity implements View.OnCli
                 .execute(new StringCallback() {
                     @Override
                     public void onError(Call call, Exception e, int id) {
+                        Toast.makeText(StakeGroupDetailActivity.this, "网络请求未响应", Toast.LENGTH_SHORT).show();
                     }
 
                     @Override
