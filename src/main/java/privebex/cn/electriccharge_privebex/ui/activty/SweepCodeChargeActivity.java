@@ -48,13 +48,12 @@ import privebex.cn.electriccharge_privebex.util.ToastUtils;
 public class SweepCodeChargeActivity extends AppCompatActivity {
 
     /**
-     * Static, so the value outlives this activity and carries into the next instance; onCreate
-     * does not reset it.
+     * Static, so the value outlives this activity; onCreate resets it for each new instance.
      */
     public static boolean isOpenDenng;//判断闪光灯开关
     /**
-     * Static like isOpenDenng; a new instance starts with whatever the last one left here, while
-     * the views start from the layout.
+     * Static like isOpenDenng; onCreate resets it so it matches the views, which start from the
+     * layout.
      */
     public static boolean isInpuyMySelf;//是否手动输入
     Context mContext;
@@ -84,6 +83,8 @@ public class SweepCodeChargeActivity extends AppCompatActivity {
         // Must follow setContentView: the binder looks the views up in that layout and throws if
         // any is missing.
         ButterKnife.bind(this);//绑定ButterKnife
+        isOpenDenng = false;
+        isInpuyMySelf = false;
         intView();
         mActivity = this;
         mContext = this;
