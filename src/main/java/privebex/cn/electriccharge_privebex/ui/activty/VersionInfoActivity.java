@@ -134,12 +134,18 @@ public class VersionInfoActivity extends BaseActivity
                                     process.dissmissProgressDialog();
                                 }
 
+                            } else {
+                                process.dissmissProgressDialog();
                             }
+                        } else {
+                            process.dissmissProgressDialog();
                         }
                     }
 
                     @Override
                     public void onError() {
+                        process.dissmissProgressDialog();
+                        ToastUtils.showShort(VersionInfoActivity.this, "检查更新失败");
                     }
                 });
     }
