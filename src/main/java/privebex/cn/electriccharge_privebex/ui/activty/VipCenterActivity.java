@@ -64,6 +64,7 @@ public class VipCenterActivity extends ToobarBaseActivity implements VipCenterCo
     PopupWindow popupWindow;
     private String nextRankGrowth, nextRankGrowthDvalue;
     private int nextRank, rank;
+    private boolean isPaused;
     private VipCenterPresenter vipCenterPresenter;
 
     @Override
@@ -170,9 +171,9 @@ public class VipCenterActivity extends ToobarBaseActivity implements VipCenterCo
             // is scaled by 100 and turned into a string. Any parse failure leaves vipProgress at
             // 0.
             String str = VipUtils.getVipTemp(Double.valueOf((Double.valueOf(vNextRankGrowthDvalue) - Double.valueOf(vNextRankGrowth)) + ""), Double.valueOf(vNextRankGrowthDvalue + ""), 2) * 100.0 + "";
-            // Drops the last two characters, so this relies on the string ending in ".0". For
-            // example, 75.0 becomes "75.0", which is cut to "75".
-            vipProgress = Integer.valueOf(str.substring(0, str.length() - 2));
+            // Parses the string and rounds it to the nearest whole percent. For example,
+            // "75.0" becomes 75 and "56.99999999999999" becomes 57.
+            vipProgress = (int) Math.round(Double.valueOf(str));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -284,6 +285,7 @@ public class VipCenterActivity extends ToobarBaseActivity implements VipCenterCo
     @Override
     protected void onResume() {
         super.onResume();
+        isPaused = false;
         Map<String, String> map = new HashMap<>();
         map.put("userType", UseUtils.getUseType(this));
         map.put("userId", UseUtils.getUseID(this));
@@ -297,6 +299,7 @@ public class VipCenterActivity extends ToobarBaseActivity implements VipCenterCo
     @Override
     protected void onPause() {
         super.onPause();
+        isPaused = true;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
@@ -320,6 +323,9 @@ public class VipCenterActivity extends ToobarBaseActivity implements VipCenterCo
     }
 
     public void getShowPopWindow(Context context, ScrollViewCustom scrollView, View leftview, String num) {
+        if (isPaused) {
+            return;
+        }
         final View popView;
         /*要设置点击窗口外边时窗口消失，你必须为窗口设置一个背景，
          * 否则点击窗口外边窗口不消失
