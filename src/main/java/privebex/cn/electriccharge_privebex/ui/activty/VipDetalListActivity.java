@@ -40,6 +40,8 @@ public class VipDetalListActivity extends ToobarBaseActivity {
      */
     private Fragment tobeAlarmListFragment;
     private Fragment doneAlarmListFragment;
+    private static final String TAG_TOBE = "vip_detal_get";
+    private static final String TAG_DONE = "vip_detal_xiaofei";
 
     @Override
     public int bindLayout() {
@@ -116,7 +118,8 @@ public class VipDetalListActivity extends ToobarBaseActivity {
             return;
         // A fragment not yet in linear_content is added once. After that it is only shown again.
         if (!nextFragment.isAdded()) {
-            transaction.hide(currentFragment).add(R.id.linear_content, nextFragment).commit();
+            transaction.hide(currentFragment).add(R.id.linear_content, nextFragment,
+                    nextFragment == tobeAlarmListFragment ? TAG_TOBE : TAG_DONE).commit();
         } else {
             transaction.hide(currentFragment).show(nextFragment).commit();
         }
@@ -129,9 +132,13 @@ public class VipDetalListActivity extends ToobarBaseActivity {
 
     /**
      * Adds the first list as the visible tab. The isAdded guard stops a second call from adding a
-     * duplicate. currentFragment is set only when this method adds the fragment.
+     * duplicate. Fragments the fragment manager restored are reused, and the first list is shown.
      */
     private void initTab() {
+        if (tobeAlarmListFragment == null) {
+            tobeAlarmListFragment = getSupportFragmentManager().findFragmentByTag(TAG_TOBE);
+            doneAlarmListFragment = getSupportFragmentManager().findFragmentByTag(TAG_DONE);
+        }
         if (tobeAlarmListFragment == null) {
             tobeAlarmListFragment = new VipDetalGetFragment().newInstance();
         }
@@ -140,10 +147,15 @@ public class VipDetalListActivity extends ToobarBaseActivity {
 
 
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.linear_content, tobeAlarmListFragment).commit();
-
-            currentFragment = tobeAlarmListFragment;
+                    .add(R.id.linear_content, tobeAlarmListFragment, TAG_TOBE).commit();
+        } else {
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction().show(tobeAlarmListFragment);
+            if (doneAlarmListFragment != null) {
+                transaction.hide(doneAlarmListFragment);
+            }
+            transaction.commit();
         }
+        currentFragment = tobeAlarmListFragment;
     }
     /**
      * Creates the fragment lazily if initTab has not run yet.
