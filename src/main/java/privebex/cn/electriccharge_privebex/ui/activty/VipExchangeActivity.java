@@ -74,7 +74,8 @@ public class VipExchangeActivity extends ToobarBaseActivity {
     @Override
     public void initData() {
         intView();
-        // The list request callback dismisses this dialog, both on error and on response.
+        // The list request callback dismisses this dialog, both on error and on response. A failed
+        // profile request dismisses it too.
         showLoadingProgressDialog("获取中");
         //请求个人信息
         getPersionInformation();
@@ -205,11 +206,12 @@ public class VipExchangeActivity extends ToobarBaseActivity {
                 .execute(new MyNewStringCallback(this) {
                     @Override
                     public void doErrorThings() {
-
+                        dissLoadingProgressDialog();
                     }
 
                     @Override
                     public void doErrorCodeThings(String s) {
+                        dissLoadingProgressDialog();
                         ToastUtils.showPostEvaluatToast(VipExchangeActivity.this, s);
                     }
 
