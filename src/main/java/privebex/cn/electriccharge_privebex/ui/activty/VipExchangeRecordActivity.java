@@ -155,6 +155,9 @@ public class VipExchangeRecordActivity extends ToobarBaseActivity {
                 .execute(new MyStringCallback(VipExchangeRecordActivity.this) {
                     @Override
                     public void doErrorThings() {
+                        if (Boolean.TRUE.equals(aBooleanLoad)) {
+                            pageNum--;
+                        }
                         xRefreshView.stopRefresh();
                         xRefreshView.stopLoadMore();
                     }
@@ -171,6 +174,7 @@ public class VipExchangeRecordActivity extends ToobarBaseActivity {
                             if (mBean.getData() != null && mBean.getData().getList().size() > 0&&mBean.getData().getSize()>0) {
                                 adapter.addAll(mBean
                                         .getData().getList());
+                                layoutNoneEmptyview.setVisibility(View.GONE);
                             } else {
                                 // An empty page with no rows shown displays the empty view. An
                                 // empty page after earlier rows marks loading complete, ending
