@@ -80,7 +80,7 @@ public class WebViewTestActivity extends ToobarBaseActivity {
       new SocialShareDialog(this, mX5WebView, url, "", title, "", 0, shareBean);
     });
     getToolbar_Return_Iv().setOnClickListener(v -> {
-      if (mX5WebView.canGoBack()) {
+      if (mX5WebView.canGoBack() || "启动页详情".equals(title)) {
         if ("启动页详情".equals(title)) {
           if (MainActivity.mainActivityinstencer == null) {
             startActivity(MainActivity.class);
@@ -107,7 +107,7 @@ public class WebViewTestActivity extends ToobarBaseActivity {
 
   @Override
   public boolean onKeyDown(int keyCode, KeyEvent event) {
-    if (keyCode == KeyEvent.KEYCODE_BACK && mX5WebView.canGoBack()) {
+    if (keyCode == KeyEvent.KEYCODE_BACK && (mX5WebView.canGoBack() || "启动页详情".equals(title))) {
       if ("启动页详情".equals(title)) {
         if (MainActivity.mainActivityinstencer == null) {
           startActivity(MainActivity.class);
