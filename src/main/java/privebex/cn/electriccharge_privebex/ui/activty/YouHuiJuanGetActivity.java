@@ -6,6 +6,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.JsResult;
 import android.webkit.WebChromeClient;
@@ -102,6 +103,9 @@ public class YouHuiJuanGetActivity extends ToobarBaseActivity {
                 ((TextView) helper.getView(R.id.list_item_coupon_dazhi)).setText(StringUtils.ToDBC(item.getRemark()));
                 // Toggles the rules section, and the arrow icon follows its state: down when
                 // hidden, up when shown. INVISIBLE keeps the row's height unchanged.
+                helper.getView(R.id.lin_rules).setVisibility(View.INVISIBLE);
+                ((TextView) helper.getView(R.id.tv_rules)).setCompoundDrawablesWithIntrinsicBounds(null, null,
+                        context.getResources().getDrawable(R.drawable.ic_keyboard_arrow_down), null);
                 helper.getView(R.id.tv_rules).setOnClickListener(view -> {
                     if (helper.getView(R.id.lin_rules).getVisibility() == View.VISIBLE) {
                         ((TextView) helper.getView(R.id.tv_rules)).setCompoundDrawablesWithIntrinsicBounds(null, null,
@@ -248,6 +252,9 @@ public class YouHuiJuanGetActivity extends ToobarBaseActivity {
                         // the minimum is 864 x 648.
                         view.setMinimumWidth((int) (getWindowManager().getDefaultDisplay().getWidth() * .8));
                         view.setMinimumHeight((int) (getWindowManager().getDefaultDisplay().getWidth() * .6));
+                        if (view.getParent() != null) {
+                            ((ViewGroup) view.getParent()).removeView(view);
+                        }
                         dialog = new Dialog(YouHuiJuanGetActivity.this, R.style.AlarmDialog);
                         dialog.setContentView(view, new WindowManager.LayoutParams(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT));
                         dialog.setCanceledOnTouchOutside(false);
