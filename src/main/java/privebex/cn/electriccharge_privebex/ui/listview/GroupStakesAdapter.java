@@ -102,7 +102,7 @@ public class GroupStakesAdapter extends BaseAdapter {
         try {
             // Only the exact name "交" counts as AC. Every other name, empty included, is labelled
             // DC.
-            if (stake.getStaketypename().equals("交")) {
+            if ("交".equals(stake.getStaketypename())) {
                 // The threshold is strictly above 10. For example, "7" or "10" gives slow and "60"
                 // gives fast.
                 if (Double.parseDouble(stake.getStakepower()) > 10) {
@@ -117,7 +117,8 @@ public class GroupStakesAdapter extends BaseAdapter {
                     viewHolder.tvItemStakeGroupDetailType.setText("直流慢充");
                 }
             }
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
+            viewHolder.tvItemStakeGroupDetailType.setText("");
             e.printStackTrace();
         }
 
