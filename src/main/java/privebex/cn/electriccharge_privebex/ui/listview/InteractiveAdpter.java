@@ -62,10 +62,13 @@ public class InteractiveAdpter extends BaseAdapter {
         viewHolder.tvTime.setText(list.get(position).getExchangetime());
         viewHolder.tvConent.setText(list.get(position).getExchangebody());
         viewHolder.tvName.setText(list.get(position).getUsername());
-        // Glide is only called when a head picture value is present. The launcher icon shows while
-        // it loads.
+        // The head picture is loaded only when a value is present; otherwise the icon is cleared, as
+        // in a new row. The launcher icon shows while it loads.
         if (list.get(position).getHeadpic()!=null){
             Glide.with(mContext).load(list.get(position).getHeadpic()).placeholder(R.mipmap.ic_launcher).into(viewHolder.ivIcon);
+        } else {
+            Glide.clear(viewHolder.ivIcon);
+            viewHolder.ivIcon.setImageDrawable(null);
         }
 
         return convertView;
