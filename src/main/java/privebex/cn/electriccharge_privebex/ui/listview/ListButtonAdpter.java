@@ -37,7 +37,7 @@ public class ListButtonAdpter extends BaseAdapter {
 
     @Override
     public Object getItem(int position) {
-        return mList.size();
+        return mList.get(position);
     }
 
     @Override
