@@ -101,10 +101,13 @@ public class OrderRecordApter extends BaseAdapter {
         viewHolder.tvTime.setText(list.get(position).getSubscribetime());
         viewHolder.gunindex.setText(list.get(position).getGunName());
         // Only favour "1" switches the row to the collected icon and "已收藏". Null or other values
-        // leave these views unchanged.
+        // clear the icon and label, as in a newly inflated row.
         if(list.get(position).getFavour()!=null&&list.get(position).getFavour().equals("1")){
             viewHolder.imCollect.setImageDrawable(mContext.getResources().getDrawable(R.drawable.btn_collect_bg));
             viewHolder.tvCollect.setText("已收藏");
+        } else {
+            viewHolder.imCollect.setImageDrawable(null);
+            viewHolder.tvCollect.setText("");
         }
 
         return convertView;
