@@ -212,17 +212,17 @@ public class PhoneCode extends RelativeLayout {
         if (codes.size() == 2) {
             v3.setBackgroundColor(orange);
         }
-        if (codes.size() >= 3) {
+        if (codes.size() == 3) {
             v4.setBackgroundColor(orange);
         }
 
-        if (codes.size() >= 4) {
+        if (codes.size() == 4) {
             v5.setBackgroundColor(orange);
         }
-        if (codes.size() >= 5) {
+        if (codes.size() == 5) {
             v6.setBackgroundColor(orange);
         }
-        if (codes.size() >= 7) {
+        if (codes.size() >= 6) {
             v7.setBackgroundColor(orange);
         }
     }
