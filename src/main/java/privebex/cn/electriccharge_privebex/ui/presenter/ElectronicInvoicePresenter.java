@@ -129,12 +129,14 @@ public class ElectronicInvoicePresenter extends BasePresenter implements Electro
                     public void onError(Call call, Exception e, int id) {
                         // Any transport failure shows one fixed retry message, not the exception
                         // text.
+                        if(view == null) return;
                         view.dissLoading();
                         view.showErrMsg("开票失败稍后重试");
                     }
 
                     @Override
                     public void onResponse(String response, int id) {
+                        if(view == null) return;
                         view.dissLoading();
                         // Only the info part of the reply is parsed.
                         String info = MyOkHttputls.getInfo(response).toString();
@@ -168,22 +170,26 @@ public class ElectronicInvoicePresenter extends BasePresenter implements Electro
                     public void onMyResponse(String response) {
                         // The loader is hidden before parsing, so a parse exception still leaves
                         // it hidden.
+                        if(view == null) return;
                         view.dissLoading();
                         view.showInvoiceTitleData(new Gson().fromJson(response,InvoiceTitleBean.class));
                     }
 
                     @Override
                     public void doErrorCodeThings(String errCode) {
+                        if(view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errCode);
                     }
                     @Override
                     public void doNoneThings() {
+                        if(view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if(view == null) return;
                         view.dissLoading();
                     }
                 });
