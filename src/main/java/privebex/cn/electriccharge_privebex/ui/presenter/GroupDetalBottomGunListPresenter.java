@@ -50,7 +50,9 @@ public class GroupDetalBottomGunListPresenter extends BasePresenter implements G
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void onMyResponse(String response) {
-                        groupDetalBottomView.showGroupDetalGGunList(new Gson().fromJson(response,GroupBottonGunListBean.class));
+                        if(groupDetalBottomView != null){
+                            groupDetalBottomView.showGroupDetalGGunList(new Gson().fromJson(response,GroupBottonGunListBean.class));
+                        }
                     }
                     @Override
                     public void doErrorCodeThings(String errCode) {
