@@ -52,20 +52,32 @@ public class GroupEvaluatePresenter extends BasePresenter implements GroupEvalua
                     public void onMyResponse(String response) {
                         // The loader is hidden before parsing, so a parse exception still leaves
                         // it hidden.
+                        if(view == null){
+                            return;
+                        }
                         view.dissLoading();
                         view.showGroupEvaluateData(new Gson().fromJson(response,GroupEvaluateBean.class));
                     }
                     @Override
                     public void doErrorCodeThings(String errCode) {
+                        if(view == null){
+                            return;
+                        }
                         view.dissLoading();
                         view.showErrMsg(errCode);
                     }
                     @Override
                     public void doNoneThings() {
+                        if(view == null){
+                            return;
+                        }
                         view.dissLoading();
                     }
                     @Override
                     public void doErrorThings() {
+                        if(view == null){
+                            return;
+                        }
                         view.dissLoading();
                     }
                 });
