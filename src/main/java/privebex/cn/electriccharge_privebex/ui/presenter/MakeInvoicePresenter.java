@@ -179,6 +179,9 @@ public class MakeInvoicePresenter extends BasePresenter implements MakeInvoiceCo
             public void onMyResponse(String response) {
                 view.dissLoading();
                 InvoiceCountAndAmountBean invoiceCountAndAmountBean = new Gson().fromJson(response, InvoiceCountAndAmountBean.class);
+                if (invoiceCountAndAmountBean.getData() == null) {
+                    return;
+                }
                 // Status "0" lets invoicing proceed. Status "2" means a group-user order, which
                 // cannot be invoiced. Any other status is reported as insufficient stock.
                 if ("0".equals(invoiceCountAndAmountBean.getData().getStatus())) {
