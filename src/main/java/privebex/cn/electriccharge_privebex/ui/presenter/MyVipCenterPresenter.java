@@ -48,24 +48,28 @@ public class MyVipCenterPresenter extends BasePresenter implements MyVipCenterCo
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // The body is parsed into RunkRuleBean. Gson throws if the JSON does not
                         // match.
