@@ -45,7 +45,7 @@ public class MyWallectPresenter extends BasePresenter implements MyWalletContrac
     }
 
     /**
-     * showLoading is matched by dissLoading on every callback path.
+     * showLoading is matched by dissLoading on every callback path while the view is attached.
      */
     @Override
     public void getWalletData(Context context, Map<String, String> map) {
@@ -59,24 +59,28 @@ public class MyWallectPresenter extends BasePresenter implements MyWalletContrac
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // The body is parsed into BalanceBean before it reaches the view.
                         view.showWalletData(new Gson().fromJson(response, BalanceBean.class));
