@@ -45,24 +45,28 @@ public class NameChangePresneter extends BasePresenter implements NameChangeCont
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // The body is not inspected. Reaching onMyResponse counts as a successful
                         // rename.
