@@ -73,22 +73,26 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
 
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(decodeStr);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         // 桩组详情数据
                         StakeGroupDetalBean stakeGroupDetalBean = new Gson().fromJson(response, StakeGroupDetalBean.class);
                         view.showStarkGroupDetalData(stakeGroupDetalBean);
@@ -114,6 +118,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
 
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.showErrMsg(decodeStr);
                         view.dissLoading();
 
@@ -121,17 +126,20 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         MyUseInFo myUseInFo = new Gson().fromJson(response, MyUseInFo.class);
                         view.showCheckTheMoney(myUseInFo, isStartCharging);
                         view.dissLoading();
@@ -158,22 +166,26 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
 
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(decodeStr);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         chargingOrderListBean chargingOrderListBean = new Gson().fromJson(response, chargingOrderListBean.class);
                         view.showChargingOrderData(chargingOrderListBean);
                         view.dissLoading();
@@ -234,6 +246,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(decodeStr);
 
@@ -241,17 +254,20 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.startcheck();
 
                     }
@@ -273,24 +289,28 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.sethasOpne(false);
 
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.sethasOpne(false);
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.sethasOpne(false);
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         BaseResultEntity baseResultEntity = new Gson().fromJson(response, BaseResultEntity.class);
                         view.showCheckOpenLock(baseResultEntity);
                     }
@@ -314,23 +334,27 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(decodeStr);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         StartChargeBean startChargeBean = new Gson().fromJson(response, StartChargeBean.class);
                         view.showopenTheGun(startChargeBean);
                         view.dissLoading();
@@ -354,22 +378,26 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.showErrMsg(decodeStr);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.showPayTypeSet(new Gson().fromJson(response, Basebean.class));
                     }
                 });
