@@ -77,6 +77,8 @@ public class PersonMyCenterPresenter extends BasePresenter implements PersonMyCe
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null)
+                            return;
 
                         view.dissLoading();
 
@@ -101,6 +103,8 @@ public class PersonMyCenterPresenter extends BasePresenter implements PersonMyCe
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null)
+                            return;
                         view.showErrMsg(decodeStr);
 
                     }
@@ -117,6 +121,8 @@ public class PersonMyCenterPresenter extends BasePresenter implements PersonMyCe
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null)
+                            return;
                         IconLlistBean iconLlistBean = new Gson().fromJson(response, IconLlistBean.class);
                         view.icon(iconLlistBean);
                     }
