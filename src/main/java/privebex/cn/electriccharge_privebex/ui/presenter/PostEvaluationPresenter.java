@@ -57,6 +57,7 @@ public class PostEvaluationPresenter extends BasePresenter implements PostEvalua
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(decodeStr);
 
@@ -65,17 +66,20 @@ public class PostEvaluationPresenter extends BasePresenter implements PostEvalua
                     @Override
                     public void doNoneThings() {
 
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
 
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
@@ -100,6 +104,7 @@ public class PostEvaluationPresenter extends BasePresenter implements PostEvalua
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(decodeStr);
 
@@ -108,17 +113,21 @@ public class PostEvaluationPresenter extends BasePresenter implements PostEvalua
                     @Override
                     public void doNoneThings() {
 
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
 
+                        if (view == null)
+                            return;
                         view.dissLoading();
                         view.showPostMsg(new Gson().fromJson(response, BaseResultEntity.class));
                     }
