@@ -56,22 +56,26 @@ public class PostSuggsetionPresenter extends BasePresenter implements PostSuggse
                     // silently.
                     @Override
                     public void doErrorCodeThings(String errorMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errorMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
 
 
@@ -94,22 +98,26 @@ public class PostSuggsetionPresenter extends BasePresenter implements PostSuggse
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errorMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errorMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
