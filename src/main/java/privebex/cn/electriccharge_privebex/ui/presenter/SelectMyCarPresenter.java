@@ -61,22 +61,26 @@ public class SelectMyCarPresenter  extends BasePresenter implements SelectMyCarC
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errorMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errorMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         CarListBean carListBean = new Gson().fromJson(response, CarListBean.class);
                         // When data is null or empty, the method stops after hiding the indicator.
@@ -122,22 +126,26 @@ public class SelectMyCarPresenter  extends BasePresenter implements SelectMyCarC
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errorMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errorMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // The view is notified after the indicator is hidden, and without the
                         // response body.
