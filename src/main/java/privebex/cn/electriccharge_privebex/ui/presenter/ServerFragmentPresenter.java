@@ -69,6 +69,9 @@ public class ServerFragmentPresenter extends BasePresenter implements ServerFrag
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) {
+                            return;
+                        }
                         view.dissLoading();
                         // Gson parses the full body. Malformed JSON throws inside this callback.
                         view.showServerData(new Gson().fromJson(response,ServerFragmentBean.class));
