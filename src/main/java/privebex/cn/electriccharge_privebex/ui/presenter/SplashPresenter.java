@@ -62,22 +62,26 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String message) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(message);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showAddData(new Gson().fromJson(response, BootAppBean.class));
                     }
@@ -103,22 +107,26 @@ public class SplashPresenter extends BasePresenter implements SplashContract.Pre
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String message) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(message);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showAutoLogin(new Gson().fromJson(response, LoginBean.class));
                     }
