@@ -83,22 +83,26 @@ public class StakeGroupDetalPresenter extends BasePresenter implements StakeGrou
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String message) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(message);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showStarkGroupDetalData(new Gson().fromJson(response, StakeGroupDetalBean.class));
                     }
