@@ -35,8 +35,8 @@ public class UseCouponListPresenter extends BasePresenter implements UseCouponLi
         }
     }
     /**
-     * Shows loading, then posts the form. Every outcome dismisses loading and ends in exactly one
-     * of success or failure on the view.
+     * Shows loading, then posts the form. While the view is attached, every outcome dismisses
+     * loading and ends in exactly one of success or failure on the view.
      */
     @Override
     public void stopCharging(Context context, Map<String ,String > map) {
@@ -54,6 +54,7 @@ public class UseCouponListPresenter extends BasePresenter implements UseCouponLi
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String code) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(code);
                         // An error code shows the message and also reports the stop as failed, so
@@ -64,12 +65,14 @@ public class UseCouponListPresenter extends BasePresenter implements UseCouponLi
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showPileChargingFail();
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showPileChargingFail();
                     }
@@ -81,6 +84,7 @@ public class UseCouponListPresenter extends BasePresenter implements UseCouponLi
 
                         // The server's message is toasted before success is reported to the view.
                         ToastUtils.showPostEvaluatToast(mContext, entity.getMsg());
+                        if (view == null) return;
                         view.dissLoading();
                         view.showPileChargingSuccess();
 
@@ -91,8 +95,9 @@ public class UseCouponListPresenter extends BasePresenter implements UseCouponLi
     }
 
     /**
-     * Posts to the charge callback url with the same token header and decoded params. None of its
-     * outcomes is passed back to the view.
+     * Posts to the charge callback url with the same token header and decoded params. Every outcome
+     * dismisses loading while the view is attached; none is passed back to the view as success or
+     * failure.
      */
     @Override
     public void getOverCharge(Context mContext, Map<String, String> map) {
@@ -109,21 +114,26 @@ public class UseCouponListPresenter extends BasePresenter implements UseCouponLi
                 .execute(new MyNewStringCallback(mContext) {
                     @Override
                     public void doErrorCodeThings(String code) {
-
+                        if (view == null) return;
+                        view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
-
+                        if (view == null) return;
+                        view.dissLoading();
                     }
 
                     @Override
                     public void doNoneThings() {
-
+                        if (view == null) return;
+                        view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
+                        view.dissLoading();
                     }
                 });
 
