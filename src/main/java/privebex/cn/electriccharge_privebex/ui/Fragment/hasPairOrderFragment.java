@@ -116,8 +116,8 @@ public class hasPairOrderFragment extends BaseFragment implements MyOrderContrac
 
 
         atMonth = DataUtils.getDurationYearMonth(0);
-        // Offset durationMonth-1: with durationMonth at 0 this names the previous month.
-        tvGetMoreData.setText(String.format("轻按查看%s订单",DataUtils.getDurationYearMonth2(durationMonth-1)));
+        // Offset -1: the previous month, the first one a tap will load after a reload.
+        tvGetMoreData.setText(String.format("轻按查看%s订单",DataUtils.getDurationYearMonth2(-1)));
 
         myOrderAdapter = new MyOrderAdapter(getActivity(),R.layout.layout_myorder,listBeanList);
 
