@@ -127,8 +127,8 @@ public class ToBeCommentOrderFragment extends BaseFragment implements MyOrderCon
         new Handler().postDelayed(new Runnable() {
             public void run() {
                 //查看上月的订单数据
-                durationMonth++;
-                atMonth = DataUtils.getDurationYearMonth(-durationMonth);//获取上一个月的日期
+                // durationMonth is raised only when that month arrives, so a failed tap asks again.
+                atMonth = DataUtils.getDurationYearMonth(-(durationMonth + 1));//获取上一个月的日期
                 myOrderPresenter.getAllOrderData(getActivity(), useid, atMonth, true,3);
             }
         }, 300);
@@ -144,6 +144,7 @@ public class ToBeCommentOrderFragment extends BaseFragment implements MyOrderCon
                 dataSize = completeOrderBean.getData().getList().size();
                 myOrderAdapter.replaceAll(completeOrderBean.getData().getList());
             } else {
+                durationMonth++;
                 dataSize = dataSize + completeOrderBean.getData().getList().size();
                 myOrderAdapter.addAll(completeOrderBean.getData().getList());
                 progressView.setVisibility(View.GONE);
@@ -184,7 +185,11 @@ public class ToBeCommentOrderFragment extends BaseFragment implements MyOrderCon
 
     @Override
     public void dissLoading() {
-
+        // Every reply and failure ends here, so neither the card nor the spinner stays up.
+        if (progressView != null) {
+            progressView.setVisibility(View.GONE);
+            xRefreshView.stopRefresh();
+        }
     }
 
     //监听开票成功事件,暂不处理
