@@ -21,6 +21,7 @@ import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import butterknife.internal.DebouncingOnClickListener;
+import com.andview.refreshview.XRefreshView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,6 +36,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import privebex.cn.electriccharge_privebex.bean.CompleteOrderBean;
+import privebex.cn.electriccharge_privebex.ui.Fragment.RefundHistoryRecordFragment;
 import privebex.cn.electriccharge_privebex.ui.Fragment.ToBeCommentOrderFragment;
 import privebex.cn.electriccharge_privebex.ui.Fragment.ToBePairOrderFragment;
 import privebex.cn.electriccharge_privebex.ui.Fragment.hasPairOrderFragment;
@@ -479,5 +481,33 @@ public class WalletJobsTest {
         app.tap("添加");
         toast("验证码错误或已过期");
         assertTrue(app.top() instanceof RechargecardAddActivity && wallet().cards(u).isEmpty());
+    }
+
+    @Test
+    public void pastRefundsStillPageAfterARefresh() {
+        User u = mine(0, 0);
+        for (int i = 1; i <= 11; i++) {
+            recharged(u, "0", 10 * i);
+        }
+        wallet().apply(u);
+        app.backend.clock.advance(WalletArea.DAY);
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("我要退款");
+        app.tap("退款记录");
+        tabTo("历史退款");
+        Fragment f = null;
+        for (Fragment x : ((RefundListActivity) app.top()).getSupportFragmentManager().getFragments()) {
+            f = x instanceof RefundHistoryRecordFragment ? x : f;
+        }
+        ListView list = f.getView().findViewById(R.id.listview);
+        XRefreshView refresh = f.getView().findViewById(R.id.xRefreshView);
+        assertTrue(app.waitFor(() -> list.getAdapter().getCount() == 10, 5000));
+        refresh.startLoadMore();
+        assertTrue(app.waitFor(() -> list.getAdapter().getCount() == 11, 5000));
+        // a pull-down shows the first page again; the eleventh refund is still one pull-up away
+        refresh.startRefresh();
+        assertTrue(app.waitFor(() -> list.getAdapter().getCount() == 10, 5000));
+        refresh.startLoadMore();
+        assertTrue(app.waitFor(() -> list.getAdapter().getCount() == 11, 5000));
     }
 }
