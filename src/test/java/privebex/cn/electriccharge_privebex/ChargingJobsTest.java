@@ -534,4 +534,31 @@ public class ChargingJobsTest {
         app.click("确认");
         assertTrue(app.screen(), app.top() instanceof MyOrderActivity);
     }
+
+    @Test
+    public void aChargeOnASlowGunLeavesTheFastGunsAsTheyAre() {
+        User u = driver(100);
+        app.open(new Intent(app.app, MainActivity.class));
+        app.open(new Intent(app.app, StakeGroupDetalActivity.class).putExtra("groupUuid", "G1001").putExtra("groupName", "科技园充电站"));
+        app.advance(100);
+        app.click(R.id.charging_station_quick_charge_two);
+        app.advance(100);
+        assertTrue(app.screen(), shows("5号枪"));
+        app.click("立即充电");
+        app.click(R.id.tv_commit);
+        assertTrue(app.screen(), app.top() instanceof WaitChargeActivity);
+        app.backend.clock.advance(charging().plugDelay);
+        waitFor(PileChargingActivity.class, 12_000);
+        assertEquals("G1001", charging().running(u.id).get(0).gun.pile.station.id);
+        // the fast tab still shows its first gun as the stand-in has it: free
+        android.support.v4.app.Fragment quick = null;
+        for (android.support.v4.app.Fragment f : ((FragmentActivity) app.activities().stream().filter(a -> a instanceof StakeGroupDetalActivity)
+                .findFirst().get()).getSupportFragmentManager().getFragments()) {
+            for (android.support.v4.app.Fragment c : f.getChildFragmentManager().getFragments()) {
+                quick = c instanceof privebex.cn.electriccharge_privebex.ui.Fragment.starkGroupZhongdaunQuickFragment ? c : quick;
+            }
+        }
+        RecyclerView guns = quick.getView().findViewById(R.id.re_fragment_starkgroupzhongdaun);
+        assertEquals("1", ((privebex.cn.electriccharge_privebex.adapter.StarkGroupGunListAdapter) guns.getAdapter()).getData().get(0).getStakestatus());
+    }
 }
