@@ -176,10 +176,9 @@ public class HistoryInvoiceActivity extends ToobarBaseActivity {
                             historyInvoiceAdapter.addAll(bean.getData().getList());
                         }
                         // This check uses the row count after the new page is added, so the page
-                        // that reaches the total marks the list complete.
-                        if (historyInvoiceAdapter.getCount() >= bean.getData().getTotal()) {
-                            xRefreshView.setLoadComplete(true);//设置为底
-                        }
+                        // that reaches the total marks the list complete, and a refresh that shows
+                        // fewer rows clears the mark again.
+                        xRefreshView.setLoadComplete(historyInvoiceAdapter.getCount() >= bean.getData().getTotal());//设置为底
                         if (historyInvoiceAdapter.getCount() == 0) {
                             layoutNoneEmptyview.setVisibility(View.VISIBLE);
                             ivLayoutNoneTupian.setImageResource(R.drawable.iv_no_historyinvoice);
