@@ -48,22 +48,26 @@ public class ChangePhonePresenter extends BasePresenter implements ChangePhoneCo
             // Each callback dismisses the loading indicator, so no outcome leaves it showing.
             @Override
             public void doErrorCodeThings(String data) {
+                if (view == null) return;
                 view.dissLoading();
                 view.showErrMsg(data);
             }
 
             @Override
             public void doNoneThings() {
+                if (view == null) return;
                 view.dissLoading();
             }
 
             @Override
             public void doErrorThings() {
+                if (view == null) return;
                 view.dissLoading();
             }
 
             @Override
             public void onMyResponse(String response) {
+                if (view == null) return;
                 view.dissLoading();
                 view.showCode("发送验证码成功");
             }
@@ -84,22 +88,26 @@ public class ChangePhonePresenter extends BasePresenter implements ChangePhoneCo
                 .build().execute(new MyNewStringCallback(context) {
             @Override
             public void doErrorCodeThings(String data) {
+                if (view == null) return;
                 view.dissLoading();
                 view.showErrMsg(data);
             }
 
             @Override
             public void doNoneThings() {
+                if (view == null) return;
                 view.dissLoading();
             }
 
             @Override
             public void doErrorThings() {
+                if (view == null) return;
                 view.dissLoading();
             }
 
             @Override
             public void onMyResponse(String response) {
+                if (view == null) return;
                 view.dissLoading();
                 view.showSuccess();
             }

@@ -57,20 +57,24 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
                     public void onMyResponse(String response) {
                         // The reply is parsed before the loader is hidden. If parsing throws,
                         // dissLoading is not reached.
+                        if (view == null) return;
                         view.showCouponNumData(new Gson().fromJson(response,CouponNumBean.class));
                         view.dissLoading();
                     }
                     @Override
                     public void doErrorCodeThings(String errCode) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errCode);
                     }
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
                 });
@@ -93,20 +97,24 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.showExchangeCoupon(new Gson().fromJson(response,DuihuanMaBean.class));
                         view.dissLoading();
                     }
                     @Override
                     public void doErrorCodeThings(String errCode) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errCode);
                     }
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
                 });
@@ -127,10 +135,12 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.showRefushCouponNumData(new Gson().fromJson(response,CouponNumBean.class));
                     }
                     @Override
                     public void doErrorCodeThings(String errCode) {
+                        if (view == null) return;
                         view.showErrMsg(errCode);
                     }
                     // There is nothing to hide here, because this refresh never showed a loader.

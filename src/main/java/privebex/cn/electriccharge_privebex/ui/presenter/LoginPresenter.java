@@ -53,6 +53,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // The reply body is not parsed. Any response that reaches onMyResponse
                         // counts as a sent code.
@@ -60,15 +61,18 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     }
                     @Override
                     public void doErrorCodeThings(String errCode) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errCode);
                     }
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
                 });
@@ -90,6 +94,7 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         LoginBean bean = new Gson().fromJson(response, LoginBean.class);
                         // A reply without data is dropped after the loader is hidden, so the view
@@ -100,15 +105,18 @@ public class LoginPresenter extends BasePresenter implements LoginContract.Prese
                     }
                     @Override
                     public void doErrorCodeThings(String errCode) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errCode);
                     }
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
                 });

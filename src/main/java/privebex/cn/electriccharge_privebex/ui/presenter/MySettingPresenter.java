@@ -60,24 +60,28 @@ public class MySettingPresenter extends BasePresenter implements MySettingContra
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // The raw response string goes to the view unparsed, unlike the other
                         // calls here.
@@ -98,18 +102,21 @@ public class MySettingPresenter extends BasePresenter implements MySettingContra
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
@@ -117,6 +124,7 @@ public class MySettingPresenter extends BasePresenter implements MySettingContra
                     // Success only ends the loading state. This call passes no data to the view.
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
@@ -135,24 +143,28 @@ public class MySettingPresenter extends BasePresenter implements MySettingContra
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // Gson throws JsonSyntaxException if the body is not valid JSON for
                         // VersionBean.

@@ -74,6 +74,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
                     // are empty, so those outcomes leave the map as it was.
                     @Override
                     public void doErrorCodeThings(String respon) {
+                        if (mainMapContractView == null) return;
                         mainMapContractView.showErrMsg(respon);
                     }
 
@@ -90,6 +91,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
                     public void onMyResponse(String response) {
                         // The view gets an untyped fastjson object and reads the polygon fields
                         // itself.
+                        if (mainMapContractView == null) return;
                         mainMapContractView.showMapPoly(JSONObject.parseObject(response));
                     }
                 });
@@ -107,6 +109,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String respon) {
+                        if (mainMapContractView == null) return;
                         mainMapContractView.showErrMsg(respon);
                     }
 
@@ -124,6 +127,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
                         // Both the raw string and the parsed bean are passed, so the view can use
                         // whichever it needs.
                         StakeGroupDetalBean stakeGroupDetalBean = gson.fromJson(response, StakeGroupDetalBean.class);
+                        if (mainMapContractView == null) return;
                         mainMapContractView.showGroupDetail(response, stakeGroupDetalBean);
                     }
                 });
@@ -176,6 +180,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String respon) {
+                        if (mainMapContractView == null) return;
                         mainMapContractView.showErrMsg(respon);
                     }
 
@@ -193,6 +198,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
                         // A notice list parsed by Gson goes to the view unchanged. Fields missing
                         // from the JSON stay at their Java defaults.
                         NoticeListBean noticeListBean = gson.fromJson(response, NoticeListBean.class);
+                        if (mainMapContractView == null) return;
                         mainMapContractView.noticeList(noticeListBean);
 
                     }
@@ -211,6 +217,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String respon) {
+                        if (mainMapContractView == null) return;
                         mainMapContractView.showErrMsg(respon);
                     }
 
@@ -227,6 +234,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
                         Gson gson = new Gson();
                         // The icon list is parsed the same way and passed straight to the view.
                         IconLlistBean iconLlistBean = gson.fromJson(response, IconLlistBean.class);
+                        if (mainMapContractView == null) return;
                         mainMapContractView.icon(iconLlistBean);
 
                     }

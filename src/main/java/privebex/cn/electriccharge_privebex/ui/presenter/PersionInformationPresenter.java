@@ -58,17 +58,20 @@ public class PersionInformationPresenter extends BasePresenter implements Persio
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
                         AllUseInfoBean allUseInfoBean = new Gson().fromJson(response, AllUseInfoBean.class);
+                        if (view == null) return;
                         view.showPersionInformation(allUseInfoBean);
                     }
                 });
@@ -89,22 +92,26 @@ public class PersionInformationPresenter extends BasePresenter implements Persio
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.showErrMsg(decodeStr);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.showUpHeadPicSuccess();
                     }
                 });
@@ -125,22 +132,26 @@ public class PersionInformationPresenter extends BasePresenter implements Persio
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.showErrMsg(decodeStr);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.showUpSexSuccess();
                     }
                 });
@@ -160,22 +171,26 @@ public class PersionInformationPresenter extends BasePresenter implements Persio
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String decodeStr) {
+                        if (view == null) return;
                         view.showErrMsg(decodeStr);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
 
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.showUpShengriSuccess();
                     }
                 });

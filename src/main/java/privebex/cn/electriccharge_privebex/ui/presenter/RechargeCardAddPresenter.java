@@ -50,22 +50,26 @@ public class RechargeCardAddPresenter extends BasePresenter implements RechargeC
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errorMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errorMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // Called after dissLoading, so the view reacts to a successful binding
                         // with the indicator already gone.
@@ -89,22 +93,26 @@ public class RechargeCardAddPresenter extends BasePresenter implements RechargeC
                 .execute(new MyNewStringCallback(context) {
                     @Override
                     public void doErrorCodeThings(String errorMsg) {
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(errorMsg);
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         // Success is signalled without the response body; the view only learns
                         // that the code was sent.

@@ -59,22 +59,26 @@ public class VipCenterPresenter extends BasePresenter implements VipCenterContra
                     public void doErrorCodeThings(String code) {
                         // Error codes are shown as messages. Network errors and empty results only
                         // dismiss loading.
+                        if (view == null) return;
                         view.dissLoading();
                         view.showErrMsg(code);
                     }
 
                     @Override
                     public void doErrorThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void doNoneThings() {
+                        if (view == null) return;
                         view.dissLoading();
                     }
 
                     @Override
                     public void onMyResponse(String response) {
+                        if (view == null) return;
                         view.dissLoading();
                         Gson gson = new Gson();
                         AllUseInfoBean allUseInfoBean = gson.fromJson(response, AllUseInfoBean.class);
