@@ -189,6 +189,7 @@ public class RechargeRrecordDetalFragment extends Fragment {
                 // Both are stopped on every response, because either gesture may have started this
                 // request.
                 xRefreshView.stopRefresh();
+                lastRefreshTime = xRefreshView.getLastRefreshTime();
                 xRefreshView.stopLoadMore();
             }
 

@@ -180,6 +180,7 @@ public class RechargeRrecordFragment extends Fragment {
                 // Both are stopped on every response, because either gesture may have started this
                 // request.
                 xRefreshView.stopRefresh();
+                lastRefreshTime = xRefreshView.getLastRefreshTime();
                 xRefreshView.stopLoadMore();
             }
 

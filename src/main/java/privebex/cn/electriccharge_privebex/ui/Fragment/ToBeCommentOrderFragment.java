@@ -170,6 +170,7 @@ public class ToBeCommentOrderFragment extends BaseFragment implements MyOrderCon
         tvGetMoreData.setText("轻按查看" + DataUtils.getDurationYearMonth2(-(durationMonth + 1)) + "订单");//设置查询日期动态
         progressView.setVisibility(View.GONE);
         xRefreshView.stopRefresh();
+        lastRefreshTime = xRefreshView.getLastRefreshTime();
     }
 
     //显示错误信息

@@ -177,6 +177,7 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
             tvGetMoreData.setText("轻按查看" + DataUtils.getDurationYearMonth2(-(durationMonth + 1)) + "订单");
             progressView.setVisibility(View.GONE);
             xRefreshView.stopRefresh();
+            lastRefreshTime = xRefreshView.getLastRefreshTime();
 
         } else {
             ToastUtils.showShort(getActivity(), completeOrderBean.getMsg().toString());

@@ -188,6 +188,7 @@ public class VipDetalGetFragment extends Fragment {
                         // Both indicators are stopped whatever the result, so either pull-down or
                         // pull-up is ended.
                         xRefreshView.stopRefresh();
+                        lastRefreshTime = xRefreshView.getLastRefreshTime();
                         xRefreshView.stopLoadMore();
                     }
 

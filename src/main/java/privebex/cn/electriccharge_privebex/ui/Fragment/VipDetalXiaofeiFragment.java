@@ -215,6 +215,7 @@ public class VipDetalXiaofeiFragment extends Fragment {
                 }
                 // Both indicators are stopped whichever one started the request.
                 xRefreshView.stopRefresh();
+                lastRefreshTime = xRefreshView.getLastRefreshTime();
                 xRefreshView.stopLoadMore();
 
             }

@@ -211,6 +211,7 @@ public class hasPairOrderFragment extends BaseFragment implements MyOrderContrac
             tvGetMoreData.setText("轻按查看"+DataUtils.getDurationYearMonth2(-(durationMonth+1))+"订单");
             progressView.setVisibility(View.GONE);
             xRefreshView.stopRefresh();
+            lastRefreshTime = xRefreshView.getLastRefreshTime();
         } else {
             progressView.setVisibility(View.GONE);
             xRefreshView.stopRefresh();

@@ -153,6 +153,7 @@ public class AllBillsListActivity extends ToobarBaseActivity implements AllBillL
             layoutNoneEmptyview.setVisibility(View.GONE);
         }
         xRefreshView.stopRefresh();
+        lastRefreshTime = xRefreshView.getLastRefreshTime();
         xRefreshView.stopLoadMore();
 
     }

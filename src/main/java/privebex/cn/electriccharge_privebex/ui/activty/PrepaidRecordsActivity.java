@@ -170,6 +170,7 @@ public class PrepaidRecordsActivity extends ToobarBaseActivity {
                         // Both stops run after every response, so neither the header nor the
                         // footer keeps spinning.
                         xRefreshView.stopRefresh();
+                        lastRefreshTime = xRefreshView.getLastRefreshTime();
                         xRefreshView.stopLoadMore();
                     }
 

@@ -192,6 +192,7 @@ public class VipExchangeRecordActivity extends ToobarBaseActivity {
                         }
                         // Stops both indicators whichever one started this request.
                         xRefreshView.stopRefresh();
+                        lastRefreshTime = xRefreshView.getLastRefreshTime();
                         xRefreshView.stopLoadMore();
                     }
                 });
