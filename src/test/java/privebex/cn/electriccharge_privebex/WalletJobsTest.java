@@ -17,11 +17,11 @@ import android.widget.ListView;
 import android.content.pm.PackageInfo;
 import android.widget.AdapterView;
 
+import com.andview.refreshview.XRefreshView;
 import com.alipay.sdk.app.PayTask;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import butterknife.internal.DebouncingOnClickListener;
-import com.andview.refreshview.XRefreshView;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -509,5 +509,20 @@ public class WalletJobsTest {
         assertTrue(app.waitFor(() -> list.getAdapter().getCount() == 10, 5000));
         refresh.startLoadMore();
         assertTrue(app.waitFor(() -> list.getAdapter().getCount() == 11, 5000));
+    }
+
+    @Test
+    public void balanceMovementsPulledAfterAnEmptyListHideTheEmptyView() {
+        User u = mine(0, 0);
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("余额明细");
+        assertTrue(app.top() instanceof BalanceSubsidiaryActivity);
+        see("还没有余额明细");
+        recharged(u, "0", 100);
+        app.<XRefreshView>view(R.id.xRefreshView).startRefresh();
+        see("+100.00");
+        assertFalse(app.screen(), app.texts().contains("还没有余额明细"));
+        app.<XRefreshView>view(R.id.xRefreshView).startRefresh();
+        see("+100.00");
     }
 }
