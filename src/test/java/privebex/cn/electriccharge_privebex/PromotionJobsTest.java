@@ -410,4 +410,13 @@ public class PromotionJobsTest {
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, web.scene);
         assertNull(web.transaction);
     }
+
+    @Test
+    public void anActivityPageGetsItsShareTypeUnchanged() {
+        app.startLoggedIn(PHONE);
+        activityCentre();
+        app.click("周末充电狂欢");
+        assertTrue(app.top() instanceof AdvertisingActivity);
+        assertTrue(loaded(), loaded().contains("&shareType=" + ad("AC2").shareType + "&areaId="));
+    }
 }
