@@ -289,8 +289,8 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
             }
 
             holder.my_collect_charging_station_chongdain_money_origin.setText("原价：" + nearListBean.getOriginalGroupChargePrice() + "元/度");
-            // setFlags replaces the paint's whole flag set with strike-through alone.
-            holder.my_collect_charging_station_chongdain_money_origin.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
+            // Strike-through is added to the existing paint flags.
+            holder.my_collect_charging_station_chongdain_money_origin.getPaint().setFlags(holder.my_collect_charging_station_chongdain_money_origin.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);// 设置中划线
         } else {//没有优惠活动
             holder.my_collect_charging_station_chongdain_money_origin.setVisibility(View.GONE);
             holder.relNearstationYouhuiHuodong.setVisibility(View.GONE);

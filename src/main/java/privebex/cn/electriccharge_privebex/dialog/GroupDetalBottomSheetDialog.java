@@ -547,8 +547,8 @@ public class GroupDetalBottomSheetDialog extends BottomSheetDialogFragment imple
                     }
 
                     my_collect_charging_station_chongdain_money_old.setText(originalGroupChargePrice + "元/度");
-                    // setFlags replaces the paint's existing flags with strike-through alone.
-                    my_collect_charging_station_chongdain_money_old.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    // Strike-through is added to the paint's existing flags.
+                    my_collect_charging_station_chongdain_money_old.getPaint().setFlags(my_collect_charging_station_chongdain_money_old.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 } else {
 
                     // 加宽桩的名称的最大长度

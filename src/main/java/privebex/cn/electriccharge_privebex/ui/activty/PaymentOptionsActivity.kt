@@ -244,7 +244,7 @@ class PaymentOptionsActivity : ToobarBaseActivity(), PaymentOptionsContract.View
         // fields are filled only when promotionId is non-empty, and are reset to "" otherwise.
         if (entity.data.promotionNum.toInt() > 0) {  //优惠
             my_collect_charging_station_chongdain_money_origin.text = "原价：" + entity.data.originalGroupChargePrice + "元/度"
-            my_collect_charging_station_chongdain_money_origin.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+            my_collect_charging_station_chongdain_money_origin.paint.flags = my_collect_charging_station_chongdain_money_origin.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
             my_collect_charging_station_chongdain_money_origin.visibility = View.VISIBLE
             if (StringUtils.isEmpty(entity.data.promotionId)) {
                 promotionId = ""

@@ -639,7 +639,7 @@ public class StakeGroupDetalActivity extends ToobarBaseActivity implements Stake
 
             my_collect_charging_station_original_merber.setText("原价：" + originalGroupChargePrice + "元/度");
             // The strike-through marks the price before discount, e.g. "原价：1.2元/度".
-            my_collect_charging_station_original_merber.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+            my_collect_charging_station_original_merber.getPaint().setFlags(my_collect_charging_station_original_merber.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
         } else {
             my_collect_charging_station_original_merber.setVisibility(View.GONE);
             tv_activity_near_groinfo_huodong_iv.setVisibility(View.GONE);
