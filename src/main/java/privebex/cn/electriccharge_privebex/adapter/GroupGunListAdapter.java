@@ -77,8 +77,7 @@ public class GroupGunListAdapter extends BaseQuickAdapter<GroupBottonGunListBean
              textViewType.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_corg_stroke_two_eight));
              textView.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_corg_tow_eight));
              // The SOC badge appears only for type name "直" with a non-empty SOC, e.g. "SOC 80%".
-             // getStaketypename() is dereferenced here, so it must not be null for a charging gun.
-             if(item.getStaketypename().equals("直")&&!StringUtils.isEmpty(item.getSoc())){
+             if("直".equals(item.getStaketypename())&&!StringUtils.isEmpty(item.getSoc())){
                  socButton.setVisibility(View.VISIBLE);
                  socButton.setText("SOC "+item.getSoc()+"%");
              }else {
