@@ -171,11 +171,13 @@ public class MessaCenterSystemFragment  extends Fragment {
                                 }
                                 adapter.addAll(info1.getDataList());
                             } else {
-                                // An empty page leaves any existing rows in place and only sets
-                                // the empty view.
+                                // An empty refresh clears the rows, while an empty load-more keeps
+                                // them and steps the page back. Both set the empty view.
                                 EmptyView.setEmptyView(getActivity(), mListView, "暂时还没有任何系统消息……o(>_<)o");
                                 if (aBooleanLoad) {
                                     pageNum = pageNum - 1;
+                                } else {
+                                    adapter.clear();
                                 }
                             }
                             // Both indicators are closed because either a pull-down or a pull-up
@@ -184,7 +186,7 @@ public class MessaCenterSystemFragment  extends Fragment {
                             activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();
                         }  else {
                             onLoadFailed();
-                            ToastUtils.showShort(getActivity().getApplicationContext(), info1.getError_remark().toString());
+                            ToastUtils.showShort(getActivity().getApplicationContext(), String.valueOf(info1.getError_remark()));
                         }
                     }
 
