@@ -39,7 +39,7 @@ object RetrofitFactory {
                     .addInterceptor(LogInterceptor())
                     .addInterceptor { chain ->
                         val original = chain.request()
-                        // This runs after LogInterceptor, so the logger sees the plain form fields
+                        // This runs after LogInterceptor, so the logger sees the plain form field names
                         // before they are encoded here.
                         val requestBuilder = original.newBuilder()
                         val map = HashMap<String, String>()
