@@ -30,6 +30,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -444,6 +445,29 @@ public class MapJobsTest {
         assertEquals("310100", last(MAP).str("cityCode"));
         tap(R.id.map_location_other_list);
         await(() -> app.texts().contains("没有符合筛选条件的数据哦"));
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h1600dp")
+    public void theFeeRulesOfAListedStationCarryOnlyItsOwnOffer() {
+        guestOnMap();
+        tap(R.id.map_location_other_list);
+        assertTrue(app.top() instanceof NearStationActivity);
+        ListView list = app.view(R.id.loadmore_list);
+        // 科技园 has the offer PR1, 福田 none
+        for (String[] row : new String[][]{{"福田中心充电站", "UUID=G1002"}, {"科技园充电站", "UUID=G1001"}}) {
+            await(() -> !app.find("福田中心充电站").isEmpty() && !app.find("科技园充电站").isEmpty());
+            View price = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (holds(list.getChildAt(i), row[0])) {
+                    price = list.getChildAt(i).findViewById(R.id.charging_price);
+                }
+            }
+            app.click(price);
+            String url = app.top().getIntent().getStringExtra("url");
+            assertTrue(url, url.contains(row[1]) && url.contains("promotionId=PR1") == row[1].equals("UUID=G1001"));
+            app.back();
+        }
     }
 
     private Req last(String path) {
