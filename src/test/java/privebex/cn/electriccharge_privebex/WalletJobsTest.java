@@ -17,8 +17,8 @@ import android.widget.ListView;
 import android.content.pm.PackageInfo;
 import android.widget.AdapterView;
 
-import com.andview.refreshview.XRefreshView;
 import com.alipay.sdk.app.PayTask;
+import com.andview.refreshview.XRefreshView;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -524,5 +524,17 @@ public class WalletJobsTest {
         assertFalse(app.screen(), app.texts().contains("还没有余额明细"));
         app.<XRefreshView>view(R.id.xRefreshView).startRefresh();
         see("+100.00");
+    }
+
+    @Test
+    public void aRefreshOfEmptyRechargeRecordsShowsTheNewOnes() {
+        User u = mine(0, 0);
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("充值记录");
+        see("还没有充值记录");
+        recharged(u, "0", 100);
+        ((XRefreshView) app.view(R.id.xRefreshView)).startRefresh();
+        see("支付宝充值", "+100.00");
+        assertFalse(app.texts().contains("还没有充值记录"));
     }
 }
