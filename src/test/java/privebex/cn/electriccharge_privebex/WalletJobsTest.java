@@ -5,10 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ApplicationInfo;
 import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
@@ -536,5 +539,23 @@ public class WalletJobsTest {
         ((XRefreshView) app.view(R.id.xRefreshView)).startRefresh();
         see("支付宝充值", "+100.00");
         assertFalse(app.texts().contains("还没有充值记录"));
+    }
+
+    @Test
+    public void theHotlineOnTheRefundScreenCallsOnceThePhonePermissionIsGranted() {
+        mine(0, 0);
+        app.tap(R.id.fragment_personal_head_money);
+        app.tap("我要退款");
+        assertTrue(app.top() instanceof RefundActivity);
+        app.tap(R.id.toolbar_right_tv);
+        app.tap("确定");
+        // the system asks for the phone permission, and the user allows the call
+        assertTrue(app.outside.stream().noneMatch(i -> Intent.ACTION_CALL.equals(i.getAction())));
+        shadowOf(app.app).grantPermissions(Manifest.permission.CALL_PHONE);
+        app.top().onRequestPermissionsResult(1, new String[]{Manifest.permission.CALL_PHONE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        app.settle();
+        Intent call = app.outside.get(app.outside.size() - 1);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:400-000-0000", call.getDataString());
     }
 }
