@@ -419,4 +419,14 @@ public class PromotionJobsTest {
         assertTrue(app.top() instanceof AdvertisingActivity);
         assertTrue(loaded(), loaded().contains("&shareType=" + ad("AC2").shareType + "&areaId="));
     }
+
+    @Test
+    public void theGrowthBarShowsAShareThatIsNoExactDouble() {
+        User u = app.startLoggedIn(PHONE);
+        // 白银会员 (1000), 1140 of the 2000 to 黄金会员 (3000) done: 57 %, though 0.57 * 100 is 56.99999999999999
+        u.growth = 2140;
+        app.click("我的");
+        app.click(R.id.tv_mine_vip);
+        assertEquals(57, ((ProgressBar) app.view(R.id.horizontalProgress03)).getProgress());
+    }
 }
