@@ -206,6 +206,9 @@ public class GroupEvaluateActivity extends ToobarBaseActivity {
 
                     @Override
                     public void doErrorThings() {
+                        if (Boolean.TRUE.equals(isLoadMore)) {
+                            pageNum--;
+                        }
                         flvActivityGroupEveluate2Fresh.onPullUpRefreshComplete();
                         flvActivityGroupEveluate2Fresh.onPullDownRefreshComplete();
                     }

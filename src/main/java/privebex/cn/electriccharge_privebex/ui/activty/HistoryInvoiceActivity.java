@@ -159,6 +159,9 @@ public class HistoryInvoiceActivity extends ToobarBaseActivity {
 
                     @Override
                     public void doErrorThings() {
+                        if (Boolean.TRUE.equals(isLoadMore)) {
+                            pageNum--;
+                        }
                         xRefreshView.stopLoadMore();
                         xRefreshView.stopRefresh();
                     }
