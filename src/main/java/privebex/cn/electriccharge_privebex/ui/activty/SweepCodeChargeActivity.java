@@ -279,10 +279,10 @@ public class SweepCodeChargeActivity extends AppCompatActivity {
                                 @Override
                                 public void onAnalyzeSuccess(Bitmap mBitmap, String result) {
                                     if (!TextUtils.isEmpty(result)){
-                                        // Only text containing "http:" opens in a viewer;
-                                        // everything else, https links included, goes to
-                                        // ChargeActivity as the "ID" extra.
-                                        if (result.contains("http:")){
+                                        // Only text containing "http:" or "https:" opens in a
+                                        // viewer; everything else goes to ChargeActivity as the
+                                        // "ID" extra.
+                                        if (result.contains("http:") || result.contains("https:")){
                                             Uri uri = Uri.parse(result);
                                             Intent intent = new Intent(Intent.ACTION_VIEW,uri);
                                             startActivity(intent);
