@@ -177,6 +177,7 @@ public class ChangePhoneActivity extends ToobarBaseActivity implements ChangePho
     };
     @Override
     public void showCode(String msg) {
+        mHandler.removeMessages(MSG_WHAT_JUMP);
         mHandler.sendEmptyMessageDelayed(MSG_WHAT_JUMP, 1000);
         ToastUtils.show(this,msg);
     }
