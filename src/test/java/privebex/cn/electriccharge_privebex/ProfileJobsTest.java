@@ -458,4 +458,23 @@ public class ProfileJobsTest {
         assertFalse(app.toasts().contains("删除信息成功"));
         assertEquals(1, DataSupport.findAll(UseNessageSaveBean.class).size());
     }
+
+    @Test
+    public void theVinTypedForMyCarIsSavedAndShownAgain() throws Exception {
+        User u = startOnMine();
+        open(R.id.tv_mine_car, MyCarActivity.class);
+        pickItem(app.view(R.id.gridView), "私家车");
+        app.click(R.id.tvProvince);
+        pickItem((AdapterView<?>) app.dialogs().get(app.dialogs().size() - 1).findViewById(R.id.gv_carProvince), "粤");
+        ((EditText) ((ViewGroup) app.view(R.id.verificationCodeInput)).getChildAt(0)).setText("ad12345");
+        open(R.id.lin_chexing, SelectMyNewCarActivity.class);
+        pickItem(app.view(R.id.lv_left_menu), "比亚迪");
+        pickItem(app.view(R.id.lv_right_home), "汉EV");
+        app.type(R.id.car_vin, "LGXCE6CB0N0123456");
+        app.click(R.id.bt_commit);
+        assertTrue(app.toasts().contains("保存成功"));
+        assertEquals("LGXCE6CB0N0123456", app.backend.area(ProfileArea.class).cars.get(u.id).carVin);
+        open(R.id.tv_mine_car, MyCarActivity.class);
+        assertTrue(app.texts().contains("LGXCE6CB0N0123456"));
+    }
 }
