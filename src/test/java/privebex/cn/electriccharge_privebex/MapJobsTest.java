@@ -474,4 +474,26 @@ public class MapJobsTest {
         List<Req> calls = app.backend.calls(path);
         return calls.get(calls.size() - 1);
     }
+
+    @Test
+    public void aStationOpenedAfterTheNextPageReturnsToTheListWithoutRepeats() {
+        Stations stations = app.backend.stations;
+        for (int i = 1; i <= 9; i++) {
+            stations.add("G19" + i, "南山第" + i + "充电站", "深圳市南山区", "440300", "深圳", 22.50 + i * 0.01, 113.90, 1 + i * 0.05).addPile("1号直流桩", true, 60, 1);
+        }
+        guestOnMap();
+        tap(R.id.map_location_other_list);
+        ListView list = app.view(R.id.loadmore_list);
+        await(() -> names(list).size() == 10);
+        loadMore(list);
+        await(() -> names(list).size() == 12);
+        tap(R.id.layout_charge_detal);
+        assertTrue(app.top() instanceof StakeGroupDetalActivity);
+        int asked = app.backend.calls("/phone/cloud/stake/searchStakeGroup.p").size();
+        app.top().finish();
+        await(() -> app.top() instanceof NearStationActivity && app.backend.calls("/phone/cloud/stake/searchStakeGroup.p").size() > asked);
+        app.settle();
+        assertEquals("1", last("/phone/cloud/stake/searchStakeGroup.p").str("pageNum"));
+        assertEquals(new java.util.HashSet<>(names(list)).size(), names(list).size());
+    }
 }
