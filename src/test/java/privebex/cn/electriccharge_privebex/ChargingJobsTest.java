@@ -111,6 +111,13 @@ public class ChargingJobsTest {
         app.open(new Intent(app.app, PileChargingActivity.class).putExtra("chargeid", s.id).putExtra("chargeName", "科技园充电站"));
     }
 
+    /** The main screen, then 科技园充电站's detail over it. */
+    private void openTechParkDetail() {
+        app.open(new Intent(app.app, MainActivity.class));
+        app.open(new Intent(app.app, StakeGroupDetalActivity.class).putExtra("groupUuid", "G1001").putExtra("groupName", "科技园充电站"));
+        app.advance(100);
+    }
+
     private boolean shows(String text) {
         return app.texts().contains(text);
     }
@@ -199,9 +206,7 @@ public class ChargingJobsTest {
     @Test
     public void j36_startFromAGunOnTheStationDetail() {
         User u = driver(100);
-        app.open(new Intent(app.app, MainActivity.class));
-        app.open(new Intent(app.app, StakeGroupDetalActivity.class).putExtra("groupUuid", "G1001").putExtra("groupName", "科技园充电站"));
-        app.advance(100);
+        openTechParkDetail();
         app.click("立即充电");
         assertTrue(app.screen(), app.top() instanceof PaymentOptionsActivity && shows("使用个人账户开始充电"));
         app.click(R.id.tv_commit);
@@ -538,9 +543,7 @@ public class ChargingJobsTest {
     @Test
     public void aChargeOnASlowGunLeavesTheFastGunsAsTheyAre() {
         User u = driver(100);
-        app.open(new Intent(app.app, MainActivity.class));
-        app.open(new Intent(app.app, StakeGroupDetalActivity.class).putExtra("groupUuid", "G1001").putExtra("groupName", "科技园充电站"));
-        app.advance(100);
+        openTechParkDetail();
         app.click(R.id.charging_station_quick_charge_two);
         app.advance(100);
         assertTrue(app.screen(), shows("5号枪"));

@@ -289,15 +289,7 @@ public class MapJobsTest {
 
     @Test
     public void j20_theListSortsByDistanceOrPriceAndPages() {
-        Stations stations = app.backend.stations;
-        for (int i = 1; i <= 9; i++) {
-            stations.add("G19" + i, "南山第" + i + "充电站", "深圳市南山区", "440300", "深圳", 22.50 + i * 0.01, 113.90, 1 + i * 0.05).addPile("1号直流桩", true, 60, 1);
-        }
-        guestOnMap();
-        tap(R.id.map_location_other_list);
-        assertTrue(app.top() instanceof NearStationActivity);
-        ListView list = app.view(R.id.loadmore_list);
-        await(() -> names(list).size() == 10);
+        ListView list = twelveStationsListed();
         assertEquals("福田中心充电站", names(list).get(0));
         assertEquals("科技园充电站", names(list).get(1));
         // the next page, then the end
@@ -332,6 +324,20 @@ public class MapJobsTest {
     }
 
     /** Drags the list to its end and lets it stop there: it loads the next page (2 s later). */
+    /** Nine more 南山 stations (twelve in 深圳), then the guest's station list with its first page of 10. */
+    private ListView twelveStationsListed() {
+        Stations stations = app.backend.stations;
+        for (int i = 1; i <= 9; i++) {
+            stations.add("G19" + i, "南山第" + i + "充电站", "深圳市南山区", "440300", "深圳", 22.50 + i * 0.01, 113.90, 1 + i * 0.05).addPile("1号直流桩", true, 60, 1);
+        }
+        guestOnMap();
+        tap(R.id.map_location_other_list);
+        assertTrue(app.top() instanceof NearStationActivity);
+        ListView list = app.view(R.id.loadmore_list);
+        await(() -> names(list).size() == 10);
+        return list;
+    }
+
     private void loadMore(ListView list) {
         for (int i = 0; i < 100 && list.getLastVisiblePosition() < list.getAdapter().getCount() - 1; i++) {
             list.scrollListBy(list.getHeight() / 2);
@@ -477,14 +483,7 @@ public class MapJobsTest {
 
     @Test
     public void aStationOpenedAfterTheNextPageReturnsToTheListWithoutRepeats() {
-        Stations stations = app.backend.stations;
-        for (int i = 1; i <= 9; i++) {
-            stations.add("G19" + i, "南山第" + i + "充电站", "深圳市南山区", "440300", "深圳", 22.50 + i * 0.01, 113.90, 1 + i * 0.05).addPile("1号直流桩", true, 60, 1);
-        }
-        guestOnMap();
-        tap(R.id.map_location_other_list);
-        ListView list = app.view(R.id.loadmore_list);
-        await(() -> names(list).size() == 10);
+        ListView list = twelveStationsListed();
         loadMore(list);
         await(() -> names(list).size() == 12);
         tap(R.id.layout_charge_detal);

@@ -145,6 +145,15 @@ public class PromotionJobsTest {
     }
 
     /** Service tab → 活动中心, the list loaded. */
+    /** Logs in with the given growth and opens 我的 → the member centre. */
+    private User vipCentreAt(int growth) {
+        User u = app.startLoggedIn(PHONE);
+        u.growth = growth;
+        app.click("我的");
+        app.click(R.id.tv_mine_vip);
+        return u;
+    }
+
     private void activityCentre() {
         app.click("服务");
         app.click("活动中心");
@@ -195,10 +204,7 @@ public class PromotionJobsTest {
 
     @Test
     public void j61_seeMyLevelAndGrowthAndReadTheLevelRules() {
-        User u = app.startLoggedIn(PHONE);
-        u.growth = 1500;
-        app.click("我的");
-        app.click(R.id.tv_mine_vip);
+        User u = vipCentreAt(1500);
         // 白银会员 (1000), 500 of the 2000 to 黄金会员 (3000) done
         ImageView rank = app.view(R.id.vip_activity_my_info_iv);
         assertEquals(R.drawable.vip_chouse_2, shadowOf(rank.getDrawable()).getCreatedFromResId());
@@ -422,11 +428,8 @@ public class PromotionJobsTest {
 
     @Test
     public void theGrowthBarShowsAShareThatIsNoExactDouble() {
-        User u = app.startLoggedIn(PHONE);
         // 白银会员 (1000), 1140 of the 2000 to 黄金会员 (3000) done: 57 %, though 0.57 * 100 is 56.99999999999999
-        u.growth = 2140;
-        app.click("我的");
-        app.click(R.id.tv_mine_vip);
+        vipCentreAt(2140);
         assertEquals(57, ((ProgressBar) app.view(R.id.horizontalProgress03)).getProgress());
     }
 }
