@@ -7,7 +7,6 @@ import com.alibaba.fastjson.JSONObject;
 import com.yxr.util.endecode.YxrDataEnDecodeXorBase64;
 
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.util.Locale;
 
 import okhttp3.FormBody;

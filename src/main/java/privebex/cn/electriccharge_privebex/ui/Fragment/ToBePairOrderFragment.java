@@ -181,8 +181,6 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
 
         } else {
             ToastUtils.showShort(getActivity(), completeOrderBean.getMsg().toString());
-            progressView.setVisibility(View.GONE);
-            xRefreshView.stopRefresh();
         }
     }
 

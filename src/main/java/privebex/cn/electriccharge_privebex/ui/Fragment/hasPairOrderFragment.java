@@ -213,8 +213,6 @@ public class hasPairOrderFragment extends BaseFragment implements MyOrderContrac
             xRefreshView.stopRefresh();
             lastRefreshTime = xRefreshView.getLastRefreshTime();
         } else {
-            progressView.setVisibility(View.GONE);
-            xRefreshView.stopRefresh();
             ToastUtils.showShort(getActivity(), data.getMsg().toString());
         }
     }
