@@ -38,6 +38,7 @@ public class ArcView extends View {
         mArcHeight = mTyoedArray.getDimensionPixelSize(0, 0);
         // This default colour applies when the attribute is missing from the layout.
         mBgColor = mTyoedArray.getColor(1, Color.parseColor("#303F9F"));
+        mTyoedArray.recycle();
 
         this.mContext = context;
         this.mPaint = new Paint();
@@ -58,7 +59,7 @@ public class ArcView extends View {
         canvas.drawRect(mRect, mPaint);//画Rect矩形
         //使用Path
         Path mPath = new Path();//新建Path
-        mPath.moveTo(100, 500);//（100，500)为起点
+        mPath.moveTo(0, mHeight - mArcHeight);//（0，mHeight-mArcHeight)为起点
         //绘制二阶贝塞尔曲线，(mWidth/2,mHeight)为控制点，(mWidth,mHeight-mArcHeight)为终点
         mPath.quadTo( mWidth / 2, mHeight, mWidth,mHeight-mArcHeight);
         canvas.drawPath(mPath, mPaint);//画Path
