@@ -34,11 +34,9 @@ public class BehaviorDefault extends FloatingActionButton.Behavior {
         // Positive dyConsumed means scrolling down the list and negative means back up. The
         // visibility checks stop repeated hide or show calls.
         if(dyConsumed > 0 && child.getVisibility()== View.VISIBLE){
-            ToastUtils.showPostEvaluatToast(context,"child.hide()");
             child.hide();
         }else if(dyConsumed < 0 && child.getVisibility()!= View.VISIBLE){
             child.show();
-            ToastUtils.showPostEvaluatToast(context,"  child.show();");
         }
     }
     
