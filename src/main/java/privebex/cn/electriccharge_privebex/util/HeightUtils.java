@@ -35,7 +35,7 @@ public class HeightUtils {
 
         }
 
-        totalHeight = totalHeight + (listView.getDividerHeight() * listAdapter.getCount() - 1);
+        totalHeight = totalHeight + (listView.getDividerHeight() * (listAdapter.getCount() - 1));
 
         return totalHeight;
 
