@@ -51,6 +51,7 @@ public class HttpGetInfomation {
                     callback.onSuccess(JSONObject.parseObject(MyOkHttputls.getInfo(response)));
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onError();
                 }
             }
         }, new Response.ErrorListener() {
