@@ -96,7 +96,9 @@ public class MaterialTabLayout extends LinearLayout {
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
-                selectTab(position, false);
+                if (position != selectedPosition) {
+                    selectTab(position, false);
+                }
             }
         });
         pager.addOnAdapterChangeListener(new ViewPager.OnAdapterChangeListener() {
