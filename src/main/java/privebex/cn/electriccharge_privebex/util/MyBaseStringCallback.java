@@ -74,6 +74,11 @@ public abstract class MyBaseStringCallback extends StringCallback {
             } catch (Exception e) {
                 // JSON parse failures and exceptions thrown inside onMyResponse both end here.
                 e.printStackTrace();
+                try {
+                    doErrorThings();
+                } catch (Exception e1) {
+                    e1.printStackTrace();
+                }
             }
         }
     }
