@@ -104,6 +104,7 @@ public class PermissionAddUtil {
         mListPermissions.addAll(permissionLists);
 
         if (!isOverMarshmallow()) {
+            callBack.onPermissionSuccess();
             return;
         }
         // Replaced with only the denied permissions, so the system prompt never asks again for
