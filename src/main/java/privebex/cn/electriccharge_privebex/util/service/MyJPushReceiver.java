@@ -36,7 +36,7 @@ public class MyJPushReceiver extends BroadcastReceiver {
             ActivityManager am = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
             // Only the top task is fetched, and the check reads its top activity's class name.
             List<ActivityManager.RunningTaskInfo> taskList = am.getRunningTasks(1);
-            if (taskList.get(0).topActivity.getClassName().contains("privebex.cn.electriccharge_privebex")) {
+            if (!taskList.isEmpty() && taskList.get(0).topActivity.getClassName().contains("privebex.cn.electriccharge_privebex")) {
                 Intent i = new Intent();
                 // NEW_TASK is required because a receiver's context is not an Activity. Both
                 // branches open the same screen.
