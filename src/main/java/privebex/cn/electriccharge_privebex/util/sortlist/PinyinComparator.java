@@ -13,7 +13,9 @@ public class PinyinComparator implements Comparator<Brand> {
 
         // Entries under "@" sort first and entries under "#" sort last. Other first letters
         // compare alphabetically.
-        if (o1.getBfirstletter().equals("@")
+        if (o1.getBfirstletter().equals(o2.getBfirstletter())) {
+            return 0;
+        } else if (o1.getBfirstletter().equals("@")
                 || o2.getBfirstletter().equals("#")) {
             return -1;
         } else if (o1.getBfirstletter().equals("#")
