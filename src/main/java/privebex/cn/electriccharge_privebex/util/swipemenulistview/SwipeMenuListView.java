@@ -202,6 +202,9 @@ public class SwipeMenuListView extends ListView {
             if (row == null || row.content != content) {
                 row = new SwipeRow(content);
             }
+            if (row == openRow && row.position != position) {
+                openRow = null;
+            }
             row.position = position;
             if (row != openRow) {
                 row.scrollTo(0, 0);
