@@ -85,7 +85,10 @@ class ActivityDialog : DialogFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.tv_ok -> dismiss()
+            R.id.tv_ok -> {
+                dialogInterface?.onClickOk()
+                dismiss()
+            }
             R.id.iv_close -> dismiss()
         }
     }
