@@ -77,7 +77,7 @@ public class MyTextView extends AppCompatTextView {
             String blanks = "  ";  //段前空两个格
             canvas.drawText(blanks, x, mLineY, getPaint());
             x += StaticLayout.getDesiredWidth(blanks, getPaint());
-            line = line.substring(3);
+            line = line.substring(2);
         }
         int gapCount = line.length() - 1;
         boolean twoBlanksLine = false;//标记此行是否以全角空格开头
@@ -101,7 +101,7 @@ public class MyTextView extends AppCompatTextView {
     }
 
     private boolean isFirstLineOfParagraph(int lineStart, String line) {
-        // More than three characters are required, so the caller's substring(3) stays in range.
+        // More than three characters are required, so the caller's substring(2) stays in range.
         return line.length() > 3 && line.charAt(0) == ' ' && line.charAt(1) == ' ';
     }
 
