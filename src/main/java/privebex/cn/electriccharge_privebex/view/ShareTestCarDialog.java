@@ -198,7 +198,11 @@ public class ShareTestCarDialog implements View.OnClickListener {
 
                 if (shareType == 1 && !StringUtils.isEmpty(picUrl)) {
                     // The thumbnail is scaled to 120x120 before being encoded into thumbData.
-                    Bitmap thumb = Bitmap.createScaledBitmap(GetLocalOrNetBitmap(picUrl), 120, 120, true);
+                    Bitmap src = GetLocalOrNetBitmap(picUrl);
+                    if (src == null) {
+                        src = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_icon);
+                    }
+                    Bitmap thumb = Bitmap.createScaledBitmap(src, 120, 120, true);
                     msg.thumbData = Util.bmpToByteArray(thumb, true);
                 } else {
                     Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_icon);
@@ -232,7 +236,11 @@ public class ShareTestCarDialog implements View.OnClickListener {
                 msg.title = title;
                 msg.description = content;
                 if (shareType == 1 && !StringUtils.isEmpty(picUrl)) {
-                    Bitmap thumb = Bitmap.createScaledBitmap(GetLocalOrNetBitmap(picUrl), 120, 120, true);
+                    Bitmap src = GetLocalOrNetBitmap(picUrl);
+                    if (src == null) {
+                        src = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_icon);
+                    }
+                    Bitmap thumb = Bitmap.createScaledBitmap(src, 120, 120, true);
                     msg.thumbData = Util.bmpToByteArray(thumb, true);
                 } else {
                     Bitmap thumb = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.share_icon);
@@ -356,6 +364,14 @@ public class ShareTestCarDialog implements View.OnClickListener {
             bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return bitmap;
     }
