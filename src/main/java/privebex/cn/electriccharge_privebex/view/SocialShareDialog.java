@@ -179,6 +179,7 @@ public class SocialShareDialog implements View.OnClickListener {
             if (!api.isWXAppInstalled()) {
                 new Handler(Looper.getMainLooper()).post(() ->
                         ToastUtils.showPostEvaluatToast(mContext, "您还未安装微信客户端"));
+                return;
             }
             WXWebpageObject webPage = new WXWebpageObject();
             webPage.webpageUrl = shareUrl;
@@ -223,6 +224,7 @@ public class SocialShareDialog implements View.OnClickListener {
         if (!api.isWXAppInstalled()) {
             new Handler(Looper.getMainLooper()).post(() ->
                     ToastUtils.showPostEvaluatToast(mContext, "您还未安装微信客户端"));
+            return;
         }
         new Thread(() -> {
             WXWebpageObject webPage = new WXWebpageObject();
@@ -360,6 +362,14 @@ public class SocialShareDialog implements View.OnClickListener {
         } catch (IOException e) {
             e.printStackTrace();
             return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
     }
 
