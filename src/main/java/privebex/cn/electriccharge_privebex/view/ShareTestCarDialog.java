@@ -181,10 +181,10 @@ public class ShareTestCarDialog implements View.OnClickListener {
      * 分享微信
      */
     private void weixinShare() {
-        // When WeChat is missing, only a toast is shown; the request below is still built and
-        // sent.
+        // When WeChat is missing, only a toast is shown and nothing is sent.
         if (!api.isWXAppInstalled()) {
             Toast.makeText(mContext, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
+            return;
         }
         // Runs on a background thread because GetLocalOrNetBitmap may download over the network.
         new Thread(new Runnable() {
@@ -226,6 +226,7 @@ public class ShareTestCarDialog implements View.OnClickListener {
     private void weixinShareZone() {
         if (!api.isWXAppInstalled()) {
             Toast.makeText(mContext, "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
+            return;
         }
         new Thread(new Runnable() {
             @Override

@@ -194,8 +194,10 @@ class AndroidShare extends Dialog implements AdapterView.OnItemClickListener {
     private void weixinShare() {
         IWXAPI api = WXAPIFactory.createWXAPI(context, "YOUR_WECHAT_APP_ID", true);
         api.registerApp("YOUR_WECHAT_APP_ID");
-        if (!api.isWXAppInstalled())
+        if (!api.isWXAppInstalled()) {
             Toast.makeText(getContext(), "您还未安装微信客户端", Toast.LENGTH_SHORT).show();
+            return;
+        }
         // 初始化一个WXWebpageObject对象
         WXWebpageObject webpage = new WXWebpageObject();
         webpage.webpageUrl = shareUrl;
