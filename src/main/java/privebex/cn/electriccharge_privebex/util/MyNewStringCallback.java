@@ -42,6 +42,11 @@ public abstract class MyNewStringCallback extends MyBaseStringCallback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            try {
+                doNoneThings();
+            } catch (Exception e1) {
+                e1.printStackTrace();
+            }
         }
     }
 
