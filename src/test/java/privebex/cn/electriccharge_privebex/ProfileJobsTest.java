@@ -250,6 +250,15 @@ public class ProfileJobsTest {
     }
 
     @Test
+    public void aPushOpenedWhenNoTaskRunsStillOpensTheMessages() {
+        startOnMine();
+        shadowOf((ActivityManager) app.app.getSystemService(Context.ACTIVITY_SERVICE)).setTasks(Collections.emptyList());
+        app.app.sendBroadcast(new Intent("cn.jpush.android.intent.NOTIFICATION_OPENED").addCategory(app.app.getPackageName()).setPackage(app.app.getPackageName()));
+        app.settle();
+        assertTrue(app.top() instanceof MyMessageListActivity);
+    }
+
+    @Test
     public void j70_notificationsPriorityAndThresholdAreSet() {
         User u = startOnMine();
         ProfileArea profile = app.backend.area(ProfileArea.class);
