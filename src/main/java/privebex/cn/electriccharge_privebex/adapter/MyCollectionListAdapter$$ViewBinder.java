@@ -47,10 +47,10 @@ public class MyCollectionListAdapter$$ViewBinder<T extends privebex.cn.electricc
     // written, so the binding succeeds only while they equal the matching views' ids. The
     // ViewHolder binder uses the same two literals for its price fields, so keep both binders in
     // step.
-    view = finder.findRequiredView(source, 2131296980, "field 'myCollectChargingStationChongdainMoneyNew'");
-    target.myCollectChargingStationChongdainMoneyNew = finder.castView(view, 2131296980, "field 'myCollectChargingStationChongdainMoneyNew'");
-    view = finder.findRequiredView(source, 2131296981, "field 'myCollectChargingStationChongdainMoneyOrigin'");
-    target.myCollectChargingStationChongdainMoneyOrigin = finder.castView(view, 2131296981, "field 'myCollectChargingStationChongdainMoneyOrigin'");
+    view = finder.findRequiredView(source, R.id.my_collect_charging_station_chongdain_money_new, "field 'myCollectChargingStationChongdainMoneyNew'");
+    target.myCollectChargingStationChongdainMoneyNew = finder.castView(view, R.id.my_collect_charging_station_chongdain_money_new, "field 'myCollectChargingStationChongdainMoneyNew'");
+    view = finder.findRequiredView(source, R.id.my_collect_charging_station_chongdain_money_origin, "field 'myCollectChargingStationChongdainMoneyOrigin'");
+    target.myCollectChargingStationChongdainMoneyOrigin = finder.castView(view, R.id.my_collect_charging_station_chongdain_money_origin, "field 'myCollectChargingStationChongdainMoneyOrigin'");
     view = finder.findRequiredView(source, R.id.tv_youhui_one, "field 'tvYouhuiOne'");
     target.tvYouhuiOne = finder.castView(view, R.id.tv_youhui_one, "field 'tvYouhuiOne'");
     view = finder.findRequiredView(source, R.id.tv_youhui_two, "field 'tvYouhuiTwo'");
@@ -61,8 +61,8 @@ public class MyCollectionListAdapter$$ViewBinder<T extends privebex.cn.electricc
     target.relNearstationShiduanJifeiName = finder.castView(view, R.id.rel_nearstation_shiduan_jifei_name, "field 'relNearstationShiduanJifeiName'");
     // This is another literal id, also shared with the ViewHolder binder for its
     // relNearstationShiduanJifei field.
-    view = finder.findRequiredView(source, 2131297246, "field 'relNearstationShiduanJifei'");
-    target.relNearstationShiduanJifei = finder.castView(view, 2131297246, "field 'relNearstationShiduanJifei'");
+    view = finder.findRequiredView(source, R.id.rel_nearstation_shiduan_jifei, "field 'relNearstationShiduanJifei'");
+    target.relNearstationShiduanJifei = finder.castView(view, R.id.rel_nearstation_shiduan_jifei, "field 'relNearstationShiduanJifei'");
     view = finder.findRequiredView(source, R.id.ll_linear_activity_main_detail1, "field 'llLinearActivityMainDetail1'");
     target.llLinearActivityMainDetail1 = finder.castView(view, R.id.ll_linear_activity_main_detail1, "field 'llLinearActivityMainDetail1'");
     view = finder.findRequiredView(source, R.id.warp_linear_activity_main_detail, "field 'warpLinearActivityMainDetail'");

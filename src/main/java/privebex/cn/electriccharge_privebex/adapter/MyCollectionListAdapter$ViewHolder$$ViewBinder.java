@@ -41,10 +41,10 @@ public class MyCollectionListAdapter$ViewHolder$$ViewBinder<T extends privebex.c
     target.layoutChargeDetal = finder.castView(view, R.id.layout_charge_detal, "field 'layoutChargeDetal'");
     // These literal ids match the ones the adapter binder uses for its price fields. They bind
     // only while they equal the layout views' ids, so change both binders together.
-    view = finder.findRequiredView(source, 2131296980, "field 'my_collect_charging_station_chongdain_money_new'");
-    target.my_collect_charging_station_chongdain_money_new = finder.castView(view, 2131296980, "field 'my_collect_charging_station_chongdain_money_new'");
-    view = finder.findRequiredView(source, 2131296981, "field 'my_collect_charging_station_chongdain_money_origin'");
-    target.my_collect_charging_station_chongdain_money_origin = finder.castView(view, 2131296981, "field 'my_collect_charging_station_chongdain_money_origin'");
+    view = finder.findRequiredView(source, R.id.my_collect_charging_station_chongdain_money_new, "field 'my_collect_charging_station_chongdain_money_new'");
+    target.my_collect_charging_station_chongdain_money_new = finder.castView(view, R.id.my_collect_charging_station_chongdain_money_new, "field 'my_collect_charging_station_chongdain_money_new'");
+    view = finder.findRequiredView(source, R.id.my_collect_charging_station_chongdain_money_origin, "field 'my_collect_charging_station_chongdain_money_origin'");
+    target.my_collect_charging_station_chongdain_money_origin = finder.castView(view, R.id.my_collect_charging_station_chongdain_money_origin, "field 'my_collect_charging_station_chongdain_money_origin'");
     view = finder.findRequiredView(source, R.id.warp_linear_activity_main_detail, "field 'warpLinearActivityMainDetail'");
     target.warpLinearActivityMainDetail = finder.castView(view, R.id.warp_linear_activity_main_detail, "field 'warpLinearActivityMainDetail'");
     view = finder.findRequiredView(source, R.id.my_collect_charging_station_juli, "field 'myCollectChargingStationJuli'");
@@ -63,18 +63,18 @@ public class MyCollectionListAdapter$ViewHolder$$ViewBinder<T extends privebex.c
     target.ll_linear_activity_main_detail1 = finder.castView(view, R.id.ll_linear_activity_main_detail1, "field 'll_linear_activity_main_detail1'");
     // The remaining fields use literal ids except the promotion icon. A field wrongly bound here
     // becomes a missing or mistyped view at bind time, which fails before onBindViewHolder runs.
-    view = finder.findRequiredView(source, 2131297246, "field 'relNearstationShiduanJifei'");
-    target.relNearstationShiduanJifei = finder.castView(view, 2131297246, "field 'relNearstationShiduanJifei'");
+    view = finder.findRequiredView(source, R.id.rel_nearstation_shiduan_jifei, "field 'relNearstationShiduanJifei'");
+    target.relNearstationShiduanJifei = finder.castView(view, R.id.rel_nearstation_shiduan_jifei, "field 'relNearstationShiduanJifei'");
     view = finder.findRequiredView(source, R.id.rel_nearstation_youhui_huodong_iv, "field 'relNearstationYouhuiHuodongIv'");
     target.relNearstationYouhuiHuodongIv = finder.castView(view, R.id.rel_nearstation_youhui_huodong_iv, "field 'relNearstationYouhuiHuodongIv'");
-    view = finder.findRequiredView(source, 2131297595, "field 'tvNearstationYouhuiHuodongNummber'");
-    target.tvNearstationYouhuiHuodongNummber = finder.castView(view, 2131297595, "field 'tvNearstationYouhuiHuodongNummber'");
-    view = finder.findRequiredView(source, 2131297594, "field 'tvNearstationYouhuiHuodongName'");
-    target.tvNearstationYouhuiHuodongName = finder.castView(view, 2131297594, "field 'tvNearstationYouhuiHuodongName'");
-    view = finder.findRequiredView(source, 2131297249, "field 'relNearstationYouhuiHuodong'");
-    target.relNearstationYouhuiHuodong = finder.castView(view, 2131297249, "field 'relNearstationYouhuiHuodong'");
-    view = finder.findRequiredView(source, 2131297596, "field 'tvNearstationYouhuiHuodongShiduan'");
-    target.tvNearstationYouhuiHuodongShiduan = finder.castView(view, 2131297596, "field 'tvNearstationYouhuiHuodongShiduan'");
+    view = finder.findRequiredView(source, R.id.tv_nearstation_youhui_huodong_nummber, "field 'tvNearstationYouhuiHuodongNummber'");
+    target.tvNearstationYouhuiHuodongNummber = finder.castView(view, R.id.tv_nearstation_youhui_huodong_nummber, "field 'tvNearstationYouhuiHuodongNummber'");
+    view = finder.findRequiredView(source, R.id.tv_nearstation_youhui_huodong_name, "field 'tvNearstationYouhuiHuodongName'");
+    target.tvNearstationYouhuiHuodongName = finder.castView(view, R.id.tv_nearstation_youhui_huodong_name, "field 'tvNearstationYouhuiHuodongName'");
+    view = finder.findRequiredView(source, R.id.rel_nearstation_youhui_huodong, "field 'relNearstationYouhuiHuodong'");
+    target.relNearstationYouhuiHuodong = finder.castView(view, R.id.rel_nearstation_youhui_huodong, "field 'relNearstationYouhuiHuodong'");
+    view = finder.findRequiredView(source, R.id.tv_nearstation_youhui_huodong_shiduan, "field 'tvNearstationYouhuiHuodongShiduan'");
+    target.tvNearstationYouhuiHuodongShiduan = finder.castView(view, R.id.tv_nearstation_youhui_huodong_shiduan, "field 'tvNearstationYouhuiHuodongShiduan'");
   }
 
   /**

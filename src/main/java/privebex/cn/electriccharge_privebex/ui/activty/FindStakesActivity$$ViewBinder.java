@@ -99,8 +99,8 @@ public class FindStakesActivity$$ViewBinder<T extends FindStakesActivity> implem
     target.etActivityFindstakesServicecharge = (EditText) finder.castView(view, R.id.et_activity_findstakes_servicecharge, "field 'etActivityFindstakesServicecharge'");
     view = finder.findRequiredView(source, R.id.et_activity_findstakes_companyname, "field 'etActivityFindstakesCompanyname'");
     target.etActivityFindstakesCompanyname = (EditText) finder.castView(view, R.id.et_activity_findstakes_companyname, "field 'etActivityFindstakesCompanyname'");
-    view = finder.findRequiredView(source, 2131297235, "field 'recyclerView'");
-    target.recyclerView = (RecyclerView) finder.castView(view, 2131297235, "field 'recyclerView'");
+    view = finder.findRequiredView(source, R.id.recyclerView, "field 'recyclerView'");
+    target.recyclerView = (RecyclerView) finder.castView(view, R.id.recyclerView, "field 'recyclerView'");
     view = finder.findRequiredView(source, R.id.button_multiple_picked, "field 'buttonMultiplePicked' and method 'onClick'");
     target.buttonMultiplePicked = (LinearLayout) finder.castView(view, R.id.button_multiple_picked, "field 'buttonMultiplePicked'");
     view.setOnClickListener(new DebouncingOnClickListener() {

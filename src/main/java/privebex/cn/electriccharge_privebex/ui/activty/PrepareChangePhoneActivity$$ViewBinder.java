@@ -5,16 +5,18 @@ import android.view.View;
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
+import privebex.cn.electriccharge_privebex.R;
+
 public class PrepareChangePhoneActivity$$ViewBinder<T extends PrepareChangePhoneActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = finder.findRequiredView(source, 2131296933, "field 'loginEtInput'");
-    target.loginEtInput = finder.castView(view, 2131296933, "field 'loginEtInput'");
+    view = finder.findRequiredView(source, R.id.login_et_input, "field 'loginEtInput'");
+    target.loginEtInput = finder.castView(view, R.id.login_et_input, "field 'loginEtInput'");
     // One view is both the loginBtNest field and the click target. Its id must match the case
     // checked in onClick.
-    view = finder.findRequiredView(source, 2131296930, "field 'loginBtNest' and method 'onClick'");
-    target.loginBtNest = finder.castView(view, 2131296930, "field 'loginBtNest'");
+    view = finder.findRequiredView(source, R.id.login_bt_nest, "field 'loginBtNest' and method 'onClick'");
+    target.loginBtNest = finder.castView(view, R.id.login_bt_nest, "field 'loginBtNest'");
     // Debouncing drops a repeat tap that arrives before the first is handled, so getcode is not
     // sent twice by one double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {

@@ -60,7 +60,7 @@ public class PrepareChangePhoneActivity extends ToobarBaseActivity implements Ch
         switch (v.getId()) {
             // This is the same id the binder attaches the click listener to, so only the next
             // button reaches this case.
-            case 2131296930://提交数据
+            case R.id.login_bt_nest://提交数据
                 Map<String, String> map = new HashMap<>();
                 map.put("userId", UseUtils.getUseID(this));
                 // The number is passed through PhoneEditText.getPhoneText here, while showCode
