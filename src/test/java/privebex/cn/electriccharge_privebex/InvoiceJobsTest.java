@@ -40,7 +40,7 @@ import standin.backend.ChargingArea;
 import standin.backend.InvoiceArea;
 import standin.backend.User;
 
-/** Area H, invoices (J56–J59), from the launcher against the backend stand-in. */
+/** Invoices (J56–J59), from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class InvoiceJobsTest {

@@ -57,7 +57,7 @@ import standin.backend.Req;
 import standin.backend.StationSearchArea;
 import standin.backend.Stations;
 
-/** Area C, the map and finding stations (J15–J23), from the launcher against the backend stand-in. */
+/** The map and finding stations (J15–J23), from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MapJobsTest {
     private static final String MAP = "/phone/cloud/stake/mapDisplay.p";

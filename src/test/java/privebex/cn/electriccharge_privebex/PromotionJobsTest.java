@@ -45,7 +45,7 @@ import standin.backend.PromotionArea;
 import standin.backend.User;
 
 /**
- * Issue 13: coupons and exchange codes (J60), member level (J61), points (J62), the points mall
+ * Coupons and exchange codes (J60), member level (J61), points (J62), the points mall
  * (J63), the activity centre (J64), the Service tab's banners (J65), test drives (J66), web pages
  * and sharing (J67), from the launcher against the stand-in; then the rules they rest on.
  */

@@ -39,7 +39,7 @@ import standin.backend.PromotionArea;
 import standin.backend.User;
 import standin.backend.VersionArea;
 
-/** Area A, start, consent and main tabs (J1–J7), each from the launcher against the backend stand-in. */
+/** Start, consent and main tabs (J1–J7), each from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class StartJobsTest {
     private static final String PHONE = "13800000000";

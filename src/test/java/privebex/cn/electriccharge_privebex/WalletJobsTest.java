@@ -68,7 +68,7 @@ import standin.backend.OrderArea;
 import standin.backend.User;
 import standin.backend.WalletArea;
 
-/** Areas F and G, orders, bills, wallet, recharge, refunds and charging cards (J47–J55), from the launcher against the backend stand-in. */
+/** Orders, bills, wallet, recharge, refunds and charging cards (J47–J55), from the launcher against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1600dp")
 public class WalletJobsTest {
