@@ -15,7 +15,7 @@ public class ActivityCenterActivity$$ViewBinder<T extends ActivityCenterActivity
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
-    target.activityMyOrderFirstFragmentMessage = (PullToRefreshListView) finder.castView(view, R.id.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
+    target.activityMyOrderFirstFragmentMessage = finder.castView(view, R.id.activity_my_order_first_fragment_message, "field 'activityMyOrderFirstFragmentMessage'");
   }
 
   @Override

@@ -16,7 +16,7 @@ public class GroupEvaluateActivity$$ViewBinder<T extends GroupEvaluateActivity> 
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.flv_activity_group_eveluate2_fresh, "field 'flvActivityGroupEveluate2Fresh'");
-    target.flvActivityGroupEveluate2Fresh = (PullToRefreshListView) finder.castView(view, R.id.flv_activity_group_eveluate2_fresh, "field 'flvActivityGroupEveluate2Fresh'");
+    target.flvActivityGroupEveluate2Fresh = finder.castView(view, R.id.flv_activity_group_eveluate2_fresh, "field 'flvActivityGroupEveluate2Fresh'");
   }
 
   @Override

@@ -21,15 +21,15 @@ public class HistoryInvoiceActivity$$ViewBinder<T extends HistoryInvoiceActivity
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.fragment_history_invoice_listview, "field 'fragmentHistoryInvoiceListview'");
-    target.fragmentHistoryInvoiceListview = (ListView) finder.castView(view, R.id.fragment_history_invoice_listview, "field 'fragmentHistoryInvoiceListview'");
+    target.fragmentHistoryInvoiceListview = finder.castView(view, R.id.fragment_history_invoice_listview, "field 'fragmentHistoryInvoiceListview'");
     view = finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'");
-    target.xRefreshView = (XRefreshView) finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
     view = finder.findRequiredView(source, R.id.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
-    target.ivLayoutNoneTupian = (ImageView) finder.castView(view, R.id.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
+    target.ivLayoutNoneTupian = finder.castView(view, R.id.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
     view = finder.findRequiredView(source, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
-    target.tvLayoutNoneTitle = (TextView) finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    target.tvLayoutNoneTitle = finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
     view = finder.findRequiredView(source, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
-    target.layoutNoneEmptyview = (LinearLayout) finder.castView(view, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+    target.layoutNoneEmptyview = finder.castView(view, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
   }
 
   @Override

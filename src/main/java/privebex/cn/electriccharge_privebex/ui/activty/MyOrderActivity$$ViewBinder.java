@@ -16,10 +16,10 @@ public class MyOrderActivity$$ViewBinder<T extends MyOrderActivity> implements B
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.MyOrder_tablayout, "field 'MyOrderTablayout'");
-    target.MyOrderTablayout = (TabLayout) finder.castView(view, R.id.MyOrder_tablayout, "field 'MyOrderTablayout'");
-    view = (View) finder.findRequiredView(source, R.id.MyOrder_viewpager, "field 'MyOrderViewpager'");
-    target.MyOrderViewpager = (ViewPager) finder.castView(view, R.id.MyOrder_viewpager, "field 'MyOrderViewpager'");
+    view = finder.findRequiredView(source, R.id.MyOrder_tablayout, "field 'MyOrderTablayout'");
+    target.MyOrderTablayout = finder.castView(view, R.id.MyOrder_tablayout, "field 'MyOrderTablayout'");
+    view = finder.findRequiredView(source, R.id.MyOrder_viewpager, "field 'MyOrderViewpager'");
+    target.MyOrderViewpager = finder.castView(view, R.id.MyOrder_viewpager, "field 'MyOrderViewpager'");
   }
 
   @Override

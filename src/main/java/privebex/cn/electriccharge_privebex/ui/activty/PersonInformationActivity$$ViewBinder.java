@@ -20,12 +20,12 @@ public class PersonInformationActivity$$ViewBinder<T extends PersonInformationAc
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView throws if the id is missing from the layout, so every id here must
         // exist in activity_person_information.
-        target.ivActivityMyInfoPhone = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_activity_my_info_phone, "field 'ivActivityMyInfoPhone'"),
+        target.ivActivityMyInfoPhone = finder.castView(finder.findRequiredView(source, R.id.iv_activity_my_info_phone, "field 'ivActivityMyInfoPhone'"),
                 R.id.iv_activity_my_info_phone, "field 'ivActivityMyInfoPhone'");
-        target.ivActivityMyInfoChouseCarname = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_activity_my_info_chouse_carname, "field 'ivActivityMyInfoChouseCarname'"),
+        target.ivActivityMyInfoChouseCarname = finder.castView(finder.findRequiredView(source, R.id.iv_activity_my_info_chouse_carname, "field 'ivActivityMyInfoChouseCarname'"),
                 R.id.iv_activity_my_info_chouse_carname, "field 'ivActivityMyInfoChouseCarname'");
-        View touxiangView = (View) finder.findRequiredView(source, R.id.iv_activity_my_info_chouse_touxiang, "field 'ivActivityMyInfoChouseTouxiang' and method 'onClick'");
-        target.ivActivityMyInfoChouseTouxiang = (CircleImageView) finder.castView(touxiangView, R.id.iv_activity_my_info_chouse_touxiang, "field 'ivActivityMyInfoChouseTouxiang'");
+        View touxiangView = finder.findRequiredView(source, R.id.iv_activity_my_info_chouse_touxiang, "field 'ivActivityMyInfoChouseTouxiang' and method 'onClick'");
+        target.ivActivityMyInfoChouseTouxiang = finder.castView(touxiangView, R.id.iv_activity_my_info_chouse_touxiang, "field 'ivActivityMyInfoChouseTouxiang'");
         // DebouncingOnClickListener drops a second click that arrives right after the first, so a
         // double tap cannot open the same popup or screen twice.
         touxiangView.setOnClickListener(
@@ -35,26 +35,26 @@ public class PersonInformationActivity$$ViewBinder<T extends PersonInformationAc
                     }
                 });
         // The nickname, sex and masked phone rows are bound to the ids icon2, icon3 and icon4.
-        target.ivActivityMyInfoNicheng = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_activity_my_info_icon2, "field 'ivActivityMyInfoNicheng'"),
+        target.ivActivityMyInfoNicheng = finder.castView(finder.findRequiredView(source, R.id.iv_activity_my_info_icon2, "field 'ivActivityMyInfoNicheng'"),
                 R.id.iv_activity_my_info_icon2, "field 'ivActivityMyInfoNicheng'");
-        target.ivActivityMyInfoSex = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_activity_my_info_icon3, "field 'ivActivityMyInfoSex'"),
+        target.ivActivityMyInfoSex = finder.castView(finder.findRequiredView(source, R.id.iv_activity_my_info_icon3, "field 'ivActivityMyInfoSex'"),
                 R.id.iv_activity_my_info_icon3, "field 'ivActivityMyInfoSex'");
-        target.ivActivityMyInfoMyPhone = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.iv_activity_my_info_icon4, "field 'ivActivityMyInfoMyPhone'"),
+        target.ivActivityMyInfoMyPhone = finder.castView(finder.findRequiredView(source, R.id.iv_activity_my_info_icon4, "field 'ivActivityMyInfoMyPhone'"),
                 R.id.iv_activity_my_info_icon4, "field 'ivActivityMyInfoMyPhone'");
-        View shengriView = (View) finder.findRequiredView(source, R.id.iv_activity_my_info_shengri, "field 'ivActivityMyInfoShengri' and method 'onClick'");
-        target.ivActivityMyInfoShengri = (TextView) finder.castView(shengriView, R.id.iv_activity_my_info_shengri, "field 'ivActivityMyInfoShengri'");
+        View shengriView = finder.findRequiredView(source, R.id.iv_activity_my_info_shengri, "field 'ivActivityMyInfoShengri' and method 'onClick'");
+        target.ivActivityMyInfoShengri = finder.castView(shengriView, R.id.iv_activity_my_info_shengri, "field 'ivActivityMyInfoShengri'");
         shengriView.setOnClickListener(
                 new DebouncingOnClickListener() {
                     public void doClick(View p0) {
                         target.onClick(p0);
                     }
                 });
-        target.llRoot = (FrameLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_root, "field 'llRoot'"),
+        target.llRoot = finder.castView(finder.findRequiredView(source, R.id.ll_root, "field 'llRoot'"),
                 R.id.ll_root, "field 'llRoot'");
-        target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"),
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"),
                 R.id.toolbar_title, "field 'toolbarTitle'");
-        View rightView = (View) finder.findRequiredView(source, R.id.toolbar_right_iv, "field 'toolbarRightIv' and method 'onClick'");
-        target.toolbarRightIv = (ImageView) finder.castView(rightView, R.id.toolbar_right_iv, "field 'toolbarRightIv'");
+        View rightView = finder.findRequiredView(source, R.id.toolbar_right_iv, "field 'toolbarRightIv' and method 'onClick'");
+        target.toolbarRightIv = finder.castView(rightView, R.id.toolbar_right_iv, "field 'toolbarRightIv'");
         // onClick has no case for toolbar_right_iv, so this click falls into default and does
         // nothing.
         rightView.setOnClickListener(
@@ -65,7 +65,7 @@ public class PersonInformationActivity$$ViewBinder<T extends PersonInformationAc
                 });
         // The overlay has no click listener of its own. The popups receive it in initView and show
         // it while they are open.
-        target.viewTransparent = (View) finder.findRequiredView(source, R.id.view_transparent, "field 'viewTransparent'");
+        target.viewTransparent = finder.findRequiredView(source, R.id.view_transparent, "field 'viewTransparent'");
         ((View) finder.findRequiredView(source, R.id.layout_fragment_person_chouse_car, "method 'onClick'")).setOnClickListener(
                 new DebouncingOnClickListener() {
                     public void doClick(View p0) {

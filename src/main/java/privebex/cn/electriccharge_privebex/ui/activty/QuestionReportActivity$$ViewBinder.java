@@ -12,7 +12,7 @@ public class QuestionReportActivity$$ViewBinder<T extends QuestionReportActivity
     View view;
     // Fails with a message naming field 'ivDirCover' when the layout lacks this view.
     view = finder.findRequiredView(source, R.id.iv_dir_cover, "field 'ivDirCover'");
-    target.ivDirCover = (ImageView) finder.castView(view, R.id.iv_dir_cover, "field 'ivDirCover'");
+    target.ivDirCover = finder.castView(view, R.id.iv_dir_cover, "field 'ivDirCover'");
   }
 
   @Override public void unbind(T target) {

@@ -11,9 +11,9 @@ import privebex.cn.electriccharge_privebex.view.CleanableEditText;
 
 public class ReChargeActivity$$ViewBinder<T extends ReChargeActivity> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.inputNumberTextDelete = (CleanableEditText) finder.castView((View) finder.findRequiredView(source, R.id.input_number_text_delete, "field 'inputNumberTextDelete'"), R.id.input_number_text_delete, "field 'inputNumberTextDelete'");
-        target.inputNumberTextDeleteLl = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.input_number_text_delete_ll, "field 'inputNumberTextDeleteLl'"), R.id.input_number_text_delete_ll, "field 'inputNumberTextDeleteLl'");
-        target.inputNumberTextTishi = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.input_number_text_tishi, "field 'inputNumberTextTishi'"), R.id.input_number_text_tishi, "field 'inputNumberTextTishi'");
+        target.inputNumberTextDelete = finder.castView(finder.findRequiredView(source, R.id.input_number_text_delete, "field 'inputNumberTextDelete'"), R.id.input_number_text_delete, "field 'inputNumberTextDelete'");
+        target.inputNumberTextDeleteLl = finder.castView(finder.findRequiredView(source, R.id.input_number_text_delete_ll, "field 'inputNumberTextDeleteLl'"), R.id.input_number_text_delete_ll, "field 'inputNumberTextDeleteLl'");
+        target.inputNumberTextTishi = finder.castView(finder.findRequiredView(source, R.id.input_number_text_tishi, "field 'inputNumberTextTishi'"), R.id.input_number_text_tishi, "field 'inputNumberTextTishi'");
     }
 
     @Override public void unbind(T target) {

@@ -23,12 +23,12 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
         View view;
         // findRequiredView throws when the id is not in the layout, so every field here is
         // non-null once bind returns. The description string is what appears in that error.
-        target.mSpsFreeCb = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.sps_free_cb, "field 'mSpsFreeCb'"), R.id.sps_free_cb, "field 'mSpsFreeCb'");
+        target.mSpsFreeCb = finder.castView(finder.findRequiredView(source, R.id.sps_free_cb, "field 'mSpsFreeCb'"), R.id.sps_free_cb, "field 'mSpsFreeCb'");
 
         // The same view becomes both the field and the click source. Its id must match a case in
         // onClick, or the click passes through the switch with no effect.
-        view = (View) finder.findRequiredView(source, R.id.sps_free_rl, "field 'mSpsFreeRl' and method 'onClick'");
-        target.mSpsFreeRl = (RelativeLayout) finder.castView(view, R.id.sps_free_rl, "field 'mSpsFreeRl'");
+        view = finder.findRequiredView(source, R.id.sps_free_rl, "field 'mSpsFreeRl' and method 'onClick'");
+        target.mSpsFreeRl = finder.castView(view, R.id.sps_free_rl, "field 'mSpsFreeRl'");
         // DebouncingOnClickListener drops further clicks until the main thread has run its queued
         // re-enable. This keeps a fast double tap from handling the same press twice, for example
         // posting the filter event twice.
@@ -41,10 +41,10 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
 
         // The check boxes are bound without a listener. onClick changes them only through clicks
         // on their rows.
-        target.mSpsFullTimeOpeningCb = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.sps_full_time_opening_cb, "field 'mSpsFullTimeOpeningCb'"), R.id.sps_full_time_opening_cb, "field 'mSpsFullTimeOpeningCb'");
+        target.mSpsFullTimeOpeningCb = finder.castView(finder.findRequiredView(source, R.id.sps_full_time_opening_cb, "field 'mSpsFullTimeOpeningCb'"), R.id.sps_full_time_opening_cb, "field 'mSpsFullTimeOpeningCb'");
 
-        view = (View) finder.findRequiredView(source, R.id.sps_full_time_opening_rl, "field 'mSpsFullTimeOpeningRl' and method 'onClick'");
-        target.mSpsFullTimeOpeningRl = (RelativeLayout) finder.castView(view, R.id.sps_full_time_opening_rl, "field 'mSpsFullTimeOpeningRl'");
+        view = finder.findRequiredView(source, R.id.sps_full_time_opening_rl, "field 'mSpsFullTimeOpeningRl' and method 'onClick'");
+        target.mSpsFullTimeOpeningRl = finder.castView(view, R.id.sps_full_time_opening_rl, "field 'mSpsFullTimeOpeningRl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -52,10 +52,10 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
             }
         });
 
-        target.mSpsFreeParkingCb = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.sps_free_parking_cb, "field 'mSpsFreeParkingCb'"), R.id.sps_free_parking_cb, "field 'mSpsFreeParkingCb'");
+        target.mSpsFreeParkingCb = finder.castView(finder.findRequiredView(source, R.id.sps_free_parking_cb, "field 'mSpsFreeParkingCb'"), R.id.sps_free_parking_cb, "field 'mSpsFreeParkingCb'");
 
-        view = (View) finder.findRequiredView(source, R.id.sps_free_parking_rl, "field 'mSpsFreeParkingRl' and method 'onClick'");
-        target.mSpsFreeParkingRl = (RelativeLayout) finder.castView(view, R.id.sps_free_parking_rl, "field 'mSpsFreeParkingRl'");
+        view = finder.findRequiredView(source, R.id.sps_free_parking_rl, "field 'mSpsFreeParkingRl' and method 'onClick'");
+        target.mSpsFreeParkingRl = finder.castView(view, R.id.sps_free_parking_rl, "field 'mSpsFreeParkingRl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,10 +63,10 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
             }
         });
 
-        target.mSpsGroundLockCb = (CheckBox) finder.castView((View) finder.findRequiredView(source, R.id.sps_ground_lock_cb, "field 'mSpsGroundLockCb'"), R.id.sps_ground_lock_cb, "field 'mSpsGroundLockCb'");
+        target.mSpsGroundLockCb = finder.castView(finder.findRequiredView(source, R.id.sps_ground_lock_cb, "field 'mSpsGroundLockCb'"), R.id.sps_ground_lock_cb, "field 'mSpsGroundLockCb'");
 
-        view = (View) finder.findRequiredView(source, R.id.sps_ground_lock_rl, "field 'mSpsGroundLockRl' and method 'onClick'");
-        target.mSpsGroundLockRl = (RelativeLayout) finder.castView(view, R.id.sps_ground_lock_rl, "field 'mSpsGroundLockRl'");
+        view = finder.findRequiredView(source, R.id.sps_ground_lock_rl, "field 'mSpsGroundLockRl' and method 'onClick'");
+        target.mSpsGroundLockRl = finder.castView(view, R.id.sps_ground_lock_rl, "field 'mSpsGroundLockRl'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -74,8 +74,8 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.sps_dc_charging_btn, "field 'mSpsDcChargingBtn' and method 'onClick'");
-        target.mSpsDcChargingBtn = (TextView) finder.castView(view, R.id.sps_dc_charging_btn, "field 'mSpsDcChargingBtn'");
+        view = finder.findRequiredView(source, R.id.sps_dc_charging_btn, "field 'mSpsDcChargingBtn' and method 'onClick'");
+        target.mSpsDcChargingBtn = finder.castView(view, R.id.sps_dc_charging_btn, "field 'mSpsDcChargingBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -83,8 +83,8 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.sps_ac_charging_btn, "field 'mSpsAcChargingBtn' and method 'onClick'");
-        target.mSpsAcChargingBtn = (TextView) finder.castView(view, R.id.sps_ac_charging_btn, "field 'mSpsAcChargingBtn'");
+        view = finder.findRequiredView(source, R.id.sps_ac_charging_btn, "field 'mSpsAcChargingBtn' and method 'onClick'");
+        target.mSpsAcChargingBtn = finder.castView(view, R.id.sps_ac_charging_btn, "field 'mSpsAcChargingBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -92,8 +92,8 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.sps_ac_slow_charging_btn, "field 'mSpsAcSlowChargingBtn' and method 'onClick'");
-        target.mSpsAcSlowChargingBtn = (TextView) finder.castView(view, R.id.sps_ac_slow_charging_btn, "field 'mSpsAcSlowChargingBtn'");
+        view = finder.findRequiredView(source, R.id.sps_ac_slow_charging_btn, "field 'mSpsAcSlowChargingBtn' and method 'onClick'");
+        target.mSpsAcSlowChargingBtn = finder.castView(view, R.id.sps_ac_slow_charging_btn, "field 'mSpsAcSlowChargingBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -102,10 +102,10 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
         });
 
         // This container is bound as a field only and gets no click listener.
-        target.mSpsLlBtn = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.sps_ll_btn, "field 'mSpsLlBtn'"), R.id.sps_ll_btn, "field 'mSpsLlBtn'");
+        target.mSpsLlBtn = finder.castView(finder.findRequiredView(source, R.id.sps_ll_btn, "field 'mSpsLlBtn'"), R.id.sps_ll_btn, "field 'mSpsLlBtn'");
 
-        view = (View) finder.findRequiredView(source, R.id.sps_reset_btn, "field 'mSpsResetBtn' and method 'onClick'");
-        target.mSpsResetBtn = (TextView) finder.castView(view, R.id.sps_reset_btn, "field 'mSpsResetBtn'");
+        view = finder.findRequiredView(source, R.id.sps_reset_btn, "field 'mSpsResetBtn' and method 'onClick'");
+        target.mSpsResetBtn = finder.castView(view, R.id.sps_reset_btn, "field 'mSpsResetBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -113,8 +113,8 @@ public class ScreenPowerStationActivity$$ViewBinder<T extends ScreenPowerStation
             }
         });
 
-        view = (View) finder.findRequiredView(source, R.id.sps_confirm_btn, "field 'mSpsConfirmBtn' and method 'onClick'");
-        target.mSpsConfirmBtn = (TextView) finder.castView(view, R.id.sps_confirm_btn, "field 'mSpsConfirmBtn'");
+        view = finder.findRequiredView(source, R.id.sps_confirm_btn, "field 'mSpsConfirmBtn' and method 'onClick'");
+        target.mSpsConfirmBtn = finder.castView(view, R.id.sps_confirm_btn, "field 'mSpsConfirmBtn'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -17,8 +17,8 @@ public class SplashActicity$$ViewBinder<T extends SplashActicity> implements But
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
         // findRequiredView fails the bind if the layout lacks the id, so these ids must stay in
         // the layout.
-        View view = (View) finder.findRequiredView(source, R.id.spach_sec_image_image, "field 'spachSecImageImage' and method 'onClick'");
-        target.spachSecImageImage = (ImageView) finder.castView(view, R.id.spach_sec_image_image, "field 'spachSecImageImage'");
+        View view = finder.findRequiredView(source, R.id.spach_sec_image_image, "field 'spachSecImageImage' and method 'onClick'");
+        target.spachSecImageImage = finder.castView(view, R.id.spach_sec_image_image, "field 'spachSecImageImage'");
         // A debouncing listener ignores rapid repeat clicks, so a double tap does not start two
         // navigations.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,16 +27,16 @@ public class SplashActicity$$ViewBinder<T extends SplashActicity> implements But
             }
         });
         // The tips text is bound as a field only; it gets no click listener.
-        target.tvActivtiySplachTips = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_activtiy_splach_tips, "field 'tvActivtiySplachTips'"), R.id.tv_activtiy_splach_tips, "field 'tvActivtiySplachTips'");
-        View view2 = (View) finder.findRequiredView(source, R.id.tv_activtiy_splach_time, "field 'tvActivtiySplachTime' and method 'onClick'");
-        target.tvActivtiySplachTime = (TextView) finder.castView(view2, R.id.tv_activtiy_splach_time, "field 'tvActivtiySplachTime'");
+        target.tvActivtiySplachTips = finder.castView(finder.findRequiredView(source, R.id.tv_activtiy_splach_tips, "field 'tvActivtiySplachTips'"), R.id.tv_activtiy_splach_tips, "field 'tvActivtiySplachTips'");
+        View view2 = finder.findRequiredView(source, R.id.tv_activtiy_splach_time, "field 'tvActivtiySplachTime' and method 'onClick'");
+        target.tvActivtiySplachTime = finder.castView(view2, R.id.tv_activtiy_splach_time, "field 'tvActivtiySplachTime'");
         view2.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        View view3 = (View) finder.findRequiredView(source, R.id.rl_activity_splach_time, "field 'rlActivitySplachTime' and method 'onClick'");
-        target.rlActivitySplachTime = (RelativeLayout) finder.castView(view3, R.id.rl_activity_splach_time, "field 'rlActivitySplachTime'");
+        View view3 = finder.findRequiredView(source, R.id.rl_activity_splach_time, "field 'rlActivitySplachTime' and method 'onClick'");
+        target.rlActivitySplachTime = finder.castView(view3, R.id.rl_activity_splach_time, "field 'rlActivitySplachTime'");
         view3.setOnClickListener(new DebouncingOnClickListener() {
             public void doClick(View view) {
                 target.onClick(view);

@@ -15,12 +15,12 @@ public class StaGroupListActivity$$ViewBinder<T extends StaGroupListActivity> im
     View view;
     // findRequiredView requires each id to exist in the inflated layout, so setContentView must
     // come before binding.
-    view = (View) finder.findRequiredView(source, R.id.stake_group_list, "field 'stakeGroupList'");
-    target.stakeGroupList = (ListView) finder.castView(view, R.id.stake_group_list, "field 'stakeGroupList'");
-    view = (View) finder.findRequiredView(source, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
-    target.tvLayoutNoneTitle = (TextView) finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
-    view = (View) finder.findRequiredView(source, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
-    target.layoutNoneEmptyview = (LinearLayout) finder.castView(view, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+    view = finder.findRequiredView(source, R.id.stake_group_list, "field 'stakeGroupList'");
+    target.stakeGroupList = finder.castView(view, R.id.stake_group_list, "field 'stakeGroupList'");
+    view = finder.findRequiredView(source, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    target.tvLayoutNoneTitle = finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    view = finder.findRequiredView(source, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+    target.layoutNoneEmptyview = finder.castView(view, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
   }
 
   @Override

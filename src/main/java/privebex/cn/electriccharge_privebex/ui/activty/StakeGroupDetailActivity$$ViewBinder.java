@@ -11,8 +11,8 @@ public class StakeGroupDetailActivity$$ViewBinder<T extends StakeGroupDetailActi
   @Override
   public void bind(ButterKnife.Finder finder, T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.lv_activity_stake_group_detail, "field 'lvActivityStakeGroupDetail'");
-    target.lvActivityStakeGroupDetail = (ListView) finder.castView(view, R.id.lv_activity_stake_group_detail, "field 'lvActivityStakeGroupDetail'");
+    view = finder.findRequiredView(source, R.id.lv_activity_stake_group_detail, "field 'lvActivityStakeGroupDetail'");
+    target.lvActivityStakeGroupDetail = finder.castView(view, R.id.lv_activity_stake_group_detail, "field 'lvActivityStakeGroupDetail'");
   }
 
   @Override

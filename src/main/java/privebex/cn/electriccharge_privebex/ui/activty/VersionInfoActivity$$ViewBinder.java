@@ -11,8 +11,8 @@ public class VersionInfoActivity$$ViewBinder<T extends VersionInfoActivity> impl
   @Override
   public void bind(ButterKnife.Finder finder, final T target, Object source) {
     View view;
-    view = (View) finder.findRequiredView(source, R.id.iv_appicon, "field 'ivAppicon'");
-    target.ivAppicon = (ImageView) finder.castView(view, R.id.iv_appicon, "field 'ivAppicon'");
+    view = finder.findRequiredView(source, R.id.iv_appicon, "field 'ivAppicon'");
+    target.ivAppicon = finder.castView(view, R.id.iv_appicon, "field 'ivAppicon'");
   }
 
   @Override

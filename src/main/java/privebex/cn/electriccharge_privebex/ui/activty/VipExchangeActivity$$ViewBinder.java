@@ -19,13 +19,13 @@ public class VipExchangeActivity$$ViewBinder<T extends VipExchangeActivity> impl
     View view;
     // findRequiredView throws if the id is absent, and castView checks the view type.
     view = finder.findRequiredView(source, R.id.vipexchange_uesful_number, "field 'vipexchangeUesfulNumber'");
-    target.vipexchangeUesfulNumber = (TextView) finder.castView(view, R.id.vipexchange_uesful_number, "field 'vipexchangeUesfulNumber'");
+    target.vipexchangeUesfulNumber = finder.castView(view, R.id.vipexchange_uesful_number, "field 'vipexchangeUesfulNumber'");
     view = finder.findRequiredView(source, R.id.vipexchange_listview, "field 'vipexchangeListview'");
-    target.vipexchangeListview = (ListView) finder.castView(view, R.id.vipexchange_listview, "field 'vipexchangeListview'");
+    target.vipexchangeListview = finder.castView(view, R.id.vipexchange_listview, "field 'vipexchangeListview'");
     view = finder.findRequiredView(source, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
-    target.tvLayoutNoneTitle = (TextView) finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    target.tvLayoutNoneTitle = finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
     view = finder.findRequiredView(source, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
-    target.layoutNoneEmptyview = (LinearLayout) finder.castView(view, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+    target.layoutNoneEmptyview = finder.castView(view, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
   }
 
   @Override

@@ -24,16 +24,16 @@ public class VipExchangeRecordActivity$$ViewBinder<T extends VipExchangeRecordAc
     // Bound through R.id.fragment_repair_order_stick_list, so activity_vip_exchange_record must
     // contain that id even though the name comes from another screen.
     view = finder.findRequiredView(source, R.id.fragment_repair_order_stick_list, "field 'fragmentRepairOrderStickList'");
-    target.fragmentRepairOrderStickList = (ListView) finder.castView(view, R.id.fragment_repair_order_stick_list, "field 'fragmentRepairOrderStickList'");
+    target.fragmentRepairOrderStickList = finder.castView(view, R.id.fragment_repair_order_stick_list, "field 'fragmentRepairOrderStickList'");
     view = finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'");
-    target.xRefreshView = (XRefreshView) finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
+    target.xRefreshView = finder.castView(view, R.id.xRefreshView, "field 'xRefreshView'");
     view = finder.findRequiredView(source, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
-    target.tvLayoutNoneTitle = (TextView) finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
+    target.tvLayoutNoneTitle = finder.castView(view, R.id.tv_layout_none_title, "field 'tvLayoutNoneTitle'");
     view = finder.findRequiredView(source, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
-    target.layoutNoneEmptyview = (LinearLayout) finder.castView(view, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
+    target.layoutNoneEmptyview = finder.castView(view, R.id.layout_none_emptyview, "field 'layoutNoneEmptyview'");
     // The empty-state image, whose drawable initData sets.
     view = finder.findRequiredView(source, R.id.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
-    target.ivLayoutNoneTupian = (ImageView) finder.castView(view, R.id.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
+    target.ivLayoutNoneTupian = finder.castView(view, R.id.iv_layout_none_tupian, "field 'ivLayoutNoneTupian'");
   }
 
   @Override

@@ -12,7 +12,7 @@ public class WebViewTestActivity$$ViewBinder<T extends WebViewTestActivity> impl
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.x5_webview, "field 'mX5WebView'");
-    target.mX5WebView = (X5WebView) finder.castView(view, R.id.x5_webview, "field 'mX5WebView'");
+    target.mX5WebView = finder.castView(view, R.id.x5_webview, "field 'mX5WebView'");
   }
 
   @Override
