@@ -17,15 +17,15 @@ public class DeBugActivity$$ViewBinder<T extends privebex.cn.electriccharge_priv
     View view;
     // findRequiredView fails when the id is absent from the layout; the quoted field name goes
     // into that error message.
-    view = (View) finder.findRequiredView(source, R.id.tv_fragment_protocol_app_name, "field 'tvFragmentProtocolAppName'");
+    view = finder.findRequiredView(source, R.id.tv_fragment_protocol_app_name, "field 'tvFragmentProtocolAppName'");
     target.tvFragmentProtocolAppName = finder.castView(view, R.id.tv_fragment_protocol_app_name, "field 'tvFragmentProtocolAppName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_fragment_protocol_app_version, "field 'tvFragmentProtocolAppVersion'");
+    view = finder.findRequiredView(source, R.id.tv_fragment_protocol_app_version, "field 'tvFragmentProtocolAppVersion'");
     target.tvFragmentProtocolAppVersion = finder.castView(view, R.id.tv_fragment_protocol_app_version, "field 'tvFragmentProtocolAppVersion'");
-    view = (View) finder.findRequiredView(source, R.id.tv_fragment_protocol_server_name, "field 'tvFragmentProtocolServerName'");
+    view = finder.findRequiredView(source, R.id.tv_fragment_protocol_server_name, "field 'tvFragmentProtocolServerName'");
     target.tvFragmentProtocolServerName = finder.castView(view, R.id.tv_fragment_protocol_server_name, "field 'tvFragmentProtocolServerName'");
-    view = (View) finder.findRequiredView(source, R.id.tv_fragment_protocol_server_ip, "field 'tvFragmentProtocolServerIp'");
+    view = finder.findRequiredView(source, R.id.tv_fragment_protocol_server_ip, "field 'tvFragmentProtocolServerIp'");
     target.tvFragmentProtocolServerIp = finder.castView(view, R.id.tv_fragment_protocol_server_ip, "field 'tvFragmentProtocolServerIp'");
-    view = (View) finder.findRequiredView(source, R.id.tv_fragment_protocol_server_resip, "field 'tvFragmentProtocolServerResip'");
+    view = finder.findRequiredView(source, R.id.tv_fragment_protocol_server_resip, "field 'tvFragmentProtocolServerResip'");
     target.tvFragmentProtocolServerResip = finder.castView(view, R.id.tv_fragment_protocol_server_resip, "field 'tvFragmentProtocolServerResip'");
   }
 

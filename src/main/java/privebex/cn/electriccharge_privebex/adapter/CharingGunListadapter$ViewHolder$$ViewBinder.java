@@ -22,21 +22,21 @@ public class CharingGunListadapter$ViewHolder$$ViewBinder<T extends CharingGunLi
     // view's class does not match the field. So every id here must exist, and
     // tv_item_stake_group_gun_soc must be a Button.
     view = finder.findRequiredView(source, R.id.charging_pile_gun_list_item_head_gunname, "field 'chargingPileGunListItemHeadGunname'");
-    target.chargingPileGunListItemHeadGunname = (TextView) finder.castView(view, R.id.charging_pile_gun_list_item_head_gunname, "field 'chargingPileGunListItemHeadGunname'");
+    target.chargingPileGunListItemHeadGunname = finder.castView(view, R.id.charging_pile_gun_list_item_head_gunname, "field 'chargingPileGunListItemHeadGunname'");
     view = finder.findRequiredView(source, R.id.tv_item_stake_group_gun_soc, "field 'tvItemStakeGroupGunSoc'");
-    target.tvItemStakeGroupGunSoc = (Button) finder.castView(view, R.id.tv_item_stake_group_gun_soc, "field 'tvItemStakeGroupGunSoc'");
+    target.tvItemStakeGroupGunSoc = finder.castView(view, R.id.tv_item_stake_group_gun_soc, "field 'tvItemStakeGroupGunSoc'");
     view = finder.findRequiredView(source, R.id.charging_pile_gun_list_item_head_chongdian, "field 'chargingPileGunListItemHeadChongdian'");
-    target.chargingPileGunListItemHeadChongdian = (TextView) finder.castView(view, R.id.charging_pile_gun_list_item_head_chongdian, "field 'chargingPileGunListItemHeadChongdian'");
+    target.chargingPileGunListItemHeadChongdian = finder.castView(view, R.id.charging_pile_gun_list_item_head_chongdian, "field 'chargingPileGunListItemHeadChongdian'");
     view = finder.findRequiredView(source, R.id.charging_pile_gun_list_item_head_kuaichong, "field 'chargingPileGunListItemHeadKuaichong'");
-    target.chargingPileGunListItemHeadKuaichong = (TextView) finder.castView(view, R.id.charging_pile_gun_list_item_head_kuaichong, "field 'chargingPileGunListItemHeadKuaichong'");
+    target.chargingPileGunListItemHeadKuaichong = finder.castView(view, R.id.charging_pile_gun_list_item_head_kuaichong, "field 'chargingPileGunListItemHeadKuaichong'");
     view = finder.findRequiredView(source, R.id.card_charging_pile_gun_list_item, "field 'cardChargingPileGunListItem'");
-    target.cardChargingPileGunListItem = (CardView) finder.castView(view, R.id.card_charging_pile_gun_list_item, "field 'cardChargingPileGunListItem'");
+    target.cardChargingPileGunListItem = finder.castView(view, R.id.card_charging_pile_gun_list_item, "field 'cardChargingPileGunListItem'");
     view = finder.findRequiredView(source, R.id.current_order_id, "field 'currentOrderId'");
-    target.currentOrderId = (TextView) finder.castView(view, R.id.current_order_id, "field 'currentOrderId'");
+    target.currentOrderId = finder.castView(view, R.id.current_order_id, "field 'currentOrderId'");
     view = finder.findRequiredView(source, R.id.chongdian_status, "field 'chongdian_status'");
-    target.chongdian_status = (ImageView) finder.castView(view, R.id.chongdian_status, "field 'chongdian_status'");
+    target.chongdian_status = finder.castView(view, R.id.chongdian_status, "field 'chongdian_status'");
     view = finder.findRequiredView(source, R.id.charging_pile_gun_list_item_head_zhuang, "field 'charging_pile_gun_list_item_head_zhuang'");
-    target.charging_pile_gun_list_item_head_zhuang = (TextView) finder.castView(view, R.id.charging_pile_gun_list_item_head_zhuang, "field 'charging_pile_gun_list_item_head_zhuang'");
+    target.charging_pile_gun_list_item_head_zhuang = finder.castView(view, R.id.charging_pile_gun_list_item_head_zhuang, "field 'charging_pile_gun_list_item_head_zhuang'");
   }
 
   /**

@@ -20,27 +20,27 @@ public class CouponListAdapter$ViewHolder$$ViewBinder<T extends CouponListAdapte
     // findRequiredView throws if the id is not in the row, and castView throws if the class
     // differs from the field. So lin_rules and my_coupon_detal must be LinearLayouts.
     view = finder.findRequiredView(source, R.id.zhe, "field 'zhe'");
-    target.zhe = (TextView) finder.castView(view, R.id.zhe, "field 'zhe'");
+    target.zhe = finder.castView(view, R.id.zhe, "field 'zhe'");
     view = finder.findRequiredView(source, R.id.rmb, "field 'rmb'");
-    target.rmb = (TextView) finder.castView(view, R.id.rmb, "field 'rmb'");
+    target.rmb = finder.castView(view, R.id.rmb, "field 'rmb'");
     view = finder.findRequiredView(source, R.id.list_item_coupon_iv_bg, "field 'listItemCouponIvBg'");
-    target.listItemCouponIvBg = (ImageView) finder.castView(view, R.id.list_item_coupon_iv_bg, "field 'listItemCouponIvBg'");
+    target.listItemCouponIvBg = finder.castView(view, R.id.list_item_coupon_iv_bg, "field 'listItemCouponIvBg'");
     view = finder.findRequiredView(source, R.id.list_item_coupon_money, "field 'listItemCouponMoney'");
-    target.listItemCouponMoney = (TextView) finder.castView(view, R.id.list_item_coupon_money, "field 'listItemCouponMoney'");
+    target.listItemCouponMoney = finder.castView(view, R.id.list_item_coupon_money, "field 'listItemCouponMoney'");
     view = finder.findRequiredView(source, R.id.list_item_coupon_title, "field 'listItemCouponTitle'");
-    target.listItemCouponTitle = (TextView) finder.castView(view, R.id.list_item_coupon_title, "field 'listItemCouponTitle'");
+    target.listItemCouponTitle = finder.castView(view, R.id.list_item_coupon_title, "field 'listItemCouponTitle'");
     view = finder.findRequiredView(source, R.id.list_item_coupon_time, "field 'listItemCouponTime'");
-    target.listItemCouponTime = (TextView) finder.castView(view, R.id.list_item_coupon_time, "field 'listItemCouponTime'");
+    target.listItemCouponTime = finder.castView(view, R.id.list_item_coupon_time, "field 'listItemCouponTime'");
     view = finder.findRequiredView(source, R.id.list_item_coupon_iv_has_use, "field 'listItemCouponIvHasUse'");
-    target.listItemCouponIvHasUse = (ImageView) finder.castView(view, R.id.list_item_coupon_iv_has_use, "field 'listItemCouponIvHasUse'");
+    target.listItemCouponIvHasUse = finder.castView(view, R.id.list_item_coupon_iv_has_use, "field 'listItemCouponIvHasUse'");
     view = finder.findRequiredView(source, R.id.tv_rules, "field 'tv_rules'");
-    target.tv_rules = (TextView) finder.castView(view, R.id.tv_rules, "field 'tv_rules'");
+    target.tv_rules = finder.castView(view, R.id.tv_rules, "field 'tv_rules'");
     view = finder.findRequiredView(source, R.id.lin_rules, "field 'linRules'");
-    target.linRules = (LinearLayout) finder.castView(view, R.id.lin_rules, "field 'linRules'");
+    target.linRules = finder.castView(view, R.id.lin_rules, "field 'linRules'");
     view = finder.findRequiredView(source, R.id.list_item_coupon_dazhi, "field 'listItemCouponDazhi'");
-    target.listItemCouponDazhi = (TextView) finder.castView(view, R.id.list_item_coupon_dazhi, "field 'listItemCouponDazhi'");
+    target.listItemCouponDazhi = finder.castView(view, R.id.list_item_coupon_dazhi, "field 'listItemCouponDazhi'");
     view = finder.findRequiredView(source, R.id.my_coupon_detal, "field 'myCouponDetal'");
-    target.myCouponDetal = (LinearLayout) finder.castView(view, R.id.my_coupon_detal, "field 'myCouponDetal'");
+    target.myCouponDetal = finder.castView(view, R.id.my_coupon_detal, "field 'myCouponDetal'");
   }
 
   /**

@@ -22,21 +22,21 @@ public class MakeInvoiceListAdapter$ViewHolder$$ViewBinder<T extends privebex.cn
     // field in that error.
     view = finder.findRequiredView(source, R.id.check_box, "field 'mCheckBox'");
     // castView throws if the view in the layout is not an ImageView.
-    target.mCheckBox = (ImageView) finder.castView(view, R.id.check_box, "field 'mCheckBox'");
+    target.mCheckBox = finder.castView(view, R.id.check_box, "field 'mCheckBox'");
     view = finder.findRequiredView(source, R.id.make_invoice_listview_item_time, "field 'makeInvoiceListviewItemTime'");
-    target.makeInvoiceListviewItemTime = (TextView) finder.castView(view, R.id.make_invoice_listview_item_time, "field 'makeInvoiceListviewItemTime'");
+    target.makeInvoiceListviewItemTime = finder.castView(view, R.id.make_invoice_listview_item_time, "field 'makeInvoiceListviewItemTime'");
     view = finder.findRequiredView(source, R.id.make_invoice_listview_item_address, "field 'makeInvoiceListviewItemAddress'");
-    target.makeInvoiceListviewItemAddress = (TextView) finder.castView(view, R.id.make_invoice_listview_item_address, "field 'makeInvoiceListviewItemAddress'");
+    target.makeInvoiceListviewItemAddress = finder.castView(view, R.id.make_invoice_listview_item_address, "field 'makeInvoiceListviewItemAddress'");
     view = finder.findRequiredView(source, R.id.make_invoice_listview_item_money, "field 'makeInvoiceListviewItemMoney'");
-    target.makeInvoiceListviewItemMoney = (TextView) finder.castView(view, R.id.make_invoice_listview_item_money, "field 'makeInvoiceListviewItemMoney'");
+    target.makeInvoiceListviewItemMoney = finder.castView(view, R.id.make_invoice_listview_item_money, "field 'makeInvoiceListviewItemMoney'");
     view = finder.findRequiredView(source, R.id.make_invoice_list_item_money, "field 'makeInvoiceListItemMoney'");
-    target.makeInvoiceListItemMoney = (TextView) finder.castView(view, R.id.make_invoice_list_item_money, "field 'makeInvoiceListItemMoney'");
+    target.makeInvoiceListItemMoney = finder.castView(view, R.id.make_invoice_list_item_money, "field 'makeInvoiceListItemMoney'");
     view = finder.findRequiredView(source, R.id.make_invoice_listview_item_question, "field 'makeInvoiceListviewItemQuestion'");
-    target.makeInvoiceListviewItemQuestion = (ImageView) finder.castView(view, R.id.make_invoice_listview_item_question, "field 'makeInvoiceListviewItemQuestion'");
+    target.makeInvoiceListviewItemQuestion = finder.castView(view, R.id.make_invoice_listview_item_question, "field 'makeInvoiceListviewItemQuestion'");
     view = finder.findRequiredView(source, R.id.card_make_invoice_listview_item, "field 'cardMakeInvoiceListviewItem'");
-    target.cardMakeInvoiceListviewItem = (CardView) finder.castView(view, R.id.card_make_invoice_listview_item, "field 'cardMakeInvoiceListviewItem'");
+    target.cardMakeInvoiceListviewItem = finder.castView(view, R.id.card_make_invoice_listview_item, "field 'cardMakeInvoiceListviewItem'");
     view = finder.findRequiredView(source, R.id.rel_make_invoice_listview_item, "field 'relMakeInvoiceListviewItem'");
-    target.relMakeInvoiceListviewItem = (RelativeLayout) finder.castView(view, R.id.rel_make_invoice_listview_item, "field 'relMakeInvoiceListviewItem'");
+    target.relMakeInvoiceListviewItem = finder.castView(view, R.id.rel_make_invoice_listview_item, "field 'relMakeInvoiceListviewItem'");
   }
 
   @Override

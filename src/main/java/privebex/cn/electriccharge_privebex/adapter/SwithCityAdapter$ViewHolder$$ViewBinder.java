@@ -15,7 +15,7 @@ public class SwithCityAdapter$ViewHolder$$ViewBinder<T extends SwithCityAdapter.
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
     View view;
     view = finder.findRequiredView(source, R.id.swith_city_gride_item, "field 'swithCityGrideItem'");
-    target.swithCityGrideItem = (TextView) finder.castView(view, R.id.swith_city_gride_item, "field 'swithCityGrideItem'");
+    target.swithCityGrideItem = finder.castView(view, R.id.swith_city_gride_item, "field 'swithCityGrideItem'");
   }
 
   @Override public void unbind(T target) {

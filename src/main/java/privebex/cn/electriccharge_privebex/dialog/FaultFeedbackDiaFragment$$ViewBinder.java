@@ -12,9 +12,9 @@ import privebex.cn.electriccharge_privebex.util.MaxListView;
 public class FaultFeedbackDiaFragment$$ViewBinder<T extends FaultFeedbackDiaFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(ButterKnife.Finder finder, final T target, Object source) {
-        target.faultfeedbackDialogList = ((MaxListView)finder.castView((View) finder.findRequiredView(source, R.id.faultfeedback_dialog_list, "field 'faultfeedbackDialogList'"), R.id.faultfeedback_dialog_list, "field 'faultfeedbackDialogList'"));
-        View view = (View) finder.findRequiredView(source, R.id.faultfeedback_dialog_queding, "field 'faultfeedbackDialogQueding' and method 'onClick'");
-        target.faultfeedbackDialogQueding = ((Button)finder.castView(view, R.id.faultfeedback_dialog_queding, "field 'faultfeedbackDialogQueding'"));
+        target.faultfeedbackDialogList = finder.castView(finder.findRequiredView(source, R.id.faultfeedback_dialog_list, "field 'faultfeedbackDialogList'"), R.id.faultfeedback_dialog_list, "field 'faultfeedbackDialogList'");
+        View view = finder.findRequiredView(source, R.id.faultfeedback_dialog_queding, "field 'faultfeedbackDialogQueding' and method 'onClick'");
+        target.faultfeedbackDialogQueding = finder.castView(view, R.id.faultfeedback_dialog_queding, "field 'faultfeedbackDialogQueding'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickedView) {

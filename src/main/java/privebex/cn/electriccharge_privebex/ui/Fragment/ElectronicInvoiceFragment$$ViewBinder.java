@@ -23,9 +23,9 @@ public class ElectronicInvoiceFragment$$ViewBinder<T extends ElectronicInvoiceFr
     // findRequiredView fails with the quoted description if the id is missing from the inflated
     // layout. castView fails the same way if the view is not the declared type.
     view = finder.findRequiredView(source, R.id.iv_electronic_invoice_qiye, "field 'ivElectronicInvoiceQiye'");
-    target.ivElectronicInvoiceQiye = (ImageView) finder.castView(view, R.id.iv_electronic_invoice_qiye, "field 'ivElectronicInvoiceQiye'");
+    target.ivElectronicInvoiceQiye = finder.castView(view, R.id.iv_electronic_invoice_qiye, "field 'ivElectronicInvoiceQiye'");
     view = finder.findRequiredView(source, R.id.ll_electronic_invoice_qiye, "field 'llElectronicInvoiceQiye' and method 'onClick'");
-    target.llElectronicInvoiceQiye = (LinearLayout) finder.castView(view, R.id.ll_electronic_invoice_qiye, "field 'llElectronicInvoiceQiye'");
+    target.llElectronicInvoiceQiye = finder.castView(view, R.id.ll_electronic_invoice_qiye, "field 'llElectronicInvoiceQiye'");
     // The debounced listener drops a second click that arrives before the first has been handled
     // and the listener re-enabled. All four clickable ids route to the same onClick.
     view.setOnClickListener(
@@ -38,9 +38,9 @@ public class ElectronicInvoiceFragment$$ViewBinder<T extends ElectronicInvoiceFr
         }
       });
     view = finder.findRequiredView(source, R.id.iv_electronic_invoice_geren, "field 'ivElectronicInvoiceGeren'");
-    target.ivElectronicInvoiceGeren = (ImageView) finder.castView(view, R.id.iv_electronic_invoice_geren, "field 'ivElectronicInvoiceGeren'");
+    target.ivElectronicInvoiceGeren = finder.castView(view, R.id.iv_electronic_invoice_geren, "field 'ivElectronicInvoiceGeren'");
     view = finder.findRequiredView(source, R.id.ll_electronic_invoice_geren, "field 'llElectronicInvoiceGeren' and method 'onClick'");
-    target.llElectronicInvoiceGeren = (LinearLayout) finder.castView(view, R.id.ll_electronic_invoice_geren, "field 'llElectronicInvoiceGeren'");
+    target.llElectronicInvoiceGeren = finder.castView(view, R.id.ll_electronic_invoice_geren, "field 'llElectronicInvoiceGeren'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -51,17 +51,17 @@ public class ElectronicInvoiceFragment$$ViewBinder<T extends ElectronicInvoiceFr
         }
       });
     view = finder.findRequiredView(source, R.id.electron_icinvoice_left_one, "field 'electronIcinvoiceLeftOneTD'");
-    target.electronIcinvoiceLeftOneTD = (CleanableEditText) finder.castView(view, R.id.electron_icinvoice_left_one, "field 'electronIcinvoiceLeftOneTD'");
+    target.electronIcinvoiceLeftOneTD = finder.castView(view, R.id.electron_icinvoice_left_one, "field 'electronIcinvoiceLeftOneTD'");
     view = finder.findRequiredView(source, R.id.electron_icinvoice_left_two, "field 'electronIcinvoiceLeftTwoSH'");
-    target.electronIcinvoiceLeftTwoSH = (CleanableEditText) finder.castView(view, R.id.electron_icinvoice_left_two, "field 'electronIcinvoiceLeftTwoSH'");
+    target.electronIcinvoiceLeftTwoSH = finder.castView(view, R.id.electron_icinvoice_left_two, "field 'electronIcinvoiceLeftTwoSH'");
     view = finder.findRequiredView(source, R.id.ll_electron_icinvoice_left_two_shuihao, "field 'llElectronIcinvoiceLeftTwoShuihao'");
-    target.llElectronIcinvoiceLeftTwoShuihao = (LinearLayout) finder.castView(view, R.id.ll_electron_icinvoice_left_two_shuihao, "field 'llElectronIcinvoiceLeftTwoShuihao'");
+    target.llElectronIcinvoiceLeftTwoShuihao = finder.castView(view, R.id.ll_electron_icinvoice_left_two_shuihao, "field 'llElectronIcinvoiceLeftTwoShuihao'");
     view = finder.findRequiredView(source, R.id.electron_icinvoice_left_three, "field 'electronIcinvoiceLeftThree'");
-    target.electronIcinvoiceLeftThree = (TextView) finder.castView(view, R.id.electron_icinvoice_left_three, "field 'electronIcinvoiceLeftThree'");
+    target.electronIcinvoiceLeftThree = finder.castView(view, R.id.electron_icinvoice_left_three, "field 'electronIcinvoiceLeftThree'");
     view = finder.findRequiredView(source, R.id.electron_icinvoice_view_email, "field 'electronIcinvoiceViewEmail'");
-    target.electronIcinvoiceViewEmail = (CleanableEditText) finder.castView(view, R.id.electron_icinvoice_view_email, "field 'electronIcinvoiceViewEmail'");
+    target.electronIcinvoiceViewEmail = finder.castView(view, R.id.electron_icinvoice_view_email, "field 'electronIcinvoiceViewEmail'");
     view = finder.findRequiredView(source, R.id.bt_electron_icinvoice_view_emali_left, "field 'btElectronIcinvoiceViewEmaliLeft' and method 'onClick'");
-    target.btElectronIcinvoiceViewEmaliLeft = (Button) finder.castView(view, R.id.bt_electron_icinvoice_view_emali_left, "field 'btElectronIcinvoiceViewEmaliLeft'");
+    target.btElectronIcinvoiceViewEmaliLeft = finder.castView(view, R.id.bt_electron_icinvoice_view_emali_left, "field 'btElectronIcinvoiceViewEmaliLeft'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -72,7 +72,7 @@ public class ElectronicInvoiceFragment$$ViewBinder<T extends ElectronicInvoiceFr
         }
       });
     view = finder.findRequiredView(source, R.id.bt_electron_icinvoice_view_emali_right, "field 'btElectronIcinvoiceViewEmaliRight' and method 'onClick'");
-    target.btElectronIcinvoiceViewEmaliRight = (Button) finder.castView(view, R.id.bt_electron_icinvoice_view_emali_right, "field 'btElectronIcinvoiceViewEmaliRight'");
+    target.btElectronIcinvoiceViewEmaliRight = finder.castView(view, R.id.bt_electron_icinvoice_view_emali_right, "field 'btElectronIcinvoiceViewEmaliRight'");
     view.setOnClickListener(
       new DebouncingOnClickListener() {
         @Override
@@ -83,7 +83,7 @@ public class ElectronicInvoiceFragment$$ViewBinder<T extends ElectronicInvoiceFr
         }
       });
     view = finder.findRequiredView(source, R.id.ll_electron_icinvoice_jiner_list, "field 'llElectronIcinvoiceJinerList'");
-    target.llElectronIcinvoiceJinerList = (LinearLayout) finder.castView(view, R.id.ll_electron_icinvoice_jiner_list, "field 'llElectronIcinvoiceJinerList'");
+    target.llElectronIcinvoiceJinerList = finder.castView(view, R.id.ll_electron_icinvoice_jiner_list, "field 'llElectronIcinvoiceJinerList'");
   }
 
   /**

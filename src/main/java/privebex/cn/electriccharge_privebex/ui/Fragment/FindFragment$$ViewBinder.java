@@ -18,7 +18,7 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ButterK
     view = finder.findRequiredView(source, R.id.find_fragent_banner, "field 'findFragentBanner'");
     target.findFragentBanner = finder.castView(view, R.id.find_fragent_banner, "field 'findFragentBanner'");
     view = finder.findRequiredView(source, R.id.foung_fragment_build_partnership, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -27,7 +27,7 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.foung_fragment_found_zhuang, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -36,7 +36,7 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.find_fragment_build_subscribe_car, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v
@@ -45,7 +45,7 @@ public class FindFragment$$ViewBinder<T extends FindFragment> implements ButterK
       }
     });
     view = finder.findRequiredView(source, R.id.find_fragment_build_chaxun_weizhang, "method 'onClick'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(
         View v

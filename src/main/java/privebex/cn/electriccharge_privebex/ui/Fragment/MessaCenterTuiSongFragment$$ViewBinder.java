@@ -14,8 +14,8 @@ import privebex.cn.electriccharge_privebex.view.freshlistiew.PullToRefreshListVi
 public class MessaCenterTuiSongFragment$$ViewBinder<T extends privebex.cn.electriccharge_privebex.ui.Fragment.MessaCenterTuiSongFragment> implements ButterKnife.ViewBinder<T> {
     @Override public void bind(ButterKnife.Finder finder, T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
-        target.activityMyOrderSecodeFragmentMessage = (PullToRefreshListView) finder.castView(view, R.id.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
+        view = finder.findRequiredView(source, R.id.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
+        target.activityMyOrderSecodeFragmentMessage = finder.castView(view, R.id.activity_my_order_secode_fragment_message, "field 'activityMyOrderSecodeFragmentMessage'");
     }
 
     @Override public void unbind(T target) {

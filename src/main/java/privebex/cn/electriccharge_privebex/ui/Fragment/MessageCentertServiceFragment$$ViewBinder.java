@@ -18,7 +18,7 @@ public class MessageCentertServiceFragment$$ViewBinder<T extends MessageCentertS
     public void bind(final ButterKnife.Finder finder, final T target, Object source)
     {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.activity_my_order_first_fragment_message, "field" +
+        view = finder.findRequiredView(source, R.id.activity_my_order_first_fragment_message, "field" +
                 " 'activityMyOrderFirstFragmentMessage'");
         target.activityMyOrderFirstFragmentMessage = finder.castView(view, R.id.activity_my_order_first_fragment_message, "field" +
                 " 'activityMyOrderFirstFragmentMessage'");

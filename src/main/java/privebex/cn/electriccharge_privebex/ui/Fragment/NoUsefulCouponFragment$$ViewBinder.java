@@ -19,11 +19,11 @@ public class NoUsefulCouponFragment$$ViewBinder<T extends NoUsefulCouponFragment
         View view;
         // The list id has the same name as the message fragment's list but is looked up in this
         // fragment's own layout.
-        view = (View) finder.findRequiredView(source, R.id.activity_my_order_first_fragment_message, "field" +
+        view = finder.findRequiredView(source, R.id.activity_my_order_first_fragment_message, "field" +
                 " 'mListView'");
         target.mListView = finder.castView(view, R.id.activity_my_order_first_fragment_message, "field" +
                 " 'mListView'");
-        view = (View) finder.findRequiredView(source, R.id._tv_get_youhua_ma, "field" +
+        view = finder.findRequiredView(source, R.id._tv_get_youhua_ma, "field" +
                 " 'TvGetYouhuaMa'");
         target.TvGetYouhuaMa = finder.castView(view, R.id._tv_get_youhua_ma, "field" +
                 " 'TvGetYouhuaMa'");

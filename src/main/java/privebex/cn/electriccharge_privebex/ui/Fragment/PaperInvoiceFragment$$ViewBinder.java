@@ -23,12 +23,12 @@ public class PaperInvoiceFragment$$ViewBinder<T extends PaperInvoiceFragment> im
         View view;
         // findRequiredView fails if the id is missing from the layout. The quoted text names the
         // field in that error. castView fails if the view is not of the field's type.
-        view = (View) finder.findRequiredView(source, R.id.iv_paper_invoice_type_one, "field 'ivPaperInvoiceTypeOne'");
-        target.ivPaperInvoiceTypeOne = (ImageView) finder.castView(view, R.id.iv_paper_invoice_type_one, "field 'ivPaperInvoiceTypeOne'");
+        view = finder.findRequiredView(source, R.id.iv_paper_invoice_type_one, "field 'ivPaperInvoiceTypeOne'");
+        target.ivPaperInvoiceTypeOne = finder.castView(view, R.id.iv_paper_invoice_type_one, "field 'ivPaperInvoiceTypeOne'");
         // Both mode rows, both submit buttons and the region row send clicks to target.onClick.
         // The ids here must match the cases in its switch.
-        view = (View) finder.findRequiredView(source, R.id.ll_paper_invoice_type_one, "field 'llPaperInvoiceTypeOne' and method 'onClick'");
-        target.llPaperInvoiceTypeOne = (LinearLayout) finder.castView(view, R.id.ll_paper_invoice_type_one, "field 'llPaperInvoiceTypeOne'");
+        view = finder.findRequiredView(source, R.id.ll_paper_invoice_type_one, "field 'llPaperInvoiceTypeOne' and method 'onClick'");
+        target.llPaperInvoiceTypeOne = finder.castView(view, R.id.ll_paper_invoice_type_one, "field 'llPaperInvoiceTypeOne'");
         // DebouncingOnClickListener drops a repeat click that arrives before the first one has
         // been handled. This keeps a double tap from submitting twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -37,75 +37,75 @@ public class PaperInvoiceFragment$$ViewBinder<T extends PaperInvoiceFragment> im
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.iv_paper_invoice_type_two, "field 'ivPaperInvoiceTypeTwo'");
-        target.ivPaperInvoiceTypeTwo = (ImageView) finder.castView(view, R.id.iv_paper_invoice_type_two, "field 'ivPaperInvoiceTypeTwo'");
-        view = (View) finder.findRequiredView(source, R.id.ll_paper_invoice_type_two, "field 'llPaperInvoiceTypeTwo' and method 'onClick'");
-        target.llPaperInvoiceTypeTwo = (LinearLayout) finder.castView(view, R.id.ll_paper_invoice_type_two, "field 'llPaperInvoiceTypeTwo'");
+        view = finder.findRequiredView(source, R.id.iv_paper_invoice_type_two, "field 'ivPaperInvoiceTypeTwo'");
+        target.ivPaperInvoiceTypeTwo = finder.castView(view, R.id.iv_paper_invoice_type_two, "field 'ivPaperInvoiceTypeTwo'");
+        view = finder.findRequiredView(source, R.id.ll_paper_invoice_type_two, "field 'llPaperInvoiceTypeTwo' and method 'onClick'");
+        target.llPaperInvoiceTypeTwo = finder.castView(view, R.id.ll_paper_invoice_type_two, "field 'llPaperInvoiceTypeTwo'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_fapiao_tadou, "field 'paperInvoiceFapiaoTadou'");
-        target.paperInvoiceFapiaoTadou = (CleanableEditText) finder.castView(view, R.id.paper_invoice_fapiao_tadou, "field 'paperInvoiceFapiaoTadou'");
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_fapiao_shuihao, "field 'paperInvoiceFapiaoShuihao'");
-        target.paperInvoiceFapiaoShuihao = (CleanableEditText) finder.castView(view, R.id.paper_invoice_fapiao_shuihao, "field 'paperInvoiceFapiaoShuihao'");
-        view = (View) finder.findRequiredView(source, R.id.ll_pape_icinvoice_view_shuihao, "field 'llPapeIcinvoiceViewShuihao'");
-        target.llPapeIcinvoiceViewShuihao = (LinearLayout) finder.castView(view, R.id.ll_pape_icinvoice_view_shuihao, "field 'llPapeIcinvoiceViewShuihao'");
-        view = (View) finder.findRequiredView(source, R.id.pape_icinvoice_view_neirong, "field 'papeIcinvoiceViewNeirong'");
-        target.papeIcinvoiceViewNeirong = (TextView) finder.castView(view, R.id.pape_icinvoice_view_neirong, "field 'papeIcinvoiceViewNeirong'");
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_left, "field 'paperInvoiceLeft'");
-        target.paperInvoiceLeft = (LinearLayout) finder.castView(view, R.id.paper_invoice_left, "field 'paperInvoiceLeft'");
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_right_three, "field 'paperInvoiceRightZCDZ'");
-        target.paperInvoiceRightZCDZ = (CleanableEditText) finder.castView(view, R.id.paper_invoice_right_three, "field 'paperInvoiceRightZCDZ'");
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_right_four, "field 'paperInvoiceRightZCDH'");
-        target.paperInvoiceRightZCDH = (CleanableEditText) finder.castView(view, R.id.paper_invoice_right_four, "field 'paperInvoiceRightZCDH'");
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_right_five, "field 'paperInvoiceRightZCYH'");
-        target.paperInvoiceRightZCYH = (CleanableEditText) finder.castView(view, R.id.paper_invoice_right_five, "field 'paperInvoiceRightZCYH'");
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_right_six, "field 'paperInvoiceRightZCZH'");
-        target.paperInvoiceRightZCZH = (CleanableEditText) finder.castView(view, R.id.paper_invoice_right_six, "field 'paperInvoiceRightZCZH'");
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_right_neirong, "field 'paperInvoiceRightNeirong'");
-        target.paperInvoiceRightNeirong = (TextView) finder.castView(view, R.id.paper_invoice_right_neirong, "field 'paperInvoiceRightNeirong'");
-        view = (View) finder.findRequiredView(source, R.id.paper_invoice_right, "field 'paperInvoiceRight'");
-        target.paperInvoiceRight = (LinearLayout) finder.castView(view, R.id.paper_invoice_right, "field 'paperInvoiceRight'");
-        view = (View) finder.findRequiredView(source, R.id.task_processr_two_head, "field 'taskProcessrTwoHead'");
-        target.taskProcessrTwoHead = (TextView) finder.castView(view, R.id.task_processr_two_head, "field 'taskProcessrTwoHead'");
-        view = (View) finder.findRequiredView(source, R.id.pape_icinvoice_view_shoujinaren, "field 'papeIcinvoiceViewShoujinaren'");
-        target.papeIcinvoiceViewShoujinaren = (CleanableEditText) finder.castView(view, R.id.pape_icinvoice_view_shoujinaren, "field 'papeIcinvoiceViewShoujinaren'");
-        view = (View) finder.findRequiredView(source, R.id.pape_icinvoice_view_phone, "field 'papeIcinvoiceViewPhone'");
-        target.papeIcinvoiceViewPhone = (CleanableEditText) finder.castView(view, R.id.pape_icinvoice_view_phone, "field 'papeIcinvoiceViewPhone'");
-        view = (View) finder.findRequiredView(source, R.id.pape_icinvoice_view_dizhi, "field 'papeIcinvoiceViewDizhi'");
-        target.papeIcinvoiceViewDizhi = (CleanableEditText) finder.castView(view, R.id.pape_icinvoice_view_dizhi, "field 'papeIcinvoiceViewDizhi'");
-        view = (View) finder.findRequiredView(source, R.id.bt_pape_icinvoice_view_emali_left, "field 'btPapeIcinvoiceViewEmaliLeft' and method 'onClick'");
-        target.btPapeIcinvoiceViewEmaliLeft = (Button) finder.castView(view, R.id.bt_pape_icinvoice_view_emali_left, "field 'btPapeIcinvoiceViewEmaliLeft'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_fapiao_tadou, "field 'paperInvoiceFapiaoTadou'");
+        target.paperInvoiceFapiaoTadou = finder.castView(view, R.id.paper_invoice_fapiao_tadou, "field 'paperInvoiceFapiaoTadou'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_fapiao_shuihao, "field 'paperInvoiceFapiaoShuihao'");
+        target.paperInvoiceFapiaoShuihao = finder.castView(view, R.id.paper_invoice_fapiao_shuihao, "field 'paperInvoiceFapiaoShuihao'");
+        view = finder.findRequiredView(source, R.id.ll_pape_icinvoice_view_shuihao, "field 'llPapeIcinvoiceViewShuihao'");
+        target.llPapeIcinvoiceViewShuihao = finder.castView(view, R.id.ll_pape_icinvoice_view_shuihao, "field 'llPapeIcinvoiceViewShuihao'");
+        view = finder.findRequiredView(source, R.id.pape_icinvoice_view_neirong, "field 'papeIcinvoiceViewNeirong'");
+        target.papeIcinvoiceViewNeirong = finder.castView(view, R.id.pape_icinvoice_view_neirong, "field 'papeIcinvoiceViewNeirong'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_left, "field 'paperInvoiceLeft'");
+        target.paperInvoiceLeft = finder.castView(view, R.id.paper_invoice_left, "field 'paperInvoiceLeft'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_right_three, "field 'paperInvoiceRightZCDZ'");
+        target.paperInvoiceRightZCDZ = finder.castView(view, R.id.paper_invoice_right_three, "field 'paperInvoiceRightZCDZ'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_right_four, "field 'paperInvoiceRightZCDH'");
+        target.paperInvoiceRightZCDH = finder.castView(view, R.id.paper_invoice_right_four, "field 'paperInvoiceRightZCDH'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_right_five, "field 'paperInvoiceRightZCYH'");
+        target.paperInvoiceRightZCYH = finder.castView(view, R.id.paper_invoice_right_five, "field 'paperInvoiceRightZCYH'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_right_six, "field 'paperInvoiceRightZCZH'");
+        target.paperInvoiceRightZCZH = finder.castView(view, R.id.paper_invoice_right_six, "field 'paperInvoiceRightZCZH'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_right_neirong, "field 'paperInvoiceRightNeirong'");
+        target.paperInvoiceRightNeirong = finder.castView(view, R.id.paper_invoice_right_neirong, "field 'paperInvoiceRightNeirong'");
+        view = finder.findRequiredView(source, R.id.paper_invoice_right, "field 'paperInvoiceRight'");
+        target.paperInvoiceRight = finder.castView(view, R.id.paper_invoice_right, "field 'paperInvoiceRight'");
+        view = finder.findRequiredView(source, R.id.task_processr_two_head, "field 'taskProcessrTwoHead'");
+        target.taskProcessrTwoHead = finder.castView(view, R.id.task_processr_two_head, "field 'taskProcessrTwoHead'");
+        view = finder.findRequiredView(source, R.id.pape_icinvoice_view_shoujinaren, "field 'papeIcinvoiceViewShoujinaren'");
+        target.papeIcinvoiceViewShoujinaren = finder.castView(view, R.id.pape_icinvoice_view_shoujinaren, "field 'papeIcinvoiceViewShoujinaren'");
+        view = finder.findRequiredView(source, R.id.pape_icinvoice_view_phone, "field 'papeIcinvoiceViewPhone'");
+        target.papeIcinvoiceViewPhone = finder.castView(view, R.id.pape_icinvoice_view_phone, "field 'papeIcinvoiceViewPhone'");
+        view = finder.findRequiredView(source, R.id.pape_icinvoice_view_dizhi, "field 'papeIcinvoiceViewDizhi'");
+        target.papeIcinvoiceViewDizhi = finder.castView(view, R.id.pape_icinvoice_view_dizhi, "field 'papeIcinvoiceViewDizhi'");
+        view = finder.findRequiredView(source, R.id.bt_pape_icinvoice_view_emali_left, "field 'btPapeIcinvoiceViewEmaliLeft' and method 'onClick'");
+        target.btPapeIcinvoiceViewEmaliLeft = finder.castView(view, R.id.bt_pape_icinvoice_view_emali_left, "field 'btPapeIcinvoiceViewEmaliLeft'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.bt_pape_icinvoice_view_emali_right, "field 'btPapeIcinvoiceViewEmaliRight' and method 'onClick'");
-        target.btPapeIcinvoiceViewEmaliRight = (Button) finder.castView(view, R.id.bt_pape_icinvoice_view_emali_right, "field 'btPapeIcinvoiceViewEmaliRight'");
+        view = finder.findRequiredView(source, R.id.bt_pape_icinvoice_view_emali_right, "field 'btPapeIcinvoiceViewEmaliRight' and method 'onClick'");
+        target.btPapeIcinvoiceViewEmaliRight = finder.castView(view, R.id.bt_pape_icinvoice_view_emali_right, "field 'btPapeIcinvoiceViewEmaliRight'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onClick(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.invoice_bottom_city_select_one, "field 'invoiceBottomCitySelectOne'");
-        target.invoiceBottomCitySelectOne = (EditText) finder.castView(view, R.id.invoice_bottom_city_select_one, "field 'invoiceBottomCitySelectOne'");
-        view = (View) finder.findRequiredView(source, R.id.invoice_bottom_city_select_two, "field 'invoiceBottomCitySelectTwo'");
-        target.invoiceBottomCitySelectTwo = (EditText) finder.castView(view, R.id.invoice_bottom_city_select_two, "field 'invoiceBottomCitySelectTwo'");
-        view = (View) finder.findRequiredView(source, R.id.invoice_bottom_city_select_three, "field 'invoiceBottomCitySelectThree'");
-        target.invoiceBottomCitySelectThree = (EditText) finder.castView(view, R.id.invoice_bottom_city_select_three, "field 'invoiceBottomCitySelectThree'");
-        view = (View) finder.findRequiredView(source, R.id.ll_electron_icinvoice_jiner_list, "field 'llElectronIcinvoiceJinerList'");
-        target.llElectronIcinvoiceJinerList = (LinearLayout) finder.castView(view, R.id.ll_electron_icinvoice_jiner_list, "field 'llElectronIcinvoiceJinerList'");
-        view = (View) finder.findRequiredView(source, R.id.ll_electron_icinvoice_jiner_right_list, "field 'llElectronIcinvoiceJinerRightList'");
-        target.llElectronIcinvoiceJinerRightList = (LinearLayout) finder.castView(view, R.id.ll_electron_icinvoice_jiner_right_list, "field 'llElectronIcinvoiceJinerRightList'");
+        view = finder.findRequiredView(source, R.id.invoice_bottom_city_select_one, "field 'invoiceBottomCitySelectOne'");
+        target.invoiceBottomCitySelectOne = finder.castView(view, R.id.invoice_bottom_city_select_one, "field 'invoiceBottomCitySelectOne'");
+        view = finder.findRequiredView(source, R.id.invoice_bottom_city_select_two, "field 'invoiceBottomCitySelectTwo'");
+        target.invoiceBottomCitySelectTwo = finder.castView(view, R.id.invoice_bottom_city_select_two, "field 'invoiceBottomCitySelectTwo'");
+        view = finder.findRequiredView(source, R.id.invoice_bottom_city_select_three, "field 'invoiceBottomCitySelectThree'");
+        target.invoiceBottomCitySelectThree = finder.castView(view, R.id.invoice_bottom_city_select_three, "field 'invoiceBottomCitySelectThree'");
+        view = finder.findRequiredView(source, R.id.ll_electron_icinvoice_jiner_list, "field 'llElectronIcinvoiceJinerList'");
+        target.llElectronIcinvoiceJinerList = finder.castView(view, R.id.ll_electron_icinvoice_jiner_list, "field 'llElectronIcinvoiceJinerList'");
+        view = finder.findRequiredView(source, R.id.ll_electron_icinvoice_jiner_right_list, "field 'llElectronIcinvoiceJinerRightList'");
+        target.llElectronIcinvoiceJinerRightList = finder.castView(view, R.id.ll_electron_icinvoice_jiner_right_list, "field 'llElectronIcinvoiceJinerRightList'");
         // The region row is bound only for clicks and has no field, so unbind has nothing to clear
         // for it.
-        view = (View) finder.findRequiredView(source, R.id.ll_invoice_bottom_city_select, "method 'onClick'");
+        view = finder.findRequiredView(source, R.id.ll_invoice_bottom_city_select, "method 'onClick'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {

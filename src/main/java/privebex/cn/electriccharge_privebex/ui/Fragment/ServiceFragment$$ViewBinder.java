@@ -19,10 +19,10 @@ import privebex.cn.electriccharge_privebex.util.rxBanner.BannerIndicator;
 public class ServiceFragment$$ViewBinder<T extends privebex.cn.electriccharge_privebex.ui.Fragment.ServiceFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.recyclerView = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'");
-        target.bannerIndicator = (BannerIndicator) finder.castView((View) finder.findRequiredView(source, R.id.indicator, "field 'bannerIndicator'"), R.id.indicator, "field 'bannerIndicator'");
-        target.toolbarTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
-        target.toolbarReturnIv = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.toolbar_return_iv, "field 'toolbarReturnIv'"), R.id.toolbar_return_iv, "field 'toolbarReturnIv'");
+        target.recyclerView = finder.castView(finder.findRequiredView(source, R.id.recycler, "field 'recyclerView'"), R.id.recycler, "field 'recyclerView'");
+        target.bannerIndicator = finder.castView(finder.findRequiredView(source, R.id.indicator, "field 'bannerIndicator'"), R.id.indicator, "field 'bannerIndicator'");
+        target.toolbarTitle = finder.castView(finder.findRequiredView(source, R.id.toolbar_title, "field 'toolbarTitle'"), R.id.toolbar_title, "field 'toolbarTitle'");
+        target.toolbarReturnIv = finder.castView(finder.findRequiredView(source, R.id.toolbar_return_iv, "field 'toolbarReturnIv'"), R.id.toolbar_return_iv, "field 'toolbarReturnIv'");
         ((View) finder.findRequiredView(source, R.id.tv_activity_center, "method 'onClick'")).setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {

@@ -20,11 +20,11 @@ import privebex.cn.electriccharge_privebex.R;
 public class ToBeCommentOrderFragment$$ViewBinder<T extends privebex.cn.electriccharge_privebex.ui.Fragment.ToBeCommentOrderFragment> implements ButterKnife.ViewBinder<T> {
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-        target.progressView = (CardView) finder.castView((View) finder.findRequiredView(source, R.id.progress_view, "field 'progressView'"), R.id.progress_view, "field 'progressView'");
-        target.fragmentRepairOrderStickList = (ListView) finder.castView((View) finder.findRequiredView(source, R.id.fragment_repair_order_stick_list, "field 'fragmentRepairOrderStickList'"), R.id.fragment_repair_order_stick_list, "field 'fragmentRepairOrderStickList'");
-        target.xRefreshView = (XRefreshView) finder.castView((View) finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'"), R.id.xRefreshView, "field 'xRefreshView'");
-        View view = (View) finder.findRequiredView(source, R.id.tv_get_more_data, "field 'tvGetMoreData' and method 'onClick'");
-        target.tvGetMoreData = (TextView) finder.castView(view, R.id.tv_get_more_data, "field 'tvGetMoreData'");
+        target.progressView = finder.castView(finder.findRequiredView(source, R.id.progress_view, "field 'progressView'"), R.id.progress_view, "field 'progressView'");
+        target.fragmentRepairOrderStickList = finder.castView(finder.findRequiredView(source, R.id.fragment_repair_order_stick_list, "field 'fragmentRepairOrderStickList'"), R.id.fragment_repair_order_stick_list, "field 'fragmentRepairOrderStickList'");
+        target.xRefreshView = finder.castView(finder.findRequiredView(source, R.id.xRefreshView, "field 'xRefreshView'"), R.id.xRefreshView, "field 'xRefreshView'");
+        View view = finder.findRequiredView(source, R.id.tv_get_more_data, "field 'tvGetMoreData' and method 'onClick'");
+        target.tvGetMoreData = finder.castView(view, R.id.tv_get_more_data, "field 'tvGetMoreData'");
         view.setOnClickListener(
                 new DebouncingOnClickListener() {
                     @Override

@@ -13,9 +13,9 @@ public class starkGroupZhongdaunSlowFragment$$ViewBinder<T extends starkGroupZho
    * findRequiredView means the inflated layout must contain all three ids.
    */
   @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.reFragmentStarkgroupzhongdaun = finder.castView((View) finder.findRequiredView(source, R.id.re_fragment_starkgroupzhongdaun, "field 'reFragmentStarkgroupzhongdaun'"), R.id.re_fragment_starkgroupzhongdaun, "field 'reFragmentStarkgroupzhongdaun'");
-    target.llNoEveView = finder.castView((View) finder.findRequiredView(source, R.id.ll_no_eve_view, "field 'llNoEveView'"), R.id.ll_no_eve_view, "field 'llNoEveView'");
-    target.llBootomView = finder.castView((View) finder.findRequiredView(source, R.id.ll_bootom_view, "field 'llBootomView'"), R.id.ll_bootom_view, "field 'llBootomView'");
+    target.reFragmentStarkgroupzhongdaun = finder.castView(finder.findRequiredView(source, R.id.re_fragment_starkgroupzhongdaun, "field 'reFragmentStarkgroupzhongdaun'"), R.id.re_fragment_starkgroupzhongdaun, "field 'reFragmentStarkgroupzhongdaun'");
+    target.llNoEveView = finder.castView(finder.findRequiredView(source, R.id.ll_no_eve_view, "field 'llNoEveView'"), R.id.ll_no_eve_view, "field 'llNoEveView'");
+    target.llBootomView = finder.castView(finder.findRequiredView(source, R.id.ll_bootom_view, "field 'llBootomView'"), R.id.ll_bootom_view, "field 'llBootomView'");
   }
 
   /**
