@@ -205,7 +205,7 @@ public class MakeInvoiceListAdapter extends RecyclerView.Adapter<MakeInvoiceList
         // The cast truncates: a 1080 px wide screen gives 756 px. The height takes the full screen
         // height.
         p.width = (int) (d.getWidth() * 0.7);    // 宽度设置为屏幕的0.7
-        p.height = (int) (d.getHeight());    // 高度设置为屏幕高度
+        p.height = d.getHeight();    // 高度设置为屏幕高度
         p.gravity = Gravity.CENTER;
         window.setAttributes(p);
         // The close icon in the dialog layout dismisses it.

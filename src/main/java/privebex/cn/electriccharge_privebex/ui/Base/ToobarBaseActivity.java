@@ -66,7 +66,7 @@ public abstract class ToobarBaseActivity extends AppCompatActivity {
         toolbar_close_iv = (ImageView) findViewById(R.id.toolbar_close_iv);
         // Title width is capped at window width minus 120dp; for example, if 120dp is 360px on a
         // 1080px window, the cap is 720px.
-        toolbar_title.setMaxWidth((int) (DensityUtil.getWindowWidth(this) - DensityUtil.dip2px(this, 120)));
+        toolbar_title.setMaxWidth(DensityUtil.getWindowWidth(this) - DensityUtil.dip2px(this, 120));
 
         // The return icon finishes only this activity.
         if (getToolbar_Return_Iv() != null) {

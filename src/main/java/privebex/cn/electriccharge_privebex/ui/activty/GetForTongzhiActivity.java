@@ -216,7 +216,7 @@ public class GetForTongzhiActivity extends ToobarBaseActivity {
         // Reads the same "id" extra that initData stored in id.
         map.put("promotionId", getIntent().getStringExtra("id"));
         // The token header comes from shared preferences and is an empty string if none is saved.
-        PostFormBuilder postFormBuilder = (PostFormBuilder) OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
+        PostFormBuilder postFormBuilder = OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
         postFormBuilder
                 .params(MyOkHttputls.getDecodeMap(map)).url(CouponsByCommon).tag(this).build().execute(new MyStringCallback(this) {
 

@@ -70,9 +70,9 @@ public class LevelRuleActivity extends ToobarBaseActivity{
         Map<String, String> parms = new HashMap<>();
         parms.put("memberId", UseUtils.getUseID(this));
 
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")))
+                .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .params(MyOkHttputls.getDecodeMap(parms))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetRankRule())
                 .tag(this)

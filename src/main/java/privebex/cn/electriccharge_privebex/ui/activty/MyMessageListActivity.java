@@ -177,7 +177,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             return;
         if (isSelectAll) {
             for (int i = 0; i < mRadioAdapter.getMyLiveList().size(); i++) {
-                ((UseNessageSaveBean) mRadioAdapter.getMyLiveList().get(i)).setSelect(false);
+                mRadioAdapter.getMyLiveList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -186,7 +186,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             isSelectAll = false;
         } else {
             for (int i = 0; i < mRadioAdapter.getMyLiveList().size(); i++) {
-                ((UseNessageSaveBean) mRadioAdapter.getMyLiveList().get(i)).setSelect(true);
+                mRadioAdapter.getMyLiveList().get(i).setSelect(true);
             }
             index = mRadioAdapter.getMyLiveList().size();
             mBtnDelete.setEnabled(true);
@@ -205,7 +205,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         if (mRadioAdapter == null)
             return;
         for (int i = 0; i < mRadioAdapter.getMyLiveList().size(); i++) {
-            ((UseNessageSaveBean) mRadioAdapter.getMyLiveList().get(i)).setSelect(false);
+            mRadioAdapter.getMyLiveList().get(i).setSelect(false);
         }
         index = 0;
         mBtnDelete.setEnabled(false);
@@ -399,7 +399,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         msgIdList = new ArrayList<>();
         // Walks from the end so removals do not shift items still to be visited.
         for (int i = mRadioAdapter.getMyLiveList().size(); i > 0; i--) {
-            UseNessageSaveBean get = (UseNessageSaveBean) mRadioAdapter.getMyLiveList().get(i - 1);
+            UseNessageSaveBean get = mRadioAdapter.getMyLiveList().get(i - 1);
             if (get.isSelect()) {
                 mRadioAdapter.getMyLiveList().remove(get);
                 index--;

@@ -371,12 +371,12 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
 
         // After the first poll the existing data sets are updated in place; this relies on the
         // index order fixed when the sets were first created.
-        if (mDoubleLineChar.getData() != null && ((LineData) mDoubleLineChar.getData()).getDataSetCount() > 0) {
-            LineDataSet set1 = (LineDataSet) ((LineData) mDoubleLineChar.getData()).getDataSetByIndex(0);
-            LineDataSet set2 = (LineDataSet) ((LineData) mDoubleLineChar.getData()).getDataSetByIndex(1);
+        if (mDoubleLineChar.getData() != null && mDoubleLineChar.getData().getDataSetCount() > 0) {
+            LineDataSet set1 = (LineDataSet) mDoubleLineChar.getData().getDataSetByIndex(0);
+            LineDataSet set2 = (LineDataSet) mDoubleLineChar.getData().getDataSetByIndex(1);
             set1.setValues(values01);
             set2.setValues(values02);
-            ((LineData) mDoubleLineChar.getData()).notifyDataChanged();
+            mDoubleLineChar.getData().notifyDataChanged();
             mDoubleLineChar.notifyDataSetChanged();
 
             mDoubleLineChar.invalidate();

@@ -128,9 +128,9 @@ public class PrepaidRecordsActivity extends ToobarBaseActivity {
         params.put("pageno", "" + pageno);
         params.put("pagesize", "" + pagesize);
         String token = (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "");
-        ((PostFormBuilder) OkHttpUtils
+        OkHttpUtils
                 .post()
-                .addHeader("token", token)).
+                .addHeader("token", token).
                 params(MyOkHttputls.getDecodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getUrlgetRechargeNew())
                 .tag(this)

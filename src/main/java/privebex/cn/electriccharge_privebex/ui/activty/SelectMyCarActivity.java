@@ -153,9 +153,9 @@ public class SelectMyCarActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("userId", useid);
         map.put("carTypeId", carTypeId);
-        ((PostFormBuilder) OkHttpUtils.post()
+        OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .url("https://app.charging.example:9001/phone/sysapi/user/updateUserCarType.p"))
+                .url("https://app.charging.example:9001/phone/sysapi/user/updateUserCarType.p")
                 .params(MyOkHttputls.getDecodeMap(map))
                 .tag(this)
                 .build()

@@ -99,8 +99,8 @@ public class StaGroupListActivity extends BaseActivity {
     private void intDataInternet(String stakeGroupId) {
         Map<String, String> map = new HashMap<>();
         map.put("stakeGroupId", stakeGroupId);
-        ((PostFormBuilder) OkHttpUtils.post()
-                .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")))
+        OkHttpUtils.post()
+                .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .params(MyOkHttputls.getDecodeMap(map))
                 .url("https://app.charge-service.example:9001/phone/sysapi/user/searchStakeGunbyGroup.p")
                 .tag(this)

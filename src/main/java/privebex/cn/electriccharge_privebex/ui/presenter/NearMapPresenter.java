@@ -153,7 +153,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
         // Width is 70% of the screen, truncated to int. For example, a 1080 px wide display gives
         // 756 px.
         p.width = (int) (d.getWidth() * 0.7); // 宽度设置为屏幕的0.7
-        p.height = (int) (d.getHeight()); // 高度设置为屏幕高度
+        p.height = d.getHeight(); // 高度设置为屏幕高度
         p.gravity = Gravity.CENTER;
         window.setAttributes(p);
         ImageView ivClose = inflate.findViewById(R.id.balance_close);

@@ -71,8 +71,8 @@ public class PaperInvoicePresenter extends BasePresenter implements PaperInvoice
         Display d = activity.getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
         // The dialog is full width and full height, anchored to the bottom.
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
-        p.height = (int) (d.getHeight()); // 高度设置为屏幕高度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
+        p.height = d.getHeight(); // 高度设置为屏幕高度
         p.gravity = Gravity.BOTTOM;
         window.setAttributes(p);
         Button btEmail = inflate.findViewById(privebex.cn.electriccharge_privebex.R.id.bt_electron_icinvoice_view_emali);
@@ -126,7 +126,7 @@ public class PaperInvoicePresenter extends BasePresenter implements PaperInvoice
         window.setContentView(inflate);
         Display d = activity.getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
         WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
-        p.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        p.width = d.getWidth(); // 宽度设置为屏幕宽度
         // Height is 70% of the screen, truncated to int. For example, a 1920 px tall display gives
         // 1344 px.
         p.height = (int) (d.getHeight() * 0.7); // 高度设置为屏幕的0.7
