@@ -1,10 +1,7 @@
 package privebex.cn.electriccharge_privebex.adapter;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
 import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,9 +1,6 @@
 package privebex.cn.electriccharge_privebex.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

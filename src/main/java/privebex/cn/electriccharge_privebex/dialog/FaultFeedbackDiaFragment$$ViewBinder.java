@@ -1,13 +1,11 @@
 package privebex.cn.electriccharge_privebex.dialog;
 
 import android.view.View;
-import android.widget.Button;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.MaxListView;
 
 public class FaultFeedbackDiaFragment$$ViewBinder<T extends FaultFeedbackDiaFragment> implements ButterKnife.ViewBinder<T> {
     @Override

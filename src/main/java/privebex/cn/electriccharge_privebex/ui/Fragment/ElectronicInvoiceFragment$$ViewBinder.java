@@ -1,16 +1,11 @@
 package privebex.cn.electriccharge_privebex.ui.Fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.view.CleanableEditText;
 
 /**
  * ButterKnife.bind in onCreateView uses this class. It assigns the fragment's fields directly, so

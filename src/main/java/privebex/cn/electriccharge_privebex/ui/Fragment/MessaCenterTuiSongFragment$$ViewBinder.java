@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.view.freshlistiew.PullToRefreshListView;
 
 /**
  * Binds the list view by id into the fragment. findRequiredView fails with the given field

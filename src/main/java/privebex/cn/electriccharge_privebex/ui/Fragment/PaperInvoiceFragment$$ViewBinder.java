@@ -1,17 +1,11 @@
 package privebex.cn.electriccharge_privebex.ui.Fragment;
 
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.view.CleanableEditText;
 
 /**
  * Binds every view field of the fragment from the inflated layout and attaches its click handlers.

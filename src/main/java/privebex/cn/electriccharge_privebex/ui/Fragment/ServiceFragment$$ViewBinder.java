@@ -1,15 +1,11 @@
 package privebex.cn.electriccharge_privebex.ui.Fragment;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.rxBanner.BannerIndicator;
 
 /**
  * Binds the views of layout_fragment_server. findRequiredView fails immediately if an id is

@@ -1,14 +1,9 @@
 package privebex.cn.electriccharge_privebex.ui.Fragment;
 
-import android.support.v7.widget.CardView;
 import android.view.View;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
-
-import com.andview.refreshview.XRefreshView;
 
 import privebex.cn.electriccharge_privebex.R;
 

@@ -1,7 +1,6 @@
 package privebex.cn.electriccharge_privebex.ui.Fragment;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.LinearLayout;
 
 import butterknife.ButterKnife;

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.view.freshlistiew.PullToRefreshListView;
 
 /**
  * Looks up the list view by id, fails if it is missing, and casts it onto the activity field.

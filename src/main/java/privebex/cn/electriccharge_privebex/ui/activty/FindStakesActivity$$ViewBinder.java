@@ -1,12 +1,6 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.LinearLayout;
-import android.widget.RadioButton;
-import android.widget.RadioGroup;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

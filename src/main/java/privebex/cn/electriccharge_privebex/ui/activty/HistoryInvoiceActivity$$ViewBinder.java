@@ -1,14 +1,8 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
-
-import com.andview.refreshview.XRefreshView;
 
 import privebex.cn.electriccharge_privebex.R;
 

@@ -8,7 +8,6 @@ import butterknife.ButterKnife;
 
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -1,16 +1,11 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.loadmoreview.LoadMoreRecyclerView;
-import privebex.cn.electriccharge_privebex.view.RichText;
 
 /**
  * Fills the activity's view fields by id and routes the three clickable views to onClick.

@@ -1,15 +1,11 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.loadmoreview.LoadMoreRecyclerView;
 
 /**
  * findRequiredView throws when an id is missing from the inflated layout, so every id bound here

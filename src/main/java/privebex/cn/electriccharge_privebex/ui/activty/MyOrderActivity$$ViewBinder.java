@@ -1,12 +1,10 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
-import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.tablayout.TabLayout;
 
 /**
  * Both views are required, so binding throws if either id is missing. unbind nulls them, so

@@ -1,15 +1,11 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.view.View;
-import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.view.CircleImageView;
 
 /**
  * Binds the views of activity_person_information into the activity's fields and routes every

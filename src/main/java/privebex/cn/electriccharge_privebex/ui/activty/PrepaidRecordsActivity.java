@@ -10,7 +10,6 @@ import android.widget.TextView;
 import com.andview.refreshview.XRefreshView;
 import com.google.gson.Gson;
 import com.zhy.http.okhttp.OkHttpUtils;
-import com.zhy.http.okhttp.builder.PostFormBuilder;
 
 import java.util.ArrayList;
 import java.util.HashMap;

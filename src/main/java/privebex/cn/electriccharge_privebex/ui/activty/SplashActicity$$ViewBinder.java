@@ -1,9 +1,6 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;

@@ -1,9 +1,6 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.view.View;
-import android.widget.LinearLayout;
-import android.widget.ListView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 

@@ -1,7 +1,6 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.view.View;
-import android.widget.ListView;
 
 import butterknife.ButterKnife;
 

@@ -5,7 +5,6 @@ import android.view.View;
 import butterknife.ButterKnife;
 
 import privebex.cn.electriccharge_privebex.R;
-import privebex.cn.electriccharge_privebex.util.X5WebView;
 
 public class WebViewTestActivity$$ViewBinder<T extends WebViewTestActivity> implements ButterKnife.ViewBinder<T> {
   @Override
