@@ -150,7 +150,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
     private boolean isCount = false;
     /**
      * Message codes for the order handler in startPullService. ICON is the code the icon timer
-     * sends; IconHandle checks for it as 5.
+     * sends and IconHandle checks for.
      */
     private static final int ORDER_NUMBER = 0x4;
     private static final int GONE = 0x3;
@@ -708,8 +708,8 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
 
         @Override
         public void handleMessage(Message msg) {
-            // 5 is ICON, the code sent by the icon timer task.
-            if (msg.what == 5) {
+            // ICON is the code sent by the icon timer task.
+            if (msg.what == ICON) {
                 if (reference != null && reference.get() != null) {
                     if (reference.get().iconLTBeanList.size() > 0) {
                         // The index can exceed the size when a shorter list has replaced the old
