@@ -29,7 +29,7 @@ public class MyRechargeCardAdapter extends RecyclerView.Adapter<MyRechargeCardAd
     private List<RechargecardBean.DataBean.CardListBean> mMyLiveList;
     private OnItemClickListener mOnItemClickListener;
     private Activity context;
-    int mEditMode = 0;
+    int mEditMode = MYLIVE_MODE_CHECK;
     /**
      * The default mode, since mEditMode starts at 0.
      */
