@@ -138,7 +138,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
                     @Override
                     public void onItemClick(View view, int position) {
                         // 类型1为添加照片的条目
-                        if (photoAdapter.getItemViewType(position) == 1) {
+                        if (photoAdapter.getItemViewType(position) == PhotoAdapter.TYPE_ADD) {
                             // The picker reopens with the current selection pre-ticked, and its
                             // result replaces selectedPhotos in onActivityResult.
                             PhotoPicker.builder()
@@ -264,7 +264,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
             case R.id.button_multiple_picked:
                 // The picker is capped at 4, the number of upload slots mapPhoto1 to mapPhoto4.
                 PhotoPicker.builder()
-                        .setPhotoCount(4)
+                        .setPhotoCount(PhotoAdapter.MAX)
                         .setShowCamera(true)
                         .setSelected(selectedPhotos)
                         .start(FindStakesActivity.this);
