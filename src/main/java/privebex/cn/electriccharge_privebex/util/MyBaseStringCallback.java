@@ -53,7 +53,7 @@ public abstract class MyBaseStringCallback extends StringCallback {
                 // close every activity and reopen the login screen.
                 if (baseResultEntity.getResultCode() != null
                         && baseResultEntity.getResultCode().equals(
-                        "701")) {
+                        StatusCode.Forced_Logoff)) {
                     // 抢登陆，退出
                     SharedPreferencesUtils.setParam(mContext, StatusCode.islogin, false);
                     SharedPreferencesUtils.setParam(mContext, StatusCode.You_Hui_JUan, false);

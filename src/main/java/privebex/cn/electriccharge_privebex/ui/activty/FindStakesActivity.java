@@ -523,7 +523,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
                 // Result code "701" is treated as the account being signed in on another phone.
                 // Login flags are cleared, all other screens are closed, and the login screen
                 // opens with extra "701".
-                if (resultEntityBase.getResultCode() != null && resultEntityBase.getResultCode().equals("701")) {
+                if (resultEntityBase.getResultCode() != null && resultEntityBase.getResultCode().equals(StatusCode.Forced_Logoff)) {
                     SharedPreferencesUtils.setParam(FindStakesActivity.this, StatusCode.islogin, false);
                     SharedPreferencesUtils.setParam(FindStakesActivity.this, StatusCode.You_Hui_JUan, false);
                     //关闭除当前界面外的其他界面
