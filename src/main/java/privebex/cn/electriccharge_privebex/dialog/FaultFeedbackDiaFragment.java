@@ -117,7 +117,7 @@ public class FaultFeedbackDiaFragment extends DialogFragment {
                     @Override
                     public void onMyResponse(String response) {
                         StakeGroupListBean arrayBean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), StakeGroupListBean.class);
-                        if (arrayBean.getResultCode() == null || !arrayBean.getResultCode().equals("0")) {
+                        if (arrayBean.getResultCode() == null || !arrayBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             ToastUtils.showPostEvaluatToast(getActivity().getApplicationContext(), arrayBean.getMsg().toString());
                         }else {
                             if(arrayBean.getData()!=null&&arrayBean.getData().size()>0){

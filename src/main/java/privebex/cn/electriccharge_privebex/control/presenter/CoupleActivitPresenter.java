@@ -84,7 +84,7 @@ public class CoupleActivitPresenter extends BasePresenter implements CoupleActiv
                         DuihuanMaBean list = gson.fromJson(string, DuihuanMaBean.class);
                         // Success needs a non-null data and a resultCode of exactly "0". Any other
                         // result shows the server's msg in the dialog instead of closing it.
-                        if (list.getData() != null && list.getResultCode().equals("0")) {
+                        if (list.getData() != null && list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             Toast.makeText(context, "兑换成功", Toast.LENGTH_SHORT).show();
                             coupleActivityView.coupleActivityDialogSuccessDiss();
                         } else {

@@ -82,7 +82,7 @@ public class UserManager {
                         AllUseInfoBean allUseInfoBean = new Gson().fromJson(response, AllUseInfoBean.class);
                         // Stored state changes only when data is present and resultCode is exactly
                         // "0".
-                        if (allUseInfoBean.getData() != null && "0".equals(allUseInfoBean.getResultCode())) {
+                        if (allUseInfoBean.getData() != null && StatusCode.SUCCESS_CODE.equals(allUseInfoBean.getResultCode())) {
                             //储存用户信息到本地
                             SharedPreferencesUtils.setParam(finalContext, StatusCode.all_use_bean, response);
                             // These values overwrite the id and type the request was built from.

@@ -66,7 +66,7 @@ this.coupleActivityView=coupleActivityView;
                         DuihuanMaBean.class);
                 // Success needs both non-null data and resultCode equal to "0". Otherwise the
                 // server's msg is shown in the dialog. Loading is hidden afterwards on both paths.
-                if(duihuanMaBean.getData()!=null&&duihuanMaBean.getResultCode().equals("0")){
+                if(duihuanMaBean.getData()!=null&&duihuanMaBean.getResultCode().equals(StatusCode.SUCCESS_CODE)){
                     Toast.makeText(context,"兑换成功",Toast.LENGTH_SHORT).show();
                     coupleActivityView.coupleActivityDialogSuccessDiss();
                 }else{

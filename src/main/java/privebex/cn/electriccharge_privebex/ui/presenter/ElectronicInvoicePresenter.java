@@ -143,7 +143,7 @@ public class ElectronicInvoicePresenter extends BasePresenter implements Electro
                         MakeInvoiceMsgBackBean makeInvoiceMsgBackBean = new Gson().fromJson(info, MakeInvoiceMsgBackBean.class);
                         // resultCode "0" means success. Any other code, including a missing one,
                         // shows the server's msg.
-                        if("0".equals(makeInvoiceMsgBackBean.getResultCode())){
+                        if(StatusCode.SUCCESS_CODE.equals(makeInvoiceMsgBackBean.getResultCode())){
                             view.showBtElectronicInvoiceData();
                         }else{
                             view.showErrMsg(makeInvoiceMsgBackBean.getMsg());

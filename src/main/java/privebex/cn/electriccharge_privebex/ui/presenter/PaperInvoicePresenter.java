@@ -205,7 +205,7 @@ public class PaperInvoicePresenter extends BasePresenter implements PaperInvoice
                         // missing one, shows the server's msg.
                         String info = MyOkHttputls.getInfo(response).toString();
                         MakeInvoiceMsgBackBean makeInvoiceMsgBackBean = new Gson().fromJson(info, MakeInvoiceMsgBackBean.class);
-                        if ("0".equals(makeInvoiceMsgBackBean.getResultCode())) {
+                        if (StatusCode.SUCCESS_CODE.equals(makeInvoiceMsgBackBean.getResultCode())) {
                             view.showBtElectronicInvoiceData();
                         } else {
                             view.showErrMsg(makeInvoiceMsgBackBean.getMsg());
