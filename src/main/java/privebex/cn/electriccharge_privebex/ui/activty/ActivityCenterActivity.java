@@ -219,7 +219,7 @@ public class ActivityCenterActivity extends ToobarBaseActivity {
             @Override
             public void onMyResponse(String response) {
                 ActivityCenterBean activityCenterBean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), ActivityCenterBean.class);
-                if (activityCenterBean.getData() != null && activityCenterBean.getResultCode().equals("0")) {
+                if (activityCenterBean.getData() != null && activityCenterBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                     if (activityCenterBean.getData().getList() != null && activityCenterBean.getData().getList().size() > 0) {
                         // The list is replaced on a refresh; a load-more appends the next page
                         // after the rows already shown.

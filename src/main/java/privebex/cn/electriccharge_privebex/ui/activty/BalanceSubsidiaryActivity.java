@@ -157,7 +157,7 @@ public class BalanceSubsidiaryActivity extends ToobarBaseActivity {
                         ReChargeRecordBean reChargeRecordBean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), ReChargeRecordBean.class);
                         // "0" is the only success code. Any other code shows the server's msg as a
                         // toast.
-                        if (reChargeRecordBean.getResultCode() != null && reChargeRecordBean.getResultCode().equals("0")) {
+                        if (reChargeRecordBean.getResultCode() != null && reChargeRecordBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             // Rows are appended only when data is present, its list is non-empty
                             // and its size is above 0.
                             if (reChargeRecordBean.getData() != null && reChargeRecordBean.getData().getList().size() > 0 && reChargeRecordBean.getData().getSize() > 0) {

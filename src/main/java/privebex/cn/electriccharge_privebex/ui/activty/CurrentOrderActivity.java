@@ -161,7 +161,7 @@ public class CurrentOrderActivity extends BaseActivity {
                         String string = MyOkHttputls.getInfo(response).toString();
                         OutstandingOrderBean list = gson.fromJson(string, OutstandingOrderBean.class);
                         //先判断网络层返回码是否正常
-                        if (null != list.getResultCode() && list.getResultCode().equals("0")) {
+                        if (null != list.getResultCode() && list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             if (null != list.getData() && list.getData().size() > 0) {
                                 // Clearing before adding lets repeated onResume loads replace the
                                 // rows instead of appending duplicates.

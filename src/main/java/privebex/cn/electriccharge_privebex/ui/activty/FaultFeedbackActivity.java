@@ -265,7 +265,7 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
 
                 // Result code "0" means success. Any other code shows the server message and
                 // closes the dialog.
-                if (upPicBean != null && upPicBean.getResultCode().equals("0")) {
+                if (upPicBean != null && upPicBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
 
                     if (upPicBean.getData() != null) {
 
@@ -391,7 +391,7 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
                         Basebean activewithcode = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), Basebean.class);
                         // resultCode is null-checked before the comparison. Only "0" thanks the
                         // user and closes the screen.
-                        if (activewithcode.getResultCode() != null && activewithcode.getResultCode().equals("0")) {
+                        if (activewithcode.getResultCode() != null && activewithcode.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             ToastUtils.show(getApplicationContext(), "谢谢您的反馈");
                             dialog.cancel();
                             finish();

@@ -231,7 +231,7 @@ public class GetForTongzhiActivity extends ToobarBaseActivity {
 
                 // The dialog opens only for resultCode "0" with a non-empty list. Otherwise the
                 // server message is shown and the button is re-enabled.
-                if (dataBean.getResultCode().equals("0") && dataBean.getData() != null && dataBean.getData().size() > 0) {
+                if (dataBean.getResultCode().equals(StatusCode.SUCCESS_CODE) && dataBean.getData() != null && dataBean.getData().size() > 0) {
                     if (dataBean.getData() != null) {
                         adapter.addAll(dataBean.getData());
                         // Minimum size is derived from screen width. For example, a 1080px width

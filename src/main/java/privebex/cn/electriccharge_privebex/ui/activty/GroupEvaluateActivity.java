@@ -179,7 +179,7 @@ public class GroupEvaluateActivity extends ToobarBaseActivity {
                         GroupEvaluateBean bean = gson.fromJson(MyOkHttputls.getInfo(response), GroupEvaluateBean.class);
                         // Only result code "0" counts as success; any other code toasts the server
                         // message.
-                        if (bean.getResultCode() != null && bean.getResultCode().equals("0")) {
+                        if (bean.getResultCode() != null && bean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             if (bean.getData() != null) {
                                 if (bean.getData().getList() != null && bean.getData().getList().size() > 0) {
                                     // A refresh, or a load-more while fewer than 10 rows are

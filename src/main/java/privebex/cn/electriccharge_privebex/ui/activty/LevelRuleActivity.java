@@ -90,7 +90,7 @@ public class LevelRuleActivity extends ToobarBaseActivity{
                         LevelRuleBean levelRuleBean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), LevelRuleBean.class);
                         // A resultCode of "0" counts as success. The null check stops a missing
                         // code from throwing.
-                        if (levelRuleBean.getResultCode() != null&& levelRuleBean.getResultCode().equals("0")) {
+                        if (levelRuleBean.getResultCode() != null&& levelRuleBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             levelRuleOneOne.setText(levelRuleBean.getData().getGrowth().getOrdinary());
                             // "倍" marks a multiplier, so a value of 2 shows as "2倍".
                             levelRuleTwoOne.setText(levelRuleBean.getData().getGrowth().getOrdinary_points()+"倍");

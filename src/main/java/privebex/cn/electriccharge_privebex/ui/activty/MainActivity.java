@@ -183,7 +183,7 @@ public class MainActivity extends AppCompatActivity implements MainActivityContr
         // The promotion dialog appears only for resultCode "0" with a non-empty list. The stored
         // coupon flag, set to true by login, is cleared once a list arrives.
         if (data.getData() != null && data.getData().size() > 0) {
-            if (data.getResultCode().equals("0")) {
+            if (data.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                 if (data.getData() != null) {
                     List<String> urllist = new ArrayList<>();
                     List<String> images = new ArrayList<>();

@@ -80,7 +80,7 @@ public class MessageCenterActivity extends BaseActivity {
                         MessageCenterBean list = gson.fromJson(string, MessageCenterBean.class);
                         // Only a result code of "0" counts as success; any other code shows the
                         // server message.
-                        if (list.getResultCode() != null && list.getResultCode().equals("0")) {
+                        if (list.getResultCode() != null && list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             if (list.getData() != null && list.getData().size() > 0) {
                                 dataBeanList.addAll(list.getData());
                                 messageCenterAdapter.notifyDataSetChanged();

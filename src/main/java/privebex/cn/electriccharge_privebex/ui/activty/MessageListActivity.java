@@ -463,7 +463,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 String string = MyOkHttputls.getInfo(response).toString();
                 Basebean list = gson.fromJson(string, Basebean.class);
                 // Unlike the list call, the delete call signals success with resultCode "0".
-                if (list.getResultCode() != null && list.getResultCode().equals("0")) {
+                if (list.getResultCode() != null && list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                     ToastUtils.showShort(getApplicationContext(), "删除成功");
 
                     // After deleting everything, the list is empty, so the empty view shows and

@@ -19,6 +19,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import privebex.cn.electriccharge_privebex.R;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.control.WorkAvailable;
 import privebex.cn.electriccharge_privebex.db.information.User;
 import privebex.cn.electriccharge_privebex.db.information.UserManager;
@@ -138,7 +139,7 @@ public class MyAdvertisingActivity extends Activity {
                         return;
                     }
                     String suc = result.getString("resultCode");
-                    if(suc!=null&&suc.equals("0")){
+                    if(suc!=null&&suc.equals(StatusCode.SUCCESS_CODE)){
                         isLogin=true;
                         UserManager.freshUserInfo(user.getUUID(),MyAdvertisingActivity.this);
                         String cityCode = ACache.get(MyAdvertisingActivity.this).getAsString("currentcity");

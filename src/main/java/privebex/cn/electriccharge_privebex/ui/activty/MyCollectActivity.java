@@ -199,7 +199,7 @@ public class MyCollectActivity extends BaseActivity {
                 Gson gson = new Gson();
                 String string = MyOkHttputls.getInfo(response).toString();
                 CollectionBean list = gson.fromJson(string, CollectionBean.class);
-                if (list.getResultCode() != null && list.getResultCode().equals("0")) {
+                if (list.getResultCode() != null && list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                     dissLoadingProgressDialog();
                     if (list.getData() != null && list.getData().size() > 0) {
                         adapter.addAll(list.getData());

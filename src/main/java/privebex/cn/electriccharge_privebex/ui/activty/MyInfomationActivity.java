@@ -425,7 +425,7 @@ public class MyInfomationActivity extends SwipeBackNoactionBarActivity implement
                         Gson gson = new Gson();
                         BaseNodatebean basebean = gson.fromJson(Json1.toString(), BaseNodatebean.class);
                         // A resultCode of "0" means success. A null resultCode throws here.
-                        if (basebean.getResultCode().equals("0")) {
+                        if (basebean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             ToastUtils.showShort(MyInfomationActivity.this,"提交成功");
                             reActivityInfoShengri.setEnabled(false);
                             reActivityInfoShengri.setClickable(false);
