@@ -167,7 +167,7 @@ public class NearStakesActivity extends BaseActivity {
                     NearListBean bean = gson.fromJson(info, NearListBean.class);
                     // Result code "0" means success. Null data leaves the list unchanged, and any
                     // other code shows the server's msg.
-                    if ("0".equals(bean.getResultCode())) {
+                    if (StatusCode.SUCCESS_CODE.equals(bean.getResultCode())) {
                         if (bean.getData() != null) {
                             adapter.addAll(bean.getData());
                         }

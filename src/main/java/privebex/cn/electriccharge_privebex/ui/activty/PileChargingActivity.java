@@ -135,7 +135,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
                             JSONObject object = JSONObject.parseObject(response);
                             // Only resultCode "0" updates the screen; any other code just shows
                             // the server's msg as a toast.
-                            if (object.getString("resultCode").equals("0")) {
+                            if (object.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
                                 ChargingBean chargingBean = new Gson().fromJson(object.toJSONString(), ChargingBean.class);
 
                                 // Attr "1" means the charge reports a battery level; other values
@@ -792,7 +792,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
                     @Override
                     public void onMyResponse(String response) {
                         BaseResultEntity entity = new Gson().fromJson(response, BaseResultEntity.class);
-                        if (entity.getResultCode().equals("0")) {
+                        if (entity.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             Message message = new Message();
                             message.arg1 = TURN_ACTIVTY;
                             ToastUtils.show(PileChargingActivity.this, entity.getMsg());

@@ -22,6 +22,7 @@ import com.google.gson.Gson;
 
 import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.bean.SubscribeDetail;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.control.WorkAvailable;
 import privebex.cn.electriccharge_privebex.db.information.User;
 import privebex.cn.electriccharge_privebex.ui.Base.BaseActivity;
@@ -249,7 +250,7 @@ public class PileSubscribingActivity extends BaseActivity {
         HttpGetInfomation.sendVolleyJson(getApplicationContext(), params+"", ulrGetMyOrder, new HttpGetInfomation.VolleyJsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) throws Exception {
-                if (jsonObject.getString("resultCode").equals("0")) {
+                if (jsonObject.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
                     Gson gson = new Gson();
                     // The fastjson object is turned back into a string so that Gson can map it
                     // onto SubscribeDetail.

@@ -138,7 +138,7 @@ public class PostEvaluationActivity extends ToobarBaseActivity implements PostEv
     public void showPostMsg(BaseResultEntity message) {
 
         // Only result code "0" leaves for the success screen. Any other code keeps the user here.
-        if (message.getResultCode().equals("0")) {
+        if (message.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
             startActivity(PostEvaluationSuccessActivity.class);
             finish();
         }

@@ -142,7 +142,7 @@ public class PrepaidRecordsActivity extends ToobarBaseActivity {
                         ReChargeRecordBean reChargeRecordBean = gson.fromJson(json, ReChargeRecordBean.class);
                         // Only resultCode "0" counts as success. Any other code shows the server's
                         // msg in a toast.
-                        if (reChargeRecordBean.getResultCode() != null && reChargeRecordBean.getResultCode().equals("0")) {
+                        if (reChargeRecordBean.getResultCode() != null && reChargeRecordBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             if (!aBooleanLoad) {
                                 listBeanArrayList.clear();
                                 reChargeRecordAdapter.notifyDataSetChanged();

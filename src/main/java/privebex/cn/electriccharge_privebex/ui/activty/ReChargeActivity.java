@@ -359,7 +359,7 @@ public class ReChargeActivity extends ToobarBaseActivity implements View.OnClick
                     @Override
                     public void onResponse(String response, int id) {
                         ReChargeOrder rBean = new Gson().fromJson(MyOkHttputls.getInfo(response), ReChargeOrder.class);
-                        if (rBean.getData() != null && rBean.getResultCode().equals("0")) {
+                        if (rBean.getData() != null && rBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             Message msg = new Message();
                             msg.what = 106;
                             msg.obj = rBean.getData().getTradeno();
@@ -489,7 +489,7 @@ public class ReChargeActivity extends ToobarBaseActivity implements View.OnClick
                     @Override
                     public void onMyResponse(String response) {
                           ChargeYouHuiBean bean = new   Gson().fromJson(MyOkHttputls.getInfo(response).toString(), ChargeYouHuiBean.class);
-                        if (bean.getResultCode().equals("0") && bean.getData() != null && bean.getData().size() > 0) {
+                        if (bean.getResultCode().equals(StatusCode.SUCCESS_CODE) && bean.getData() != null && bean.getData().size() > 0) {
                             if (bean.getData() != null) {
                                 dataBeanQuickListAdapter.replaceAll(bean.getData());
                                 if (view.getParent() != null) ((android.view.ViewGroup) view.getParent()).removeView(view);

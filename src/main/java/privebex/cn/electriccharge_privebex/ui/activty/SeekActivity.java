@@ -140,7 +140,7 @@ public class SeekActivity extends Activity {
                                 SeekGroupBean  seekGroupBean=new Gson().fromJson(response,SeekGroupBean.class);
                                 // Only result code "0" is handled; any other code leaves the list
                                 // as it was.
-                                if(seekGroupBean.getResultCode().equals("0")){
+                                if(seekGroupBean.getResultCode().equals(StatusCode.SUCCESS_CODE)){
 
                                     // With no matches a toast is shown and the previous list stays
                                     // visible.

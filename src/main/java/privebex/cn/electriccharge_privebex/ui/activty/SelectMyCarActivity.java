@@ -89,7 +89,7 @@ public class SelectMyCarActivity extends BaseActivity {
                         CarBean list = gson.fromJson(info, CarBean.class);
                         // resultCode "0" means success. Success with null data leaves both lists
                         // without adapters.
-                        if ("0".equals(list.getResultCode())) {
+                        if (StatusCode.SUCCESS_CODE.equals(list.getResultCode())) {
                             if (list.getData() != null) {
                                 carBeanMenus.addAll(list.getData());
                                 lvMenu.setAdapter(carMenuAdapter);
@@ -169,7 +169,7 @@ public class SelectMyCarActivity extends BaseActivity {
                         Gson gson = new Gson();
                         String info = MyOkHttputls.getInfo(response);
                         Basebean list = gson.fromJson(info, Basebean.class);
-                        if ("0".equals(list.getResultCode())) {
+                        if (StatusCode.SUCCESS_CODE.equals(list.getResultCode())) {
                             ToastUtils.show(getApplicationContext(), "车型选择成功");
                             // The screen closes only after a successful save; on failure it stays
                             // open so another type can be picked.

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 
 import privebex.cn.electriccharge_privebex.R;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.ui.Base.BaseActivity;
 import privebex.cn.electriccharge_privebex.util.HttpGetInfomation;
 import privebex.cn.electriccharge_privebex.util.StringUtils;
@@ -108,7 +109,7 @@ public class SettingsActivity extends BaseActivity implements View.OnClickListen
 
                 // Only resultCode "0" is checked for an update; any other code shows a failure
                 // toast. Empty data counts as being up to date.
-                if (!StringUtils.isEmpty(js.getString("resultCode")) && js.getString("resultCode").equals("0")) {
+                if (!StringUtils.isEmpty(js.getString("resultCode")) && js.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
 
                     if (!StringUtils.isEmpty(js.getString("data"))) {
                         JSONObject obj = JSONObject.parseObject(js.getString("data"));

@@ -113,7 +113,7 @@ public class StaGroupListActivity extends BaseActivity {
                 StakeGroupListBean list = gson.fromJson(string, StakeGroupListBean.class);
                 // Only resultCode "0" counts as success; any other code shows the server's msg as
                 // a toast.
-                if (list.getResultCode() != null && list.getResultCode().equals("0")) {
+                if (list.getResultCode() != null && list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                     //成功
                     if (list.getData() != null && list.getData().size() > 0) {
                         layoutNoneEmptyview.setVisibility(View.GONE);

@@ -44,6 +44,7 @@ import okhttp3.Call;
 import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.bean.GunInfo;
 import privebex.cn.electriccharge_privebex.bean.MoneyBean;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.db.information.ElectricObject;
 import privebex.cn.electriccharge_privebex.db.information.StakeGroup;
 import privebex.cn.electriccharge_privebex.db.information.User;
@@ -134,7 +135,7 @@ public class StakeGroupDetailActivity extends BaseActivity implements View.OnCli
             public void onSuccess(JSONObject js) throws Exception {
                 // Only resultCode "0" loads the station; any other result leaves group null and
                 // the header unfilled.
-                if ("0".equals(js.getString("resultCode"))){
+                if (StatusCode.SUCCESS_CODE.equals(js.getString("resultCode"))){
                     ElectricObject el=new ElectricObject(js.getString("data"));
                     group = el.getStakeGroup();
                     upImageData();
@@ -372,7 +373,7 @@ public class StakeGroupDetailActivity extends BaseActivity implements View.OnCli
             @Override
             public void onSuccess(JSONObject js) throws Exception {
                 process.dissmissProgressDialog();
-                if (js.getString("resultCode") != null && js.getString("resultCode").equals("0")) {
+                if (js.getString("resultCode") != null && js.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
                     JSONObject json = JSONObject.parseObject(js.getString("data"));
                     Intent intent = new Intent(StakeGroupDetailActivity.this, WaitChargeActivity.class);
                     intent.putExtra("chargeid", json.getString("uuid"));
@@ -591,7 +592,7 @@ public class StakeGroupDetailActivity extends BaseActivity implements View.OnCli
                         String jsonObject = MyOkHttputls.getInfo(response).toString();
                         Log.d("PersonalCenterFragment", jsonObject);
                         MoneyBean list = gson.fromJson(jsonObject, MoneyBean.class);
-                        if (list.getResultCode() != null && list.getResultCode().equals("0")) {
+                        if (list.getResultCode() != null && list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             //获取用户信息
                             if (list.getData() != null) {
                                 // Both values come from getUserInfo; threshold is the user's own

@@ -705,7 +705,7 @@ public class StakeGroupDetalActivity extends ToobarBaseActivity implements Stake
     public void showGroupFavour(JSONObject result) {
         // Only resultCode "0" counts as success and flips the icon and groupFavour. Otherwise the
         // server msg is shown and the state stays as it was.
-        if (result.getString("resultCode") != null && result.getString("resultCode").equals("0")) {
+        if (result.getString("resultCode") != null && result.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
             ToastUtils.showPostEvaluatToast(getApplicationContext(), "收藏成功");
             toolbarIvCollection.setImageResource(R.drawable.group_shoucang);
             groupFavour = true;
@@ -717,7 +717,7 @@ public class StakeGroupDetalActivity extends ToobarBaseActivity implements Stake
     @Override
     public void showCancleGroupFavour(JSONObject result) {
         // Same rule as adding: only resultCode "0" clears groupFavour.
-        if (result.getString("resultCode") != null && result.getString("resultCode").equals("0")) {
+        if (result.getString("resultCode") != null && result.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
             ToastUtils.showPostEvaluatToast(getApplicationContext(), "取消收藏成功");
             toolbarIvCollection.setImageResource(R.drawable.group_bu_shouchang);
             groupFavour = false;

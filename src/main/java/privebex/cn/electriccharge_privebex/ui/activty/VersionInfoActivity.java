@@ -16,6 +16,7 @@ import butterknife.ButterKnife;
 import com.alibaba.fastjson.JSONObject;
 
 import privebex.cn.electriccharge_privebex.R;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.ui.Base.BaseActivity;
 import privebex.cn.electriccharge_privebex.util.ACache;
 import privebex.cn.electriccharge_privebex.util.HttpGetInfomation;
@@ -104,7 +105,7 @@ public class VersionInfoActivity extends BaseActivity
                         // A non-empty resultCode of "0" with non-empty data leads to a version
                         // comparison; empty data is treated as already up to date.
                         if (!StringUtils.isEmpty(js.getString("resultCode"))) {
-                            if (js.getString("resultCode").equals("0")) {
+                            if (js.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
                                 if (!StringUtils.isEmpty(js.getString("data"))) {
                                     JSONObject obj = JSONObject.parseObject(js.getString("data"));
                                     final String apkVersion = obj.getString("apkVersion");

@@ -160,7 +160,7 @@ public class VipExchangDetalActivity extends ToobarBaseActivity {
 
 
                         Basebean basebean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), Basebean.class);
-                        if (basebean.getResultCode() != null && basebean.getResultCode().equals("0")) {
+                        if (basebean.getResultCode() != null && basebean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
 
                             Intent intent = new Intent(VipExchangDetalActivity.this, VipExchangeSuccessActivity.class);
                             intent.putExtra("name", name);
@@ -210,7 +210,7 @@ public class VipExchangDetalActivity extends ToobarBaseActivity {
 
 
                         VipDetalBean bean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), VipDetalBean.class);
-                        if (bean.getResultCode() != null && bean.getResultCode().equals("0")) {
+                        if (bean.getResultCode() != null && bean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
 
                             vipJieshaoMoney.setText(Html.fromHtml(bean.getData().getRemark()));
                             vipExchageHowMouch.setText(" 兑换之日起" + bean.getData().getExpiryDay()+"天内有效");

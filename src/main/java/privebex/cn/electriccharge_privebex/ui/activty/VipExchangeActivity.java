@@ -154,7 +154,7 @@ public class VipExchangeActivity extends ToobarBaseActivity {
                         VipEcchangeList mBean = gson.fromJson(MyOkHttputls.getInfo(response).toString(), VipEcchangeList.class);
                         // resultCode "0" means success. Any other code shows the server message as
                         // a toast.
-                        if (mBean.getResultCode() != null && mBean.getResultCode().equals("0")) {
+                        if (mBean.getResultCode() != null && mBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             // A missing or empty list shows the empty view. addAll appends, which
                             // is fine because this runs once per screen.
                             if (mBean.getData() != null && mBean.getData().getList().size() > 0) {

@@ -168,7 +168,7 @@ public class VipExchangeRecordActivity extends ToobarBaseActivity {
                         //解析数据
                         Gson gson = new Gson();
                         VipExRecordBean mBean = gson.fromJson(MyOkHttputls.getInfo(response), VipExRecordBean.class);
-                        if (mBean.getResultCode() != null && mBean.getResultCode().equals("0")) {
+                        if (mBean.getResultCode() != null && mBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             // Appends only when the list is non-empty and the reported size is
                             // above zero.
                             if (mBean.getData() != null && mBean.getData().getList().size() > 0&&mBean.getData().getSize()>0) {

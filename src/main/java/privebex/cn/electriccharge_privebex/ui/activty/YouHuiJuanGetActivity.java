@@ -244,7 +244,7 @@ public class YouHuiJuanGetActivity extends ToobarBaseActivity {
                         YouHhuiJuanListBean.class);
                 // Success needs resultCode "0" and a non-empty data list. Anything else, including
                 // "0" with an empty list, shows msg and leaves the button usable.
-                if (bean.getResultCode().equals("0") && bean.getData() != null && bean.getData().size() > 0) {
+                if (bean.getResultCode().equals(StatusCode.SUCCESS_CODE) && bean.getData() != null && bean.getData().size() > 0) {
                     if (bean.getData() != null) {//返回的是一笔数据的list集合,
 
                         adapter.addAll(bean.getData());
