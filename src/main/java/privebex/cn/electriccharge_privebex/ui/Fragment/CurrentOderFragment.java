@@ -199,7 +199,7 @@ public class CurrentOderFragment extends Fragment {
 
                         // A missing result code, or any code other than "0", shows the server
                         // message, resets the pull indicators and returns.
-                        if (list.getResultCode() == null || !list.getResultCode().equals("0")) {
+                        if (list.getResultCode() == null || !list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             ToastUtils.showShort(getActivity().getApplicationContext(), list.getMsg().toString());
                             activityMyOrderSecodeFragmentMessage.onPullUpRefreshComplete();
                             activityMyOrderSecodeFragmentMessage.onPullDownRefreshComplete();

@@ -170,7 +170,7 @@ public class FindFragment extends Fragment {
 
                 // Only a resultCode of "0" fills the banner; any other code shows the server
                 // message as a toast.
-                if (bannerBean.getResultCode() != null && bannerBean.getResultCode().equals("0")) {
+                if (bannerBean.getResultCode() != null && bannerBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                     if (bannerBean.getData() != null) {
                         if (bannerBean.getData().getDataList() != null && bannerBean.getData().getDataList().size() > 0) {
                             // Both lists are rebuilt on every successful response, so their

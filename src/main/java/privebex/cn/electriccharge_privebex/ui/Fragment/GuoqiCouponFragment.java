@@ -154,7 +154,7 @@ public class GuoqiCouponFragment extends BaseFragment {
 
                 // Missing data or a resultCode other than "0" shows the server message instead of
                 // filling the list.
-                if (bean.getData() != null && bean.getResultCode().equals("0")) {
+                if (bean.getData() != null && bean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                     if (bean.getData() != null && bean.getData().size() > 0) {
                         // addAll appends to the adapter created in initPull.
                         adapter.addAll(bean.getData());

@@ -151,7 +151,7 @@ public class HasUsefulCouponFragment extends BaseFragment {
                 YouhuiJuanBean bean = new Gson().fromJson(s, YouhuiJuanBean.class);
 
                 // Missing data or a resultCode other than "0" shows the server message as a toast.
-                if (bean.getData() != null && bean.getResultCode().equals("0")) {
+                if (bean.getData() != null && bean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                     if (bean.getData() != null && bean.getData().size() > 0) {
                         adapter.addAll(bean.getData());
                     } else {

@@ -45,6 +45,7 @@ import java.util.TimerTask;
 
 import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.bean.MapOrderBean;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.db.information.ElectricObject;
 import privebex.cn.electriccharge_privebex.db.information.StakeGroup;
 import privebex.cn.electriccharge_privebex.db.information.User;
@@ -148,7 +149,7 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
         HttpGetInfomation.sendVolleyJson(getActivity(), json, urlPoly, new HttpGetInfomation.VolleyJsonCallback() {
             @Override
             public void onSuccess(JSONObject js) throws Exception {
-                if ("0".endsWith(js.getString("resultCode"))) {
+                if (StatusCode.SUCCESS_CODE.endsWith(js.getString("resultCode"))) {
                     ElectricObject el = new ElectricObject(js);
                     mPileList = el.getPiles();
                     // A new overlay is built from the latest pile list with a 30 dp cluster radius
@@ -537,7 +538,7 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
                 , urlGroupDetail, new HttpGetInfomation.VolleyJsonCallback() {
                     @Override
                     public void onSuccess(JSONObject js) throws Exception {
-                        if ("0".equals(js.getString("resultCode"))) {
+                        if (StatusCode.SUCCESS_CODE.equals(js.getString("resultCode"))) {
                             // The group detail is read from the "data" field as a string, and only
                             // a resultCode of "0" reaches the host listener.
                             ElectricObject el = new ElectricObject(js.getString("data"));
@@ -613,7 +614,7 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
                         HttpGetInfomation.sendVolleyJson(getActivity(), json.toString(), urlGetOrder, new HttpGetInfomation.VolleyJsonCallback() {
                             @Override
                             public void onSuccess(JSONObject js) throws Exception {
-                                if ("0".equals(js.getString("resultCode"))) {
+                                if (StatusCode.SUCCESS_CODE.equals(js.getString("resultCode"))) {
                                     Gson gson = new Gson();
                                     MapOrderBean mapOrderBean = gson.fromJson(js.toString(), MapOrderBean.class);
                                     if (mapOrderBean.getData().getOrderList() == null || mapOrderBean.getData().getOrderList().size() == 0) {

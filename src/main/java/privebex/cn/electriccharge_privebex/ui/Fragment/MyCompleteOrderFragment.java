@@ -195,7 +195,7 @@ public class MyCompleteOrderFragment extends Fragment {
 
                         CompleteOrderBean list = gson.fromJson(asString, CompleteOrderBean.class);
 
-                        if (list.getResultCode() == null || !list.getResultCode().equals("0")) {
+                        if (list.getResultCode() == null || !list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             ToastUtils.showShort(getActivity().getApplicationContext(), list.getMsg().toString());
                             activityMyOrderFirstFragmentMessage.onPullUpRefreshComplete();
                             activityMyOrderFirstFragmentMessage.onPullDownRefreshComplete();

@@ -1347,7 +1347,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
                             Log.d("xg", "mapOrder" + jsonObject.toString());
                             // Only resultCode "0" is handled; other codes and onError leave the
                             // bar as it is.
-                            if ("0".equals(jsonObject.getString("resultCode"))) {
+                            if (StatusCode.SUCCESS_CODE.equals(jsonObject.getString("resultCode"))) {
                                 MapOrderBean bean = new Gson().fromJson(jsonObject.toString(), MapOrderBean.class);
                                 if (bean.getData() != null && bean.getData().getOrderList() != null && bean.getData().getOrderList().size() != 0) {
                                     // Two or more orders show their count, such as "2个" with

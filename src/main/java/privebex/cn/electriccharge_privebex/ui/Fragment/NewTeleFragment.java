@@ -22,6 +22,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.bean.MsgInfoEvent;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.db.information.User;
 import privebex.cn.electriccharge_privebex.db.information.UserManager;
 import privebex.cn.electriccharge_privebex.util.HttpGetInfomation;
@@ -106,7 +107,7 @@ public class NewTeleFragment extends Fragment {
                                 if (getActivity() == null || tvFragmentNewSmsGetSms == null) {
                                     return;
                                 }
-                                if (json.getString("resultCode") != null && json.getString("resultCode").equals("0")) {
+                                if (json.getString("resultCode") != null && json.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
                                     ToastUtils.show(getActivity().getApplicationContext(), "短信发送成功");
                                     // The button stays unclickable until the countdown reaches 1,
                                     // so it cannot start a second request or a second countdown
@@ -186,7 +187,7 @@ public class NewTeleFragment extends Fragment {
                             if (getActivity() == null) {
                                 return;
                             }
-                            if (json.getString("resultCode") != null && json.getString("resultCode").equals("0")) {
+                            if (json.getString("resultCode") != null && json.getString("resultCode").equals(StatusCode.SUCCESS_CODE)) {
                                 // Reloads the stored user, posts the new number to EventBus
                                 // subscribers, then closes the activity.
                                 UserManager.freshUserInfo(new User(getActivity()).getCurrentUser().getUUID(), getActivity());

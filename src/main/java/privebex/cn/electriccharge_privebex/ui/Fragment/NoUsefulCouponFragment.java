@@ -191,7 +191,7 @@ public class NoUsefulCouponFragment extends BaseFragment
                         // server message.
                         if (bean.getData() != null && bean
                                 .getResultCode()
-                                .equals("0"))
+                                .equals(StatusCode.SUCCESS_CODE))
                         {
                             if (bean.getData() != null && bean
                                     .getData()

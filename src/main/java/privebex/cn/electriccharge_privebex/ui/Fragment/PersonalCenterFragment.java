@@ -316,7 +316,7 @@ public class PersonalCenterFragment extends Fragment {
 
                             // Only resultCode "0" updates the screen. Any other code, or missing
                             // data, leaves the old values shown.
-                            if (list.getResultCode() != null && list.getResultCode().equals("0")) {
+                            if (list.getResultCode() != null && list.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                                 if (list.getData() != null) {
                                     HeadMoney = list.getData().getBalance() + "";
                                     // The response can arrive after onDestroyView has nulled the

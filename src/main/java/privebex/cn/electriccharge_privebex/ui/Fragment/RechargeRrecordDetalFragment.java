@@ -161,7 +161,7 @@ public class RechargeRrecordDetalFragment extends Fragment {
                 ReChargeRecordBean reChargeRecordBean = gson.fromJson(MyOkHttputls.getInfo(response).toString(), ReChargeRecordBean.class);
                 // The null check comes first so equals never runs on a missing code. Only "0"
                 // counts as success.
-                if (reChargeRecordBean.getResultCode()!=null&&reChargeRecordBean.getResultCode().equals("0")){
+                if (reChargeRecordBean.getResultCode()!=null&&reChargeRecordBean.getResultCode().equals(StatusCode.SUCCESS_CODE)){
                     // Rows are added only when the page has items and the reported size is above
                     // zero.
                     if (reChargeRecordBean.getData()!=null&&reChargeRecordBean.getData().getList().size()>0&&reChargeRecordBean.getData().getSize()>0){

@@ -24,6 +24,7 @@ import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.adapter.MyOrderAdapter;
 import privebex.cn.electriccharge_privebex.bean.CompleteOrderBean;
 import privebex.cn.electriccharge_privebex.bean.MakeInvoiceSuccessEvent;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.ui.Base.BaseFragment;
 import privebex.cn.electriccharge_privebex.ui.control.MyOrderContract;
 import privebex.cn.electriccharge_privebex.ui.presenter.MyOrderPresenter;
@@ -137,7 +138,7 @@ public class ToBeCommentOrderFragment extends BaseFragment implements MyOrderCon
     //订单列表展示
     @Override
     public void showAllOrderData(CompleteOrderBean completeOrderBean, boolean isLoadMore) {
-        if (completeOrderBean.getResultCode() != null && completeOrderBean.getResultCode().equals("0")) {
+        if (completeOrderBean.getResultCode() != null && completeOrderBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
             if (!isLoadMore) {
                 // dataSize is the total across all loaded months: a refresh resets it and a
                 // load-more adds to it. The empty view is set only while the total is still 0.

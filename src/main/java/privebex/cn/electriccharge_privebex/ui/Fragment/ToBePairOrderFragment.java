@@ -24,6 +24,7 @@ import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.adapter.MyOrderAdapter;
 import privebex.cn.electriccharge_privebex.bean.CompleteOrderBean;
 import privebex.cn.electriccharge_privebex.bean.MakeInvoiceSuccessEvent;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.ui.Base.BaseFragment;
 import privebex.cn.electriccharge_privebex.ui.control.MyOrderContract;
 import privebex.cn.electriccharge_privebex.ui.presenter.MyOrderPresenter;
@@ -148,7 +149,7 @@ public class ToBePairOrderFragment extends BaseFragment implements MyOrderContra
         }
         // Only resultCode "0" counts as success. Any other code shows the server message and
         // leaves the list unchanged.
-        if ((completeOrderBean.getResultCode() != null && completeOrderBean.getResultCode().equals("0"))) {
+        if ((completeOrderBean.getResultCode() != null && completeOrderBean.getResultCode().equals(StatusCode.SUCCESS_CODE))) {
             if (!isLoadMore) {//是否为下拉刷新数据
                 dataSize = completeOrderBean.getData().getList().size();
                 myOrderAdapter.replaceAll(completeOrderBean.getData().getList());

@@ -21,6 +21,7 @@ import butterknife.OnClick;
 import com.alibaba.fastjson.JSONObject;
 
 import privebex.cn.electriccharge_privebex.R;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.db.information.User;
 import privebex.cn.electriccharge_privebex.util.HttpGetInfomation;
 import privebex.cn.electriccharge_privebex.util.ProcessDialogUtils;
@@ -132,7 +133,7 @@ public class VerifyTeleFragment extends Fragment implements View.OnClickListener
                         }
                         // Only "0" starts the countdown. Any other code shows the server's msg,
                         // and the button stays clickable.
-                        if(json.getString("resultCode") != null && json.getString("resultCode").equals("0")){
+                        if(json.getString("resultCode") != null && json.getString("resultCode").equals(StatusCode.SUCCESS_CODE)){
                             ToastUtils.show(getActivity().getApplicationContext(),"短信发送成功");
                             // Blocks another request until the countdown re-enables the view.
                             tvFragmentVeritySmsGetSms.setClickable(false);
@@ -202,7 +203,7 @@ public class VerifyTeleFragment extends Fragment implements View.OnClickListener
                 // reply.
                 processDialogUtils.dissmissProgressDialog();
 
-                if(json.getString("resultCode") != null && json.getString("resultCode").equals("0")){
+                if(json.getString("resultCode") != null && json.getString("resultCode").equals(StatusCode.SUCCESS_CODE)){
                     listener.succeed();
 
                 }else if(getActivity() != null){

@@ -158,7 +158,7 @@ public class VipDetalGetFragment extends Fragment {
                             return;
                         }
                         VipDetalListBean reChargePointsBean = new Gson().fromJson(MyOkHttputls.getInfo(response).toString(), VipDetalListBean.class);
-                        if (reChargePointsBean.getResultCode() != null && reChargePointsBean.getResultCode().equals("0")) {
+                        if (reChargePointsBean.getResultCode() != null && reChargePointsBean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                             // A page counts as having rows only if data is non-null, its list is
                             // non-empty and its size is above zero.
                             if (reChargePointsBean.getData() != null && reChargePointsBean.getData().getList().size() > 0 && reChargePointsBean.getData().getSize() > 0) {

@@ -181,7 +181,7 @@ public class VipDetalXiaofeiFragment extends Fragment {
                 }
                 Gson gson = new Gson();
                 VipDetalListBean bean = gson.fromJson(MyOkHttputls.getInfo(response).toString(), VipDetalListBean.class);
-                if (bean.getResultCode() != null && bean.getResultCode().equals("0")) {
+                if (bean.getResultCode() != null && bean.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
                     // A page is appended only when data is present and both the list and the
                     // reported size are above zero; anything else counts as no more data.
                     if (bean.getData() != null && bean.getData().getList().size() > 0 && bean.getData().getSize() > 0) {

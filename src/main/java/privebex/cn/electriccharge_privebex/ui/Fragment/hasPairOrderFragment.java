@@ -24,6 +24,7 @@ import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.adapter.MyOrderAdapter;
 import privebex.cn.electriccharge_privebex.bean.CompleteOrderBean;
 import privebex.cn.electriccharge_privebex.bean.MakeInvoiceSuccessEvent;
+import privebex.cn.electriccharge_privebex.constant.StatusCode;
 import privebex.cn.electriccharge_privebex.ui.Base.BaseFragment;
 import privebex.cn.electriccharge_privebex.ui.control.MyOrderContract;
 import privebex.cn.electriccharge_privebex.ui.presenter.MyOrderPresenter;
@@ -184,7 +185,7 @@ public class hasPairOrderFragment extends BaseFragment implements MyOrderContrac
      * */
     @Override
     public void showAllOrderData(CompleteOrderBean data,boolean isLoadMore) {
-        if (data.getResultCode() != null && data.getResultCode().equals("0")) {
+        if (data.getResultCode() != null && data.getResultCode().equals(StatusCode.SUCCESS_CODE)) {
             // A first load replaces the rows and resets the count; a load-more appends and adds to
             // it.
             if(!isLoadMore){
