@@ -582,7 +582,7 @@ class PaymentOptionsActivity : ToobarBaseActivity(), PaymentOptionsContract.View
 
     override fun showCheckOpenLock(entity: BaseResultEntity<*>?) {
         if (entity != null) {
-            if (entity.resultCode == "0") {
+            if (entity.resultCode == StatusCode.SUCCESS_CODE) {
                 ishasOpne = true
                 ToastUtils.showPostEvaluatToast(this, entity.msg)
             } else {
@@ -624,7 +624,7 @@ class PaymentOptionsActivity : ToobarBaseActivity(), PaymentOptionsContract.View
     override fun showPayTypeSet(entity: Basebean?) {
         // Local payType and payAmount are cached only on resultCode "0". On failure the in-memory
         // values stay changed, but the cached ones keep their old values.
-        if (entity != null && entity.resultCode == "0") {
+        if (entity != null && entity.resultCode == StatusCode.SUCCESS_CODE) {
             SharedPreferencesUtils.setParam(this, StatusCode.payType, payType)
             SharedPreferencesUtils.setParam(this, StatusCode.payAmount, payAmount)
         }

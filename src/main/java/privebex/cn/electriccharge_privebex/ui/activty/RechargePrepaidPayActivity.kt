@@ -145,7 +145,7 @@ class RechargePrepaidPayActivity : ToobarBaseActivity(), View.OnClickListener {
 
                     override fun onResponse(response: String, id: Int) {
                         val reChargeOrder = Gson().fromJson<ReChargeOrder>(MyOkHttputls.getInfo(response), ReChargeOrder::class.java)
-                        if (reChargeOrder.data != null && reChargeOrder.resultCode == "0") {//成功
+                        if (reChargeOrder.data != null && reChargeOrder.resultCode == StatusCode.SUCCESS_CODE) {//成功
                             val message = Message()
                             message.what = 106
                             message.obj = reChargeOrder.data.tradeno
