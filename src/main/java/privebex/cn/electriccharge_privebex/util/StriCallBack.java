@@ -11,8 +11,7 @@ public abstract class StriCallBack extends Callback<String> {
     @Override
     public String parseNetworkResponse(Response response, int id) throws IOException {
         // Reads the whole body once and returns getInfo's result converted to a string.
-        String string = MyOkHttputls.getInfo(response.body().string()).toString();
-        return string;
+        return MyOkHttputls.getInfo(response.body().string()).toString();
     }
 
 }
