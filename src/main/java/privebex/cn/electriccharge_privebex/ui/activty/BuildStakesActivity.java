@@ -88,8 +88,7 @@ public class BuildStakesActivity extends ToobarBaseActivity {
             public void onSuccess(JSONObject jsonObject) throws Exception {
                 // Only a "result" of "success" counts as success and closes the page. Anything
                 // else shows error_remark.
-                boolean aBoolean = jsonObject.getString("result") != null;
-                if (aBoolean && jsonObject.getString("result").equals("success")) {
+                if (jsonObject.getString("result") != null && jsonObject.getString("result").equals("success")) {
                     Toast.makeText(getApplicationContext(), "提交成功", Toast.LENGTH_LONG).show();
                     finish();
                 } else {
