@@ -44,7 +44,7 @@ class ChargingOfferDialogHelper(promotionId: String?, chooseDiscountType: String
         OkHttpUtils.post()
                 .addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String)
                 .url(NetworkPortUrl.userAvailableDiscountList)
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .tag(context)
                 .build()
                 .execute(object : MyNewStringCallback(context) {

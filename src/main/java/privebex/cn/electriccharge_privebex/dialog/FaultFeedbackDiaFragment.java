@@ -108,7 +108,7 @@ public class FaultFeedbackDiaFragment extends DialogFragment {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlSearchStakebyGroup())
                 .tag(this)
                 .build()

@@ -118,7 +118,7 @@ public class AMapUtil {
                 map.put("areaId", areaId);
                 // 上报结果不影响界面，各种结果都不处理
                 OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(context, StatusCode.token, ""))
-                        .params(MyOkHttputls.getDecodeMap(map))
+                        .params(MyOkHttputls.getEncodeMap(map))
                         .url(NetworkPortUrl.INSTANCE.getUrlSendAreaId())
                         .tag(context).build().execute(new MyNewStringCallback(context) {
                     @Override

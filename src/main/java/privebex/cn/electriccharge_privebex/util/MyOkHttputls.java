@@ -18,14 +18,14 @@ public class MyOkHttputls {
     /**
      * The parameters as one encoded JSON text under "request". Null values are left out.
      */
-    public static Map<String, String> getDecodeMap(Map<String, ?> map) {
-        return getDecodeJson(JSON.toJSONString(map));
+    public static Map<String, String> getEncodeMap(Map<String, ?> map) {
+        return getEncodeJson(JSON.toJSONString(map));
     }
 
     /**
      * A ready JSON text (e.g. a serialised bean with nested values) under "request".
      */
-    public static Map<String, String> getDecodeJson(String json) {
+    public static Map<String, String> getEncodeJson(String json) {
         Map<String, String> params = new HashMap<>();
         params.put("request", LogInterceptor.yxrDataEnDecodeXorBase64.encodeDataInfo(json));
         return params;

@@ -56,8 +56,8 @@ public class CoupleActivitPresenter extends BasePresenter implements CoupleActiv
         PostFormBuilder postFormBuilder = OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
-        // Parameters go through MyOkHttputls.getDecodeMap before they are attached to the form.
-        Map<String, String> params = MyOkHttputls.getDecodeMap(map);
+        // Parameters go through MyOkHttputls.getEncodeMap before they are attached to the form.
+        Map<String, String> params = MyOkHttputls.getEncodeMap(map);
         postFormBuilder.params(params)
                 .url("https://app.charge-service.example:9001/phone/cloud/coupon/getCouponsByExchangeCode.p")
                 .tag(context)

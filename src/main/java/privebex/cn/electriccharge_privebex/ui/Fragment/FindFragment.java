@@ -160,7 +160,7 @@ public class FindFragment extends Fragment {
         Map<String, String> stringMap = new HashMap<>();
         // Reads the stored token and falls back to an empty string when none is saved.
         PostFormBuilder builder = OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
-        builder.params(MyOkHttputls.getDecodeMap(stringMap)).url(NetworkPortUrl.INSTANCE.getUrlFindBanner()).tag(getActivity()).build().execute(new MyStringCallback(getActivity()) {
+        builder.params(MyOkHttputls.getEncodeMap(stringMap)).url(NetworkPortUrl.INSTANCE.getUrlFindBanner()).tag(getActivity()).build().execute(new MyStringCallback(getActivity()) {
             @Override
             public void onMyResponse(String response) {
                 String s = MyOkHttputls.getInfo(response).toString();

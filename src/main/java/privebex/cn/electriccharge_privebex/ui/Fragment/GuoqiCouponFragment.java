@@ -135,7 +135,7 @@ public class GuoqiCouponFragment extends BaseFragment {
         stringMap.put("status", "2");
 
         PostFormBuilder builder = OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
-        builder.params(MyOkHttputls.getDecodeMap(stringMap)).url(NetworkPortUrl.INSTANCE.getUrlCouponList()).tag(getActivity()).build().execute(new MyStringCallback(getActivity()) {
+        builder.params(MyOkHttputls.getEncodeMap(stringMap)).url(NetworkPortUrl.INSTANCE.getUrlCouponList()).tag(getActivity()).build().execute(new MyStringCallback(getActivity()) {
             @Override
             public void doErrorThings() {
                 //取消dialog

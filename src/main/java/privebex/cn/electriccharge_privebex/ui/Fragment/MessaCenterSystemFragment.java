@@ -146,7 +146,7 @@ public class MessaCenterSystemFragment  extends Fragment {
         post.addHeader("token", ticket);
 
 
-        post.params(MyOkHttputls.getDecodeMap(paramsMap))
+        post.params(MyOkHttputls.getEncodeMap(paramsMap))
                 .url(urlSystem)
                 .tag(getActivity())
                 .build()

@@ -159,7 +159,7 @@ public class MessaCenterTuiSongFragment extends Fragment {
         String ticket = (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "");
         post.addHeader("token", ticket);
 
-        post.params(MyOkHttputls.getDecodeMap(paramsMap))
+        post.params(MyOkHttputls.getEncodeMap(paramsMap))
                 .url(urlTuiSon)
                 .tag(getActivity())
                 .build()

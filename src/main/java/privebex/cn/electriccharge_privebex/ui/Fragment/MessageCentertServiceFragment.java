@@ -186,7 +186,7 @@ public class MessageCentertServiceFragment extends Fragment
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(),
                         StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(urlService)
                 .tag(getActivity())
                 .build()

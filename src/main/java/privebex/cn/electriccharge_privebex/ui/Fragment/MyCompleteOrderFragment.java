@@ -180,7 +180,7 @@ public class MyCompleteOrderFragment extends Fragment {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url("https://charge.example:9001/phone/appapi/charge/getOrderRecord.p")
                 .tag(getActivity())
                 .build()

@@ -143,7 +143,7 @@ public class MyOrderBookFragment extends Fragment {
         map.put("userid", useid);
         map.put("pageno", "" + pageno);
         map.put("pagesize", "" + pagesize);
-        OkHttpUtils.post().params(MyOkHttputls.getDecodeMap(map)).url("https://api.evcharge.example:9001/phone/appapi/subscribe/getHistory.p").
+        OkHttpUtils.post().params(MyOkHttputls.getEncodeMap(map)).url("https://api.evcharge.example:9001/phone/appapi/subscribe/getHistory.p").
                 tag(getActivity()).build().
                 execute(new MyStringCallback(getActivity(), activityMyOrderSecodeFragmentMessage) {
                     @Override

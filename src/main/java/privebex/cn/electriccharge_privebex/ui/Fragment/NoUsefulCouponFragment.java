@@ -164,7 +164,7 @@ public class NoUsefulCouponFragment extends BaseFragment
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(),
                         StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlCouponList())
                 .tag(getActivity())
                 .build()

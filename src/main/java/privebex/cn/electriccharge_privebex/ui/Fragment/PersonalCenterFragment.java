@@ -303,7 +303,7 @@ public class PersonalCenterFragment extends Fragment {
 
                     .post()
                     .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                    .params(MyOkHttputls.getDecodeMap(map))
+                    .params(MyOkHttputls.getEncodeMap(map))
                     .url("https://app.evcharge.example:9001/phone/cloud/system/getUserInfo.p")
                     .tag(getActivity())
                     .build()

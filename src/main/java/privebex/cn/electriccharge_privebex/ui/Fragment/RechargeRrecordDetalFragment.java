@@ -150,7 +150,7 @@ public class RechargeRrecordDetalFragment extends Fragment {
         PostFormBuilder postFormBuilder = OkHttpUtils.post();
         String token = (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "");
         postFormBuilder.addHeader("token", token);
-        postFormBuilder.params(MyOkHttputls.getDecodeMap(params)).url(NetworkPortUrl.INSTANCE.getUrlgetConsume()).tag(getActivity()).build().execute(new MyStringCallback(getActivity()) {
+        postFormBuilder.params(MyOkHttputls.getEncodeMap(params)).url(NetworkPortUrl.INSTANCE.getUrlgetConsume()).tag(getActivity()).build().execute(new MyStringCallback(getActivity()) {
             @Override
             public void onMyResponse(String response) {
                 if (xRefreshView == null) {

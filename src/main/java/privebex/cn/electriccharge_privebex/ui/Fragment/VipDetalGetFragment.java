@@ -147,7 +147,7 @@ public class VipDetalGetFragment extends Fragment {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetPointsLogs())
                 .tag(getActivity())
                 .build()

@@ -158,7 +158,7 @@ public class VipDetalXiaofeiFragment extends Fragment {
         bodysParams.put("type", "2");//2：消费记录
 
         String token = (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "");//获取保存的token
-        (OkHttpUtils.post()).addHeader("token", token).params(MyOkHttputls.getDecodeMap(bodysParams)).url(NetworkPortUrl.INSTANCE.getUrlGetPointsLogs()).tag(getActivity())
+        (OkHttpUtils.post()).addHeader("token", token).params(MyOkHttputls.getEncodeMap(bodysParams)).url(NetworkPortUrl.INSTANCE.getUrlGetPointsLogs()).tag(getActivity())
                 .build().execute(new MyStringCallback(getActivity()) {
             @Override
             public void doErrorThings() {

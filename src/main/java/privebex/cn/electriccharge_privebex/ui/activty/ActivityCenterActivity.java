@@ -204,7 +204,7 @@ public class ActivityCenterActivity extends ToobarBaseActivity {
     }
 
     /**
-     * Parameters are encoded by getDecodeMap before sending. The token and ip headers come from
+     * Parameters are encoded by getEncodeMap before sending. The token and ip headers come from
      * preferences and the device. tag(this) ties the request to this activity.
      */
     private void intDataInternet(String userId, int pageno, int pagesize) {
@@ -212,7 +212,7 @@ public class ActivityCenterActivity extends ToobarBaseActivity {
         map.put("userId", userId);
         map.put("pageno", pageno+"");
         map.put("pagesize", pagesize+"");
-        Map mapPur = MyOkHttputls.getDecodeMap(map);
+        Map mapPur = MyOkHttputls.getEncodeMap(map);
         OkHttpUtils.post().addHeader("token", (String)
                 SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(this)).params(mapPur).url(NetworkPortUrl.INSTANCE.getUrlpromotions()).tag(this).build().execute(new MyStringCallback(this) {

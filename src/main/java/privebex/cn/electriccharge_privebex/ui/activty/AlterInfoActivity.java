@@ -94,7 +94,7 @@ public class AlterInfoActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url("https://app.charge-service.example:9001/phone/appapi/system/userModify.p")
                 .tag(this)
                 .build()

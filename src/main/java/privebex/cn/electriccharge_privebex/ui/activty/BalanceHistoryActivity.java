@@ -84,7 +84,7 @@ public class BalanceHistoryActivity extends BaseActivity {
     private void intDataInternet(String useid) {
         Map<String, String> map = new HashMap<>();
         map.put("userid", useid);
-        OkHttpUtils.post().params(MyOkHttputls.getDecodeMap(map)).url("https://api.evcharge.example:9001/phone/appapi/recharge/getRecharge.p").
+        OkHttpUtils.post().params(MyOkHttputls.getEncodeMap(map)).url("https://api.evcharge.example:9001/phone/appapi/recharge/getRecharge.p").
                 tag(this).build().
                 execute(new StringCallback() {
                     @Override

@@ -102,7 +102,7 @@ public class BillingDetailActivity extends ToobarBaseActivity {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getGetChargeBiiDetail())
                 .tag(this)
                 .build()

@@ -143,7 +143,7 @@ public class CurrentOrderActivity extends BaseActivity {
         // The token comes from SharedPreferences and is an empty string when none is stored. The
         // request is tagged with this activity.
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .url("https://app.charge-platform.example:9001/phone/cloud/charge/unLiquidatedOrder.p")
                 .tag(this)
                 .build()

@@ -156,7 +156,7 @@ public class EvaluateActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .url("https://app.charge-platform.example:9001/phone/appapi/charge/evaluate.p")
                 .build()
                 .execute(new MyBaseStringCallback(this) {

@@ -229,7 +229,7 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip",IpUtils.getIPAddress(FaultFeedbackActivity.this))
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .files("uploadFile", photoAdapter.getPhotoMap())
                 .url(NetworkPortUrl.INSTANCE.getUrlUploadFile())
                 .tag(this)
@@ -375,7 +375,7 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(parms))
+                .params(MyOkHttputls.getEncodeMap(parms))
                 .url(NetworkPortUrl.INSTANCE.getUrlFeedbackTrouble())
                 .tag(this)
                 .build()

@@ -482,7 +482,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
         // unused ones as empty maps.
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(),
                 StatusCode.token, ""))//请求头
-                .params(MyOkHttputls.getDecodeMap(maps))//请求参数
+                .params(MyOkHttputls.getEncodeMap(maps))//请求参数
                 .files("image1", mapPhoto1)
                 .files("image2", mapPhoto2)
                 .files("image3", mapPhoto3)

@@ -218,7 +218,7 @@ public class GetForTongzhiActivity extends ToobarBaseActivity {
         // The token header comes from shared preferences and is an empty string if none is saved.
         PostFormBuilder postFormBuilder = OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
         postFormBuilder
-                .params(MyOkHttputls.getDecodeMap(map)).url(CouponsByCommon).tag(this).build().execute(new MyStringCallback(this) {
+                .params(MyOkHttputls.getEncodeMap(map)).url(CouponsByCommon).tag(this).build().execute(new MyStringCallback(this) {
 
             @Override
             public void doErrorThings() {

@@ -166,7 +166,7 @@ public class GroupEvaluateActivity extends ToobarBaseActivity {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(maps))
+                .params(MyOkHttputls.getEncodeMap(maps))
                 .url(urlpath)
                 .tag(this)
                 .build()

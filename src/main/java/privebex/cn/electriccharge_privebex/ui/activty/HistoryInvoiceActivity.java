@@ -138,7 +138,7 @@ public class HistoryInvoiceActivity extends ToobarBaseActivity {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(maps))
+                .params(MyOkHttputls.getEncodeMap(maps))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetInvoiceHistory())
                 .tag(this)
                 .build()

@@ -174,7 +174,7 @@ class InvoiceDetailsActivity : ToobarBaseActivity() {
                 .post()
                 .addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String)
                 .url(NetworkPortUrl.URL_GET_INVOICE_BATCH_DETAIL)
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .tag(this@InvoiceDetailsActivity)
                 .build()
                 .execute(object : MyNewStringCallback(this@InvoiceDetailsActivity) {

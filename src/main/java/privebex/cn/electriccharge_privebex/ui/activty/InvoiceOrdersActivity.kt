@@ -99,7 +99,7 @@ class InvoiceOrdersActivity : ToobarBaseActivity() {
         val builder = OkHttpUtils.post()
                 .addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String)
                 .url(NetworkPortUrl.URL_GET_ORDERS_BY_INVOICEID)
-                .params(MyOkHttputls.getDecodeJson(Gson().toJson(IdListRequestBean(mIdList))))
+                .params(MyOkHttputls.getEncodeJson(Gson().toJson(IdListRequestBean(mIdList))))
                 .tag(this)
                 .build()
 

@@ -64,7 +64,7 @@ class InvoicePreviewActivity : ToobarBaseActivity() {
     private fun loadData() {
         val builder = OkHttpUtils.post()
                 .addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String)
-                .params(MyOkHttputls.getDecodeJson(Gson().toJson(IdListRequestBean(mIdList))))
+                .params(MyOkHttputls.getEncodeJson(Gson().toJson(IdListRequestBean(mIdList))))
                 .url(NetworkPortUrl.URL_GET_INVOICE_DETAILs)
                 .tag(this)
                 .build()

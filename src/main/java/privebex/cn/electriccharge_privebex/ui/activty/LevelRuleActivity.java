@@ -72,7 +72,7 @@ public class LevelRuleActivity extends ToobarBaseActivity{
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(parms))
+                .params(MyOkHttputls.getEncodeMap(parms))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetRankRule())
                 .tag(this)
                 .build()

@@ -67,7 +67,7 @@ public class MessageCenterActivity extends BaseActivity {
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url("https://app.service.example:9001/phone/sysapi/admin/msgCentral.p")
                 .tag(this)
                 .build()

@@ -394,7 +394,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         map.put("version", "1");
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map)).url(netString).tag(this).build()
+                .params(MyOkHttputls.getEncodeMap(map)).url(netString).tag(this).build()
                 .execute(new MyBaseStringCallback(this) {
                     @Override
                     public void onMyResponse(String response) {
@@ -453,7 +453,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         map.put("version", "1");
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(urlDelMsg)
                 .tag(this)
                 .build().execute(new MyBaseStringCallback(this) {

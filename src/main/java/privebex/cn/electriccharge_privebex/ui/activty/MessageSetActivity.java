@@ -105,7 +105,7 @@ public class MessageSetActivity extends BaseActivity {
         // The token is read from preferences and defaults to "" when none is stored.
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url("https://app.charging.example:9001/phone/appapi/system/infoConfigSet.p")
                 .tag(this)
                 .build()
@@ -143,7 +143,7 @@ public class MessageSetActivity extends BaseActivity {
         map.put("userid", new User(this).getCurrentUser().getUUID());
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url("https://app.charging.example:9001/phone/appapi/system/infoConfigGet.p")
                 .tag(this)
                 .build()

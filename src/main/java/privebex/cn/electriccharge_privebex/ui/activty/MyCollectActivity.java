@@ -187,7 +187,7 @@ public class MyCollectActivity extends BaseActivity {
         map.put("userId", useid);
         map.put("calLongtitude", ACache.get(getApplicationContext()).getAsString("long"));
         map.put("calLatitude", ACache.get(getApplicationContext()).getAsString("lat"));
-        OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).params(MyOkHttputls.getDecodeMap(map))
+        OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).params(MyOkHttputls.getEncodeMap(map))
                 .url("https://app.evcharge.example:9001/phone/cloud/system/getGroupFavour.p").tag(this).build().execute(new MyBaseStringCallback(this) {
             @Override
             public void doErrorThings() {
@@ -223,7 +223,7 @@ public class MyCollectActivity extends BaseActivity {
         Map<String, String> map = new HashMap();
         map.put("userid", useid);
         map.put("groupuuid", groupuuid);
-        OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).params(MyOkHttputls.getDecodeMap(map))
+        OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).params(MyOkHttputls.getEncodeMap(map))
                 .url("https://app.evcharge.example:9001/phone/appapi/system/cancelGroupFavour.p").tag(MyCollectActivity.this).build().execute(new MyBaseStringCallback(this) {
             @Override
             public void doErrorThings() {

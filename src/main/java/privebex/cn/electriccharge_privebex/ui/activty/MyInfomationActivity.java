@@ -353,7 +353,7 @@ public class MyInfomationActivity extends SwipeBackNoactionBarActivity implement
 
         OkHttpUtils.post()
                 .addHeader("token", header)
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .url("https://app.charging-platform.example:9001/phone/sysapi/user/uploadHeadIcon.p")
                 .tag(this)
                 .build()
@@ -408,7 +408,7 @@ public class MyInfomationActivity extends SwipeBackNoactionBarActivity implement
 
         OkHttpUtils.post()
                 .addHeader("token", header)
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .url("https://app.charging-platform.example:9001/phone/sysapi/user/updateUserBirthday.p")
                 .tag(this)
                 .build()

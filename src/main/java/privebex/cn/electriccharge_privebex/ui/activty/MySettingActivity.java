@@ -218,7 +218,7 @@ public class MySettingActivity extends ToobarBaseActivity implements MySettingCo
         map.put("userId", UseUtils.getUseID(this));
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(url)
                 .tag(this)
                 .build()

@@ -156,9 +156,9 @@ public class NearStakesActivity extends BaseActivity {
             map.put("calLatitude", ACache.get
                     (getApplicationContext()).getAsString("lat"));
             // The token comes from shared preferences and defaults to "". Parameters pass through
-            // getDecodeMap, and tag(this) ties the call to this activity.
+            // getEncodeMap, and tag(this) ties the call to this activity.
             OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication
-                    (), StatusCode.token, "")).params(MyOkHttputls.getDecodeMap(map)).url(
+                    (), StatusCode.token, "")).params(MyOkHttputls.getEncodeMap(map)).url(
                     "https://app.evcharge.example:9001/phone/cloud/stake/nearGroup.p").tag(this).build().execute(new MyBaseStringCallback(NearStakesActivity.this) {
                 @Override
                 public void onMyResponse(String response) {

@@ -98,7 +98,7 @@ public class ParkFeeNoPairDetailActivity extends ToobarBaseActivity {
         map.put("parkuuid", parkUuid);
         // The token header comes from shared preferences and is empty when none is saved. The tag
         // ties the request to this activity.
-        OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).params(MyOkHttputls.getDecodeMap(map)).url(urlPath).tag(ParkFeeNoPairDetailActivity.this).build().execute(new MyNewStringCallback(ParkFeeNoPairDetailActivity.this) {
+        OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).params(MyOkHttputls.getEncodeMap(map)).url(urlPath).tag(ParkFeeNoPairDetailActivity.this).build().execute(new MyNewStringCallback(ParkFeeNoPairDetailActivity.this) {
             @Override
             public void doErrorCodeThings(String strCode) {
                 dissLoadingProgressDialog();
@@ -199,7 +199,7 @@ public class ParkFeeNoPairDetailActivity extends ToobarBaseActivity {
 
         Map<String, String> map = new HashMap<>();
         map.put("parkuuid", parkUuid);
-        OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).params(MyOkHttputls.getDecodeMap(map)).url(NetworkPortUrl.INSTANCE.getUrlcheckParkingOrder()).tag(ParkFeeNoPairDetailActivity.this).build().execute(new MyNewStringCallback(ParkFeeNoPairDetailActivity.this) {
+        OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).params(MyOkHttputls.getEncodeMap(map)).url(NetworkPortUrl.INSTANCE.getUrlcheckParkingOrder()).tag(ParkFeeNoPairDetailActivity.this).build().execute(new MyNewStringCallback(ParkFeeNoPairDetailActivity.this) {
             @Override
             public void doErrorCodeThings(String strCode) {
                 dissLoadingProgressDialog();

@@ -159,7 +159,7 @@ public class PileChargeDetailActivity extends ToobarBaseActivity {
         map.put("chargeUuid", chargeid);
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlAddPoint())
                 .tag(this)
                 .build()

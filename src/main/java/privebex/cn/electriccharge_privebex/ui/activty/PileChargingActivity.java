@@ -110,7 +110,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
             Map<String, String> fef = new HashMap();
             fef.put("chargeuuid", chargeId);
             OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                    .params(MyOkHttputls.getDecodeMap(fef))
+                    .params(MyOkHttputls.getEncodeMap(fef))
                     .url(urlDetail)
                     .tag(this)
                     .build()
@@ -695,7 +695,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
         fef.put("userId", UseUtils.getUseID(PileChargingActivity.this));
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(fef))
+                .params(MyOkHttputls.getEncodeMap(fef))
                 .url(NetworkPortUrl.INSTANCE.getUserAvailableCouponList())
                 .tag(PileChargingActivity.this)
                 .build()
@@ -748,7 +748,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
     }
 
     /**
-     * The uuid is sent encoded in a single "request" field, not through getDecodeMap. Every
+     * The uuid is sent encoded in a single "request" field, not through getEncodeMap. Every
      * failure path closes the progress dialog and shows a failure alert. On success the dialog
      * stays open for the countdown.
      */

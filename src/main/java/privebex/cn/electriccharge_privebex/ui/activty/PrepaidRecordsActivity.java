@@ -130,7 +130,7 @@ public class PrepaidRecordsActivity extends ToobarBaseActivity {
         OkHttpUtils
                 .post()
                 .addHeader("token", token).
-                params(MyOkHttputls.getDecodeMap(params))
+                params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getUrlgetRechargeNew())
                 .tag(this)
                 .build()

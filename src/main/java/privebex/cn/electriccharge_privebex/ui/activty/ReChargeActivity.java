@@ -345,7 +345,7 @@ public class ReChargeActivity extends ToobarBaseActivity implements View.OnClick
 
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(url)
                 .tag(this)
                 .build()
@@ -433,7 +433,7 @@ public class ReChargeActivity extends ToobarBaseActivity implements View.OnClick
         map.put("userId", userId);
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlAccesstPayTreasure())
                 .tag(this)
                 .build()
@@ -476,7 +476,7 @@ public class ReChargeActivity extends ToobarBaseActivity implements View.OnClick
 
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(mMap))
+                .params(MyOkHttputls.getEncodeMap(mMap))
                 .url(NetworkPortUrl.INSTANCE.getUrlCouponsByRechange())
                 .tag(this)
                 .build()

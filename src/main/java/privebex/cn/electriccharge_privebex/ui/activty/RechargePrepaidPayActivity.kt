@@ -103,7 +103,7 @@ class RechargePrepaidPayActivity : ToobarBaseActivity(), View.OnClickListener {
     private fun intDataInternet(useid: String) {
         val params = HashMap<String, String>()
         params.put("userId", useid)
-        OkHttpUtils.post().addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String).params(MyOkHttputls.getDecodeMap(params))
+        OkHttpUtils.post().addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String).params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.urlAccesstPayTreasure)
                 .tag(this)
                 .build()
@@ -134,7 +134,7 @@ class RechargePrepaidPayActivity : ToobarBaseActivity(), View.OnClickListener {
         params.put("rechargetype", "1")
         params.put("payType", payType)
         OkHttpUtils.post().addHeader("token", SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "") as String)
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.urlSetCharge)
                 .tag(this)
                 .build()

@@ -130,7 +130,7 @@ public class SeekActivity extends Activity {
                 // The token defaults to an empty string when none is stored.
                 OkHttpUtils.post()
                         .addHeader("token", ((String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")))
-                        .params(MyOkHttputls.getDecodeMap(Map))
+                        .params(MyOkHttputls.getEncodeMap(Map))
                         .url(NetworkPortUrl.INSTANCE.getSearchStake())
                         .tag(this)
                         .build()

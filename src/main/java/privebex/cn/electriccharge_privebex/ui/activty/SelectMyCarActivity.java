@@ -155,7 +155,7 @@ public class SelectMyCarActivity extends BaseActivity {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .url("https://app.charging.example:9001/phone/sysapi/user/updateUserCarType.p")
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .tag(this)
                 .build()
                 .execute(new MyBaseStringCallback(this) {

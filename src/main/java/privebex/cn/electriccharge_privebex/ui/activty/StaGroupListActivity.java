@@ -100,7 +100,7 @@ public class StaGroupListActivity extends BaseActivity {
         map.put("stakeGroupId", stakeGroupId);
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url("https://app.charge-service.example:9001/phone/sysapi/user/searchStakeGunbyGroup.p")
                 .tag(this)
                 .build().execute(new MyBaseStringCallback(this) {

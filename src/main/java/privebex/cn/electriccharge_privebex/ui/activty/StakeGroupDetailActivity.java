@@ -576,7 +576,7 @@ public class StakeGroupDetailActivity extends BaseActivity implements View.OnCli
         map.put("userType", new User(this).getCurrentUser().getUserType());
         OkHttpUtils
                 .post()
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url("https://app.charge-platform.example:9001/phone/cloud/system/getUserInfo.p")
                 .tag(this)
                 .build()

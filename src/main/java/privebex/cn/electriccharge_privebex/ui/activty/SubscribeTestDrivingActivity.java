@@ -70,7 +70,7 @@ public class SubscribeTestDrivingActivity extends ToobarBaseActivity {
             map.put("date", date);
             OkHttpUtils.post()
                     .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                    .params(MyOkHttputls.getDecodeMap(map))
+                    .params(MyOkHttputls.getEncodeMap(map))
                     .url(NetworkPortUrl.INSTANCE.getUrlSubscribeTestDriving())
                     .tag(this)
                     .build()

@@ -150,7 +150,7 @@ public class VipExchangDetalActivity extends ToobarBaseActivity {
         OkHttpUtils//请求方式
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlexchange())
                 .tag(this)
                 .build()
@@ -200,7 +200,7 @@ public class VipExchangDetalActivity extends ToobarBaseActivity {
         OkHttpUtils//请求方式
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetGoodsInfo())
                 .tag(this)
                 .build()

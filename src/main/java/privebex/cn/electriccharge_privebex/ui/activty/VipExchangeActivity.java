@@ -136,7 +136,7 @@ public class VipExchangeActivity extends ToobarBaseActivity {
         PostFormBuilder p = OkHttpUtils.post();
         // Token comes from preferences, with an empty string if none is stored.
         p.addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
-        p.params(MyOkHttputls.getDecodeMap(map))
+        p.params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetGoodsList())
                 .tag(this)
                 .build()
@@ -199,7 +199,7 @@ public class VipExchangeActivity extends ToobarBaseActivity {
         map.put("userType", UseUtils.getUseType(this));
         PostFormBuilder p = OkHttpUtils.post();
         p.addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
-        p.params(MyOkHttputls.getDecodeMap(map))
+        p.params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlAllUserInfo())
                 .tag(this)
                 .build()

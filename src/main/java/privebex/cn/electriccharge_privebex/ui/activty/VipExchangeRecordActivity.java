@@ -148,7 +148,7 @@ public class VipExchangeRecordActivity extends ToobarBaseActivity {
                 .getParam(myApplication.getApplication(), StatusCode.token, ""));
         p.addHeader("ip", IpUtils.getIPAddress(this));
 
-        p.params(MyOkHttputls.getDecodeMap(map))
+        p.params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetExchangeLogs())
                 .tag(this)
                 .build()

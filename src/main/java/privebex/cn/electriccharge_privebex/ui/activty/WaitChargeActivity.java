@@ -124,7 +124,7 @@ public class WaitChargeActivity extends Activity{
         map.put("chargeuuid", chargeuuid);
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(detaili)
                 .tag(this)
                 .build()

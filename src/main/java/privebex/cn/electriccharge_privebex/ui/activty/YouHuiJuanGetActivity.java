@@ -231,7 +231,7 @@ public class YouHuiJuanGetActivity extends ToobarBaseActivity {
         map.put("userid", UseUtils.getUseID(this));
         map.put("promotionId", getIntent().getStringExtra("id"));
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, "")).
-                params(MyOkHttputls.getDecodeMap(map))
+                params(MyOkHttputls.getEncodeMap(map))
                 .url(CouponsByCommon).tag(this).build().execute(new MyStringCallback(this) {
             @Override
             public void doErrorThings() {

@@ -44,7 +44,7 @@ public class AllBillListPresenter extends BasePresenter implements AllBillListCo
         view.showLoading();
         OkHttpUtils.post().
                 addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUserbillList()).tag(context)
                 .build().execute(new MyNewStringCallback(context) {
             @Override

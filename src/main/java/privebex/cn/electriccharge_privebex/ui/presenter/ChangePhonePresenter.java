@@ -42,7 +42,7 @@ public class ChangePhonePresenter extends BasePresenter implements ChangePhoneCo
         // be cancelled with it.
         OkHttpUtils.post().
                 addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getNewsmscode()).tag(context)
                 .build().execute(new MyNewStringCallback(context) {
             // Each callback dismisses the loading indicator, so no outcome leaves it showing.
@@ -83,7 +83,7 @@ public class ChangePhonePresenter extends BasePresenter implements ChangePhoneCo
         view.showLoading();
         OkHttpUtils.post().
                 addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getVerifyNewSMSUrl()).tag(context)
                 .build().execute(new MyNewStringCallback(context) {
             @Override

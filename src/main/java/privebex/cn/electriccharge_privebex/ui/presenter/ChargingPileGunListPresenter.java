@@ -46,7 +46,7 @@ public class ChargingPileGunListPresenter extends BasePresenter implements Charg
         // cancelling by that tag.
         OkHttpUtils.post().
                 addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlOutstandingOrder2()).tag(context)
                 .build().execute(new MyNewStringCallback(context) {
             @Override

@@ -48,7 +48,7 @@ this.coupleActivityView=coupleActivityView;
         coupleActivityView.showLoading();
         OkHttpUtils.post().
                 addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlCouponsByExchange()).tag(context)
                 .build().execute(new MyStringCallback(context) {
             @Override

@@ -48,7 +48,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
         view.showLoading();
         OkHttpUtils.post()
                 .addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getGetCouponNum())
                 .tag(context)
                 .build()
@@ -90,7 +90,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
         OkHttpUtils.post()
                 .addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
                 .addHeader("ip",IpUtils.getIPAddress(context))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlCouponsByExchange())
                 .tag(context)
                 .build()
@@ -128,7 +128,7 @@ public class CouponPresenter extends BasePresenter implements CouponContract.Pre
     public void getRefushCouponNumData(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getGetCouponNum())
                 .tag(context)
                 .build()

@@ -43,7 +43,7 @@ public class GroupDetalBottomGunListPresenter extends BasePresenter implements G
     public void getGroupDetalGGunList(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getSearchStakebyGroup())
                 .tag(context)
                 .build()

@@ -43,7 +43,7 @@ public class GroupEvaluatePresenter extends BasePresenter implements GroupEvalua
         view.showLoading();
         OkHttpUtils.post()
                 .addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getGroupEvaluate())
                 .tag(context)
                 .build()

@@ -54,7 +54,7 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
         // The token header falls back to an empty string when none is stored. The request is
         // tagged with the context so it can be cancelled by that tag.
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUseablePromotion())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override
@@ -88,7 +88,7 @@ public class MainActivityPresenter extends BasePresenter implements MainActivity
         // The response body is never read and every outcome is ignored, so the caller gets no
         // result from this request.
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlgeneratorCouponsRegister())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override

@@ -56,7 +56,7 @@ public class MakeInvoicePresenter extends BasePresenter implements MakeInvoiceCo
         // new branch must hide it too.
         view.showLoading();
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlInvoiceShowOrders())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override
@@ -91,7 +91,7 @@ public class MakeInvoicePresenter extends BasePresenter implements MakeInvoiceCo
     public void getMakeInvoiceCommitData(Context context, Map<String, String> map) {
         view.showLoading();
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlInvoiceSubmitOrderInfo())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override
@@ -170,9 +170,9 @@ public class MakeInvoicePresenter extends BasePresenter implements MakeInvoiceCo
     public void getCountAndAmountData(Activity context, IdListRequestBean idListRequestBean) {
         view.showLoading();
         // Unlike the map-based calls, this request serializes the id list to JSON and passes it
-        // through getDecodeJson.
+        // through getEncodeJson.
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeJson(new Gson().toJson(idListRequestBean)))
+                .params(MyOkHttputls.getEncodeJson(new Gson().toJson(idListRequestBean)))
                 .url(NetworkPortUrl.INSTANCE.getUrlgetInvoiceCountAndAmount())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override

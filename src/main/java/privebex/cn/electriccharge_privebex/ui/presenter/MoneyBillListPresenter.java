@@ -47,7 +47,7 @@ public class MoneyBillListPresenter extends BasePresenter implements MoneyBillLi
         // The token header falls back to an empty string. The context tag lets the request be
         // cancelled with its screen.
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getGetChargeBiiMonthReport())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override
@@ -85,7 +85,7 @@ public class MoneyBillListPresenter extends BasePresenter implements MoneyBillLi
         // context tag.
         view.showLoading();
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlgetCardInfo())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override

@@ -42,7 +42,7 @@ public class MyCollectionPresenter extends BasePresenter implements MyCollection
         // Loading is shown first, and all four callback outcomes hide it.
         view.showLoading();
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlCollect())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override
@@ -81,7 +81,7 @@ public class MyCollectionPresenter extends BasePresenter implements MyCollection
         // it.
         view.showLoading();
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlCancCollect())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override

@@ -55,7 +55,7 @@ public class MyMessageListPresenter extends BasePresenter implements MyMessageCo
     public void getNearStationData(Context context, Map<String, String> map) {
         view.showLoading();
         OkHttpUtils.post().addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUserMsg())
                 .tag(context).build().execute(new MyNewStringCallback(context) {
             @Override

@@ -47,7 +47,7 @@ public class MyOrderPresenter extends BasePresenter implements MyOrderContract.P
         view.showLoading();
         // The token header is read from shared preferences on each request, or is empty if none is
         // stored. Tagging with the context lets OkHttpUtils cancel requests by that tag.
-        OkHttpUtils.post().addHeader("token", (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,"")).params(MyOkHttputls.getDecodeMap(map))
+        OkHttpUtils.post().addHeader("token", (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,"")).params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlCompleteOrder())
                 .tag(context)
                 .build()

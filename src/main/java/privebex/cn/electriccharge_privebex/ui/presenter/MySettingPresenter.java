@@ -53,7 +53,7 @@ public class MySettingPresenter extends BasePresenter implements MySettingContra
         view.showLoading();
         OkHttpUtils.post().addHeader("token",
                 (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlMessageSettingGet())
                 .tag(context)
                 .build()
@@ -95,7 +95,7 @@ public class MySettingPresenter extends BasePresenter implements MySettingContra
         view.showLoading();
         OkHttpUtils.post().addHeader("token",
                 (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlMessageSettingGSet())
                 .tag(context)
                 .build()
@@ -136,7 +136,7 @@ public class MySettingPresenter extends BasePresenter implements MySettingContra
         view.showLoading();
         OkHttpUtils.post().addHeader("token",
                 (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlVersion())
                 .tag(context)
                 .build()

@@ -41,7 +41,7 @@ public class MyVipCenterPresenter extends BasePresenter implements MyVipCenterCo
         view.showLoading();
         OkHttpUtils.post().addHeader("token",
                 (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetRankRule())
                 .tag(context)
                 .build()

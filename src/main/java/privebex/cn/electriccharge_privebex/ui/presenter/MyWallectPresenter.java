@@ -52,7 +52,7 @@ public class MyWallectPresenter extends BasePresenter implements MyWalletContrac
         view.showLoading();
         OkHttpUtils.post().addHeader("token",
                 (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGetBalanceDetail())
                 .tag(context)
                 .build()

@@ -36,9 +36,9 @@ public class NameChangePresneter extends BasePresenter implements NameChangeCont
     public void getUpName(Context context, Map<String, String> map) {
         // Loading is shown before the POST. Every callback path hides it.
         view.showLoading();
-        // The map is passed through MyOkHttputls.getDecodeMap before sending, with the stored
+        // The map is passed through MyOkHttputls.getEncodeMap before sending, with the stored
         // token as header.
-        OkHttpUtils.post().addHeader("token", (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,"")).params(MyOkHttputls.getDecodeMap(map))
+        OkHttpUtils.post().addHeader("token", (String)SharedPreferencesUtils.getParam(myApplication.getApplication(),StatusCode.token,"")).params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlPutInformation())
                 .tag(context)
                 .build()

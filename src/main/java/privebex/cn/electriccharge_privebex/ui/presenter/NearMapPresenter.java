@@ -63,9 +63,9 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
         PostFormBuilder builder = OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(context));
-        // Params pass through getDecodeMap before becoming form fields. Tagging with the context
+        // Params pass through getEncodeMap before becoming form fields. Tagging with the context
         // lets OkHttpUtils cancel all requests carrying that tag together.
-        builder.params(MyOkHttputls.getDecodeMap(params))
+        builder.params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getUrlPoly())
                 .tag(context)
                 .build()
@@ -102,7 +102,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
         PostFormBuilder builder = OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(context));
-        builder.params(MyOkHttputls.getDecodeMap(params))
+        builder.params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getUrlGroupDetail())
                 .tag(context)
                 .build()
@@ -173,7 +173,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
         PostFormBuilder builder = OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(context));
-        builder.params(MyOkHttputls.getDecodeMap(params))
+        builder.params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getNoticelist())
                 .tag(context)
                 .build()
@@ -210,7 +210,7 @@ public class NearMapPresenter extends BasePresenter implements NearMapContract.P
         PostFormBuilder builder = OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(context));
-        builder.params(MyOkHttputls.getDecodeMap(params))
+        builder.params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getIconList())
                 .tag(context)
                 .build()

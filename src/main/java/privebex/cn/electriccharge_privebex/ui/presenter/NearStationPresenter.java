@@ -47,7 +47,7 @@ public class NearStationPresenter extends BasePresenter implements NearStationCo
         PostFormBuilder builder = OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(myApplication.getApplication()));
-        builder.params(MyOkHttputls.getDecodeMap(params))
+        builder.params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getSearchStakeGroup())
                 .tag(context)
                 .build()

@@ -176,7 +176,7 @@ public class PaperInvoicePresenter extends BasePresenter implements PaperInvoice
 
     /**
      * Submits the invoice. Unlike the other requests, this one uses a plain StringCallback and
-     * sends no IP header. The bean is serialised to JSON and passed through getDecodeJson to build
+     * sends no IP header. The bean is serialised to JSON and passed through getEncodeJson to build
      * the form params.
      */
     @Override
@@ -184,7 +184,7 @@ public class PaperInvoicePresenter extends BasePresenter implements PaperInvoice
         view.showLoading();
         PostFormBuilder builder = OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""));
-        builder.params(MyOkHttputls.getDecodeJson(new Gson().toJson(makeInvoiceBeanCommit)))
+        builder.params(MyOkHttputls.getEncodeJson(new Gson().toJson(makeInvoiceBeanCommit)))
                 .url(NetworkPortUrl.INSTANCE.getUrlInvoiceSubmitInvoiceForm())
                 .tag(context)
                 .build()
@@ -221,7 +221,7 @@ public class PaperInvoicePresenter extends BasePresenter implements PaperInvoice
         PostFormBuilder builder = OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(activity));
-        builder.params(MyOkHttputls.getDecodeMap(params))
+        builder.params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getUrlCheckNumberByCompany())
                 .tag(activity)
                 .build()

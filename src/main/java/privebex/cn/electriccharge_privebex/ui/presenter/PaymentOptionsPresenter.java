@@ -65,7 +65,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(context))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGroupDetail())
                 .tag(context)
                 .build()
@@ -109,7 +109,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
     public void getCheckTheMoney(Context context, Map<String, String> map, final boolean isStartCharging) {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
 
                 .url(NetworkPortUrl.INSTANCE.getUrlGetMoney())
                 .tag(context)
@@ -158,7 +158,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(context))
 
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlOutstandingOrder())
                 .tag(context)
                 .build()
@@ -239,7 +239,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
     public void getApplyTheLock(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getOpenLock())
                 .tag(context)
                 .build()
@@ -282,7 +282,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
     public void getCheckOpenLock(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getCheckLockStatus())
                 .tag(context)
                 .build()
@@ -327,7 +327,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
         view.showLoading();
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlstartCharge())
                 .tag(context)
                 .build()
@@ -371,7 +371,7 @@ public class PaymentOptionsPresenter extends BasePresenter implements PaymentOpt
     public void payTypeSet(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getPayTypeSet())
                 .tag(context)
                 .build()

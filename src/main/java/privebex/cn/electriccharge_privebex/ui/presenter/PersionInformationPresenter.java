@@ -46,7 +46,7 @@ public class PersionInformationPresenter extends BasePresenter implements Persio
     public void getPersionInformation(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlAllUserInfo())
                 .tag(context)
                 .build()
@@ -85,7 +85,7 @@ public class PersionInformationPresenter extends BasePresenter implements Persio
     public void getUpHeadPic(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlPutHead())
                 .tag(context)
                 .build()
@@ -125,7 +125,7 @@ public class PersionInformationPresenter extends BasePresenter implements Persio
     public void getUpSex(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlPutInformation())
                 .tag(context)
                 .build()
@@ -164,7 +164,7 @@ public class PersionInformationPresenter extends BasePresenter implements Persio
     public void getUpShengri(Context context, Map<String, String> map) {
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlUpdateUserBirthday())
                 .tag(context)
                 .build()

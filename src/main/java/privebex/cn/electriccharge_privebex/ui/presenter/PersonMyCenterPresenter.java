@@ -52,7 +52,7 @@ public class PersonMyCenterPresenter extends BasePresenter implements PersonMyCe
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlAllUserInfo())
                 .tag(activity)
                 .build()
@@ -96,7 +96,7 @@ public class PersonMyCenterPresenter extends BasePresenter implements PersonMyCe
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(context))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getIconList())
                 .tag(context)
                 .build()

@@ -50,7 +50,7 @@ public class PostEvaluationPresenter extends BasePresenter implements PostEvalua
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
                 .addHeader("ip", IpUtils.getIPAddress(context))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGoLogin())
                 .tag(context)
                 .build()
@@ -97,7 +97,7 @@ public class PostEvaluationPresenter extends BasePresenter implements PostEvalua
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlCommitMode1())
                 .tag(context)
                 .build()

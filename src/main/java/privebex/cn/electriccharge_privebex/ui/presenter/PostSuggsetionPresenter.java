@@ -47,7 +47,7 @@ public class PostSuggsetionPresenter extends BasePresenter implements PostSuggse
         // that tag.
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGoLogin())
                 .tag(context)
                 .build()
@@ -91,7 +91,7 @@ public class PostSuggsetionPresenter extends BasePresenter implements PostSuggse
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
                 .addHeader("ip", IpUtils.getIPAddress(context))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlGoLogin())
                 .tag(context)
                 .build()

@@ -43,7 +43,7 @@ public class RechargeCardAddPresenter extends BasePresenter implements RechargeC
         // cancelling the call by that tag.
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrcardBinding())
                 .tag(context)
                 .build()
@@ -82,11 +82,11 @@ public class RechargeCardAddPresenter extends BasePresenter implements RechargeC
     public void getAddMsgCode(Context context, Map<String, String> map) {
 
         view.showLoading();
-        // Asks for the card SMS code. The map goes through getDecodeMap exactly like the binding
+        // Asks for the card SMS code. The map goes through getEncodeMap exactly like the binding
         // request.
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlgetCardSmsCode())
                 .tag(context)
                 .build()

@@ -51,7 +51,7 @@ public class RechargeCardPresenter extends BasePresenter implements RechargeCard
         view.showLoading();
          OkHttpUtils.post()
                   .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlgetCardInfo())
                 .tag(context)
                 .build()
@@ -92,7 +92,7 @@ public class RechargeCardPresenter extends BasePresenter implements RechargeCard
         // header.
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlcardUnBinding())
                 .tag(context)
                 .build()

@@ -44,7 +44,7 @@ public class SeekGroupPresenter  extends BasePresenter implements SeekGroupContr
         // cancelled by that tag.
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getSearchStake())
                 .tag(context)
                 .build()

@@ -55,7 +55,7 @@ public class SelectMyCarPresenter  extends BasePresenter implements SelectMyCarC
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
 
                 .url(NetworkPortUrl.INSTANCE.getCarBrandList())
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .tag(context)
                 .build()
                 .execute(new MyNewStringCallback(context) {
@@ -120,7 +120,7 @@ public class SelectMyCarPresenter  extends BasePresenter implements SelectMyCarC
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
 
                 .url(NetworkPortUrl.INSTANCE.getUpdateUserCarType())
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .tag(context)
                 .build()
                 .execute(new MyNewStringCallback(context) {

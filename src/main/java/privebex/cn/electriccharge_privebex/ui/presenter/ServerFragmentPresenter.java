@@ -45,7 +45,7 @@ public class ServerFragmentPresenter extends BasePresenter implements ServerFrag
         // cancelling by that tag.
         OkHttpUtils.post()
                 .addHeader("token",(String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token,""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getServiceBanner())
                 .tag(context)
                 .build()

@@ -55,7 +55,7 @@ public class StakePriceContractPresenter extends BasePresenter implements StakeP
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getStakeprice())
                 .tag(context)
                 .build()

@@ -49,7 +49,7 @@ public class StarkGroupZhongdaunPresenter extends BasePresenter implements Stark
         OkHttpUtils
                 .post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(myApplication.getApplication(), StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(params))
+                .params(MyOkHttputls.getEncodeMap(params))
                 .url(NetworkPortUrl.INSTANCE.getSearchStakebyGroup())
                 .tag(context)
                 .build().execute(new MyNewStringCallback(context) {

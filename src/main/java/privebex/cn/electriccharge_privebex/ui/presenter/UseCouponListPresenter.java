@@ -45,9 +45,9 @@ public class UseCouponListPresenter extends BasePresenter implements UseCouponLi
         PostFormBuilder builder = OkHttpUtils
                 .post();
 
-        // The caller's map passes through getDecodeMap before it becomes form parameters.
+        // The caller's map passes through getEncodeMap before it becomes form parameters.
         builder.addHeader("token", str)
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlStopCharge())
                 .tag(context)
                 .build()
@@ -107,7 +107,7 @@ public class UseCouponListPresenter extends BasePresenter implements UseCouponLi
                 .post();
 
         builder.addHeader("token", str)
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getCallbackCharge())
                 .tag(mContext)
                 .build()

@@ -50,7 +50,7 @@ public class VipCenterPresenter extends BasePresenter implements VipCenterContra
         PostFormBuilder builder = OkHttpUtils.post()
                 .addHeader("token", str);
 
-        builder.params(MyOkHttputls.getDecodeMap(map))
+        builder.params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlAllUserInfo())
                 .tag(mContext)
                 .build()

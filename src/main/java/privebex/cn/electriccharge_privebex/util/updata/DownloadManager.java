@@ -60,7 +60,7 @@ public class DownloadManager {
         map.put("operatingsystem", "0");
         OkHttpUtils.post()
                 .addHeader("token", (String) SharedPreferencesUtils.getParam(mContext, StatusCode.token, ""))
-                .params(MyOkHttputls.getDecodeMap(map))
+                .params(MyOkHttputls.getEncodeMap(map))
                 .url(NetworkPortUrl.INSTANCE.getUrlVersion())
                 .tag(this)
                 .build()
