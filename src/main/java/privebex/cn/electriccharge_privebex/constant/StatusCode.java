@@ -27,13 +27,13 @@ public class StatusCode {
      * These are the stake status codes listed above getStringByStakeStatus, which switches on
      * them.
      */
-    public static final int STATUS_0 = 0;
-    public static final int STATUS_1 = 1;
-    public static final int STATUS_2 = 2;
-    public static final int STATUS_3 = 3;
-    public static final int STATUS_4 = 4;
-    public static final int STATUS_5 = 5;
-    public static final int STATUS_6 = 6;
+    public static final int STATUS_RESERVED = 0;
+    public static final int STATUS_IDLE = 1;
+    public static final int STATUS_CHARGING = 2;
+    public static final int STATUS_FAULT = 3;
+    public static final int STATUS_PREPARING = 4;
+    public static final int STATUS_OFFLINE = 5;
+    public static final int STATUS_GUN_NOT_RETURNED = 6;
 
     // 桩状态码 0、1、2、3、4、5、6
     // 0 桩已预约状态
@@ -47,25 +47,25 @@ public class StatusCode {
         // Any code outside 0 to 6 matches no case and returns this empty string, never null.
         String msg = "";
         switch (stakeStatus) {
-            case STATUS_0:
+            case STATUS_RESERVED:
                 msg = "该桩已被预约，请稍后尝试。";
                 break;
-            case STATUS_1:
+            case STATUS_IDLE:
                 msg = "该桩空闲。";
                 break;
-            case STATUS_2:
+            case STATUS_CHARGING:
                 msg = "该桩正在充电中，请选择其它电桩充电。";
                 break;
-            case STATUS_3:
+            case STATUS_FAULT:
                 msg = "该桩出现故障，请稍后尝试。";
                 break;
-            case STATUS_4:
+            case STATUS_PREPARING:
                 msg = "该桩正在准备充电，请选择其它充电桩。";
                 break;
-            case STATUS_5:
+            case STATUS_OFFLINE:
                 msg = "该桩未在线，请稍后尝试。";
                 break;
-            case STATUS_6:
+            case STATUS_GUN_NOT_RETURNED:
                 msg = "该桩充电枪未放回，请查看充电枪插枪状态或者稍后尝试。";
                 break;
         }

@@ -10,9 +10,9 @@ public class StatusCodeTest {
 
     @Test
     public void eachPileStateHasItsOwnMessageAndUnknownOnesNone() {
-        assertTrue(StatusCode.getStringByStakeStatus(StatusCode.STATUS_2).contains("正在充电"));
-        assertTrue(StatusCode.getStringByStakeStatus(StatusCode.STATUS_3).contains("故障"));
-        assertTrue(StatusCode.getStringByStakeStatus(StatusCode.STATUS_5).contains("未在线"));
+        assertTrue(StatusCode.getStringByStakeStatus(StatusCode.STATUS_CHARGING).contains("正在充电"));
+        assertTrue(StatusCode.getStringByStakeStatus(StatusCode.STATUS_FAULT).contains("故障"));
+        assertTrue(StatusCode.getStringByStakeStatus(StatusCode.STATUS_OFFLINE).contains("未在线"));
         assertEquals("", StatusCode.getStringByStakeStatus(42));
     }
 }
