@@ -207,13 +207,13 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
         @Override
 
         public void handleMessage(Message msg) {
-            if (msg.what == DOWN_UPDATE) {
+            if (msg.what == UPLOAD_PROGRESS) {
                 // obj holds the boxed int from inProgress, from 0 to 100.
                 tv.setText(msg.obj.toString() + "%");
             }
         }
     };
-    private static final int DOWN_UPDATE = 1;
+    private static final int UPLOAD_PROGRESS = 1;
     private TextView tv;
 
     /**
@@ -308,7 +308,7 @@ public class FaultFeedbackActivity extends ToobarBaseActivity {
             myprogress = (int) (100 * progress);
             Message newMessage = new Message();
             newMessage.obj = myprogress;
-            newMessage.what = DOWN_UPDATE;
+            newMessage.what = UPLOAD_PROGRESS;
             mHandler.sendMessage(newMessage);
 
         }

@@ -106,7 +106,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
     private TextView tv;
     //实现进度条
     private int myprogress;
-    private static final int DOWN_UPDATE = 1;
+    private static final int UPLOAD_PROGRESS = 1;
 
     //    以下这些变量是存放图片的Map
     Map<String, File> mapPhoto1 = new HashMap<>();
@@ -571,7 +571,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
             myprogress = (int) (progress * 100);
             Message message = new Message();
             message.obj = myprogress;
-            message.what = DOWN_UPDATE;
+            message.what = UPLOAD_PROGRESS;
             // The value is sent through mHandler so that tv is set on the thread that created the
             // activity.
             mHandler.sendMessage(message);
@@ -585,7 +585,7 @@ public class FindStakesActivity extends ToobarBaseActivity {
     private Handler mHandler = new Handler() {
         public void handleMessage(Message msg) {
             switch (msg.what) {
-                case DOWN_UPDATE:
+                case UPLOAD_PROGRESS:
                     // obj is the boxed percentage from inProgress, so 45 shows as "45%".
                     tv.setText(msg.obj.toString() + "%");
                     break;
