@@ -302,13 +302,13 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
 
         YAxis leftAxis = mDoubleLineChar.getAxisLeft();
         leftAxis.setTextColor(Color.parseColor("#9B9B9B"));
-        // The left axis top is max power plus MAX_VALUE, e.g. "60" → 63; it falls back to 20 when
+        // The left axis top is max power plus AXIS_MARGIN, e.g. "60" → 63; it falls back to 20 when
         // maxPower is null or not numeric.
         float MAX_LEFT_VALUE = 20f;
         if (chargingBean.getData().getMaxPower() != null) {
             try {
                 float maxValue = Float.parseFloat(chargingBean.getData().getMaxPower());
-                MAX_LEFT_VALUE = maxValue + MAX_VALUE;
+                MAX_LEFT_VALUE = maxValue + AXIS_MARGIN;
             } catch (NumberFormatException e) {
                  e.printStackTrace();
             }
@@ -335,7 +335,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
             // 设置Temp的值，避免出现空指针
             if (chargingBean.getData().getMaxTemp() != null) {
                 try {
-                    MAX_VALUE_TEMP = Float.parseFloat(chargingBean.getData().getMaxTemp() + MAX_VALUE);
+                    MAX_VALUE_TEMP = Float.parseFloat(chargingBean.getData().getMaxTemp() + AXIS_MARGIN);
                 } catch (NumberFormatException e) {
                      e.printStackTrace();
                 }
@@ -618,7 +618,7 @@ public class PileChargingActivity extends ToobarBaseActivity implements View.OnC
     /**
      * Margin added on top of the reported max power for the left axis ceiling.
      */
-    private int MAX_VALUE = 3;
+    private int AXIS_MARGIN = 3;
 
     /**
      * Only the stop button is registered with this listener. Use type "0" first checks for usable
