@@ -134,7 +134,7 @@ public class QuestionReportActivity extends ToobarBaseActivity {
     /**
      * 根据不同的模式，执行不同的网络请求
      */
-    private void commitFeedback(String sb, int question_report_mode) {
+    private void commitFeedback(String feedback, int question_report_mode) {
         switch (question_report_mode) {
             case 1:
                 final ProgressDialog progressDialog1 = new ProgressDialog(this);
@@ -142,12 +142,12 @@ public class QuestionReportActivity extends ToobarBaseActivity {
                 try {
                     jsonObject2.put("chargeuuid", chargeid);
                     // Empty feedback stops here with a toast, and nothing is sent.
-                    if(StringUtils.isEmpty(sb)){
+                    if(StringUtils.isEmpty(feedback)){
                         Toast.makeText(getApplicationContext(), "输入反馈内容不能为空", Toast.LENGTH_LONG).show();
 
                         return;
                     }
-                    jsonObject2.put("feedback", sb);
+                    jsonObject2.put("feedback", feedback);
                 } catch (JSONException e2) {
                     // A failed put is only logged, and the request still goes out with the fields
                     // added so far.
@@ -183,12 +183,12 @@ public class QuestionReportActivity extends ToobarBaseActivity {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("userid", UseUtils.getUseID(this));
-                    jsonObject.put("contents", sb);
+                    jsonObject.put("contents", feedback);
                 } catch (JSONException e3) {
                     e3.printStackTrace();
                 }
                 // Empty text returns silently after the body was built, so no request is sent.
-                if (sb.isEmpty()) {
+                if (feedback.isEmpty()) {
                     return;
                 }
                 progressDialog2.setMessage("提交成功");
