@@ -28,6 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import me.iwf.photopicker.PhotoPicker;
+import me.iwf.photopicker.PhotoPreview;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -267,8 +268,8 @@ public class SweepCodeChargeActivity extends AppCompatActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 // 图片选择器和图片预览返回的请求码
-                case 233:
-                case 666:
+                case PhotoPicker.REQUEST_CODE:
+                case PhotoPreview.REQUEST_CODE:
                     if (data != null) {
                         List<String> photos =
                                 data.getStringArrayListExtra("SELECTED_PHOTOS");
