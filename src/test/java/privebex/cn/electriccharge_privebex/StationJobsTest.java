@@ -375,7 +375,7 @@ public class StationJobsTest {
     /** The station names of the favourites list, top first. */
     private List<String> favouriteRows() {
         List<String> out = new ArrayList<>();
-        for (CollectionBean.DataBean d : ((MyCollectionListAdapter) ((RecyclerView) app.view(R.id.message_recyclerview)).getAdapter()).getMyLiveList()) {
+        for (CollectionBean.DataBean d : ((MyCollectionListAdapter) ((RecyclerView) app.view(R.id.message_recyclerview)).getAdapter()).getCollectionList()) {
             out.add(d.getGroupName());
         }
         return out;

@@ -40,7 +40,7 @@ public class MakeInvoiceListAdapter extends RecyclerView.Adapter<MakeInvoiceList
      * presenter is built with this adapter as its view.
      */
     private Activity context;
-    private List<MakeInvoiceBean.DataBean.ListBean> mMyLiveList;
+    private List<MakeInvoiceBean.DataBean.ListBean> mOrderList;
     private MakeInvoiceListAdapter.OnItemClickListener mOnItemClickListener;
     ProcessDialogUtils processDialogUtils=new ProcessDialogUtils();
     StakePriceContractPresenter stakePriceContractPresenter;
@@ -52,13 +52,13 @@ public class MakeInvoiceListAdapter extends RecyclerView.Adapter<MakeInvoiceList
     /**
      * When isAllData is false, the caller's list becomes the backing list without copying, so
      * later changes to it show on the next refresh. When it is true, the rows are appended, which
-     * needs a list from an earlier call or from getMyLiveList.
+     * needs a list from an earlier call or from getOrderList.
      */
-    public void notifyAdapter(List<MakeInvoiceBean.DataBean.ListBean> mMyLiveList, boolean isAllData) {
+    public void notifyAdapter(List<MakeInvoiceBean.DataBean.ListBean> mOrderList, boolean isAllData) {
         if (!isAllData) {
-            this.mMyLiveList = mMyLiveList;
+            this.mOrderList = mOrderList;
         } else {
-            this.mMyLiveList.addAll(mMyLiveList);
+            this.mOrderList.addAll(mOrderList);
         }
         notifyDataSetChanged();
     }
@@ -67,11 +67,11 @@ public class MakeInvoiceListAdapter extends RecyclerView.Adapter<MakeInvoiceList
      * Lazily creates an empty list so callers can read or fill it before the first notifyAdapter
      * call.
      */
-    public List<MakeInvoiceBean.DataBean.ListBean> getMyLiveList() {
-        if (mMyLiveList == null) {
-            mMyLiveList = new ArrayList<>();
+    public List<MakeInvoiceBean.DataBean.ListBean> getOrderList() {
+        if (mOrderList == null) {
+            mOrderList = new ArrayList<>();
         }
-        return mMyLiveList;
+        return mOrderList;
     }
 
     @Override
@@ -83,22 +83,22 @@ public class MakeInvoiceListAdapter extends RecyclerView.Adapter<MakeInvoiceList
     @Override
     public int getItemCount() {
         // A list must have been set before the RecyclerView asks for the count.
-        return mMyLiveList.size();
+        return mOrderList.size();
     }
 
     @Override
     public void onBindViewHolder(final MakeInvoiceListAdapter.ViewHolder holder, int position) {
       // Reads the row at the holder's current adapter position.
-      MakeInvoiceBean.DataBean.ListBean myLive= mMyLiveList.get(holder.getAdapterPosition());
+      MakeInvoiceBean.DataBean.ListBean order= mOrderList.get(holder.getAdapterPosition());
 
-        holder.makeInvoiceListviewItemTime.setText("" + " "+ myLive.getTime());
-        holder.makeInvoiceListviewItemAddress.setText(myLive.getStakeGroupName());//桩位名称
-        holder.makeInvoiceListviewItemMoney.setText("订单金额"+"  "+myLive.getOrderPrice());//订单金额
+        holder.makeInvoiceListviewItemTime.setText("" + " "+ order.getTime());
+        holder.makeInvoiceListviewItemAddress.setText(order.getStakeGroupName());//桩位名称
+        holder.makeInvoiceListviewItemMoney.setText("订单金额"+"  "+order.getOrderPrice());//订单金额
         // invoicePrice and orderPrice must both be numeric strings. The icon compares them as
         // doubles, so "10" and "10.00" count as equal and the icon stays hidden.
-        String invoicePrice=getTwoDecimal(myLive.getInvoicePrice());
+        String invoicePrice=getTwoDecimal(order.getInvoicePrice());
         // 开票金额与订单金额不一致时显示说明图标
-        if(Double.parseDouble(myLive.getInvoicePrice())!=Double.parseDouble(myLive.getOrderPrice())){
+        if(Double.parseDouble(order.getInvoicePrice())!=Double.parseDouble(order.getOrderPrice())){
             // Both branches set visibility because holders are recycled and keep the previous
             // row's state.
             holder.makeInvoiceListviewItemQuestion.setVisibility(View.VISIBLE);
@@ -106,7 +106,7 @@ public class MakeInvoiceListAdapter extends RecyclerView.Adapter<MakeInvoiceList
             holder.makeInvoiceListviewItemQuestion.setVisibility(View.GONE);
         }
         // Both icons are set explicitly for the same recycling reason.
-        if (myLive.isSelect()){
+        if (order.isSelect()){
             holder.mCheckBox.setImageResource(R.drawable.message_chouse);
           }else {
             holder.mCheckBox.setImageResource(R.drawable.message_no_chouse);
@@ -117,7 +117,7 @@ public class MakeInvoiceListAdapter extends RecyclerView.Adapter<MakeInvoiceList
             public void onClick(View view) {
                 // The position is read at click time, so it stays correct after rows shift.
                 // mOnItemClickListener must be set before any row is tapped.
-                mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mMyLiveList);
+                mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mOrderList);
             }
         });
         holder.makeInvoiceListviewItemQuestion.setOnClickListener(new View.OnClickListener() {

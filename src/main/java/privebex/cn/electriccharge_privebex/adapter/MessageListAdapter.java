@@ -31,39 +31,39 @@ import privebex.cn.electriccharge_privebex.util.TimeUtils;
  */
 public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private Context context;
-    private List<UseNessageSaveBean> mMyLiveList;
+    private List<UseNessageSaveBean> mMessageList;
     private MessageListAdapter.OnItemClickListener mOnItemClickListener;
     /**
      * Mode 0 hides the selection icons. Any other value passed to setEditMode shows them.
      */
-    private static final int MYLIVE_MODE_CHECK = 0;
-    int mEditMode = MYLIVE_MODE_CHECK;
+    private static final int MODE_CHECK = 0;
+    int mEditMode = MODE_CHECK;
     private final int Money_VIEW_TYPE= 2;
     private final int NORMAL_VIEW_TYPE= 1;
     public MessageListAdapter(Context context) {
         this.context = context;
     }
 
-    public void notifyAdapter(List<UseNessageSaveBean> mMyLiveList, boolean isAllData) {
+    public void notifyAdapter(List<UseNessageSaveBean> mMessageList, boolean isAllData) {
         if (!isAllData) {
-            this.mMyLiveList = mMyLiveList;
+            this.mMessageList = mMessageList;
         } else {
-            // Appending needs a list already set by a non-append call or by getMyLiveList.
-            this.mMyLiveList.addAll(mMyLiveList);
+            // Appending needs a list already set by a non-append call or by getMessageList.
+            this.mMessageList.addAll(mMessageList);
         }
         notifyDataSetChanged();
     }
     public void notifyAddAdapter(List<UseNessageSaveBean> list) {
         // Always appends, so the list must already exist.
-        mMyLiveList.addAll(list);
+        mMessageList.addAll(list);
         notifyDataSetChanged();
     }
 
-    public List<UseNessageSaveBean> getMyLiveList() {
-        if (mMyLiveList == null) {
-            mMyLiveList = new ArrayList<>();
+    public List<UseNessageSaveBean> getMessageList() {
+        if (mMessageList == null) {
+            mMessageList = new ArrayList<>();
         }
-        return mMyLiveList;
+        return mMessageList;
     }
 
     @Override
@@ -83,7 +83,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     @Override
     public int getItemViewType(int position) {
         // Calling equals on the literal means a null type falls through to the normal row.
-        if ("3".equals(mMyLiveList.get(position).getType())){
+        if ("3".equals(mMessageList.get(position).getType())){
             return Money_VIEW_TYPE;
         }else {
             return NORMAL_VIEW_TYPE;
@@ -92,33 +92,33 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
     @Override
     public int getItemCount() {
-        return mMyLiveList.size();
+        return mMessageList.size();
     }
 
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, int position) {
        // Declared final because the click listeners below capture it.
-       final UseNessageSaveBean myLive = mMyLiveList.get(position);
+       final UseNessageSaveBean message = mMessageList.get(position);
         if (holder instanceof NormalViewHolder) {
             NormalViewHolder holder1=(NormalViewHolder)holder;
-            holder1.myMessageItemTypeThreeTitle.setText(myLive.getPushcontent());//标题
-            holder1.myMessageItemTypeThreeNeirong.setText(""+myLive.getContents());//内容
-            holder1.myMessageItemTypeThreeTime.setText(TimeUtils.getTimeFormatText(myLive.getPushtime()));//时间
+            holder1.myMessageItemTypeThreeTitle.setText(message.getPushcontent());//标题
+            holder1.myMessageItemTypeThreeNeirong.setText(""+message.getContents());//内容
+            holder1.myMessageItemTypeThreeTime.setText(TimeUtils.getTimeFormatText(message.getPushtime()));//时间
             // The image view is hidden or shown on every bind because recycled holders keep the
             // previous row's visibility. Glide shows the default head drawable if loading fails.
-            if (StringUtils.isEmpty(myLive.getPicurl())){
+            if (StringUtils.isEmpty(message.getPicurl())){
                 holder1.myMessageItemTypeThreeIv.setVisibility(View.GONE);
             }else {
                 holder1.myMessageItemTypeThreeIv.setVisibility(View.VISIBLE);
-                Glide.with(context).load(myLive.getPicurl()).
+                Glide.with(context).load(message.getPicurl()).
                         error(R.drawable.person_defect_no_eve_head).into(holder1.myMessageItemTypeThreeIv);//图片
             }
-            if(mEditMode == MYLIVE_MODE_CHECK){
+            if(mEditMode == MODE_CHECK){
                 // 非编辑模式下不显示选择框
                 holder1.checkBox.setVisibility(View.GONE);
             }else {
                 holder1.checkBox.setVisibility(View.VISIBLE);
-                if (myLive.isSelect()) {
+                if (message.isSelect()) {
                     holder1.checkBox.setImageResource(R.drawable.message_chouse);
                 } else {
                     holder1.checkBox.setImageResource(R.drawable.message_no_chouse);
@@ -126,7 +126,7 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             }
             // "Read more" is hidden when there is no content URL, but its click listener is still
             // attached.
-            if (StringUtils.isEmpty(myLive.getContenturl())){
+            if (StringUtils.isEmpty(message.getContenturl())){
                 holder1.myMessageItemTypeThreeReadMore.setVisibility(View.GONE);
             }else {
                 holder1.myMessageItemTypeThreeReadMore.setVisibility(View.VISIBLE);
@@ -135,19 +135,19 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 @Override
                 public void onClick(View v) {
                     Intent intent=new Intent(context,MessageDetalActivity.class);
-                    intent.putExtra("url",myLive.getContenturl());
-                    intent.putExtra("content",myLive.getContents());
-                    intent.putExtra("title",myLive.getPushcontent());
-                    intent.putExtra("picurl",myLive.getPicurl());
+                    intent.putExtra("url",message.getContenturl());
+                    intent.putExtra("content",message.getContents());
+                    intent.putExtra("title",message.getPushcontent());
+                    intent.putExtra("picurl",message.getPicurl());
                     // The three share values are written to preferences before the detail screen
                     // starts, and the same values also travel in the ShareBean extra.
-                    SharedPreferencesUtils.setParam(context, StatusCode.shareId,myLive.getShareId());
-                    SharedPreferencesUtils.setParam(context, StatusCode.shareType,myLive.getShareType());
-                    SharedPreferencesUtils.setParam(context, StatusCode.shareModel,myLive.getShareModel());
+                    SharedPreferencesUtils.setParam(context, StatusCode.shareId,message.getShareId());
+                    SharedPreferencesUtils.setParam(context, StatusCode.shareType,message.getShareType());
+                    SharedPreferencesUtils.setParam(context, StatusCode.shareModel,message.getShareModel());
                     ShareBean shareBean=new ShareBean();
-                    shareBean.setShareType(myLive.getShareType());
-                    shareBean.setShareModel(myLive.getShareModel());
-                    shareBean.setShareId(myLive.getShareId());
+                    shareBean.setShareType(message.getShareType());
+                    shareBean.setShareModel(message.getShareModel());
+                    shareBean.setShareId(message.getShareId());
                     intent.putExtra("shareBean",shareBean);
                     context.startActivity(intent);
 
@@ -159,26 +159,26 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mMyLiveList);
+                    mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mMessageList);
                 }
             });
         }else {
             //金额类型
             MoneyViewHolder holder1=(MoneyViewHolder) holder;
-            holder1.myMessageItemTypeThreeTime.setText(TimeUtils.getTimeFormatText(myLive.getPushtime()));
-            holder1.myMessageItemTypeThreeTitle.setText(myLive.getPushcontent());//标题
+            holder1.myMessageItemTypeThreeTime.setText(TimeUtils.getTimeFormatText(message.getPushtime()));
+            holder1.myMessageItemTypeThreeTitle.setText(message.getPushcontent());//标题
             // The fee is shown exactly as received, with no formatting.
-            holder1.billingDetailMoney.setText(myLive.getChargeFee());//金额
+            holder1.billingDetailMoney.setText(message.getChargeFee());//金额
             // Group and gun names are joined with no separator: "A" and "3" give "A3号枪".
-            holder1.billingDetailGunName.setText(myLive.getGroupName()+myLive.getGunName()+"号枪");//枪名
-            holder1.billingDetailGunType.setText("支付方式：" +myLive.getChargeTypeStr());//支付方式
+            holder1.billingDetailGunName.setText(message.getGroupName()+message.getGunName()+"号枪");//枪名
+            holder1.billingDetailGunType.setText("支付方式：" +message.getChargeTypeStr());//支付方式
 
-            if(mEditMode == MYLIVE_MODE_CHECK){
+            if(mEditMode == MODE_CHECK){
                 // 非编辑模式下不显示选择框
                 holder1.checkBox.setVisibility(View.GONE);
             }else {
                 holder1.checkBox.setVisibility(View.VISIBLE);
-                if (myLive.isSelect()){
+                if (message.isSelect()){
                     holder1.checkBox.setImageResource(R.drawable.message_chouse);
                 }else {
                     holder1.checkBox.setImageResource(R.drawable.message_no_chouse);
@@ -193,14 +193,14 @@ public class MessageListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 public void onClick(View v) {
                     Intent intent=new Intent(context,BillingDetailActivity.class);
                     // The message id is passed as the bill id extra.
-                    intent.putExtra("bills_listId",myLive.getMessageId());
+                    intent.putExtra("bills_listId",message.getMessageId());
                     context.startActivity(intent);
                 }
             });
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mMyLiveList);
+                    mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mMessageList);
                 }
             });
         }

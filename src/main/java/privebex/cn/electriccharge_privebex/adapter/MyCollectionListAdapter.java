@@ -51,14 +51,14 @@ import privebex.cn.electriccharge_privebex.view.WarpLinearLayout;
  */
 public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionListAdapter.ViewHolder> implements StakePriceContract.View {
     private Activity context;
-    private List<CollectionBean.DataBean> mMyLiveList;
+    private List<CollectionBean.DataBean> mCollectionList;
     private OnItemClickListener mOnItemClickListener;
     /**
-     * In edit mode MYLIVE_MODE_CHECK the row checkbox is hidden. Any other value shows it with the
+     * In edit mode MODE_CHECK the row checkbox is hidden. Any other value shows it with the
      * row's selection state.
      */
-    private static final int MYLIVE_MODE_CHECK = 0;
-    int mEditMode = MYLIVE_MODE_CHECK;
+    private static final int MODE_CHECK = 0;
+    int mEditMode = MODE_CHECK;
     ProcessDialogUtils processDialogUtils = new ProcessDialogUtils();
     StakePriceContractPresenter stakePriceContractPresenter;
     /**
@@ -116,13 +116,13 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
     /**
      * When isAdd is false, the list reference is kept as given, not copied. When isAdd is true,
      * items are appended to the current list, so a list must already be set by an earlier replace
-     * or by getMyLiveList. Every row is rebound either way.
+     * or by getCollectionList. Every row is rebound either way.
      */
-    public void notifyAdapter(List<CollectionBean.DataBean> myLiveList, boolean isAdd) {
+    public void notifyAdapter(List<CollectionBean.DataBean> collectionList, boolean isAdd) {
         if (!isAdd) {
-            this.mMyLiveList = myLiveList;
+            this.mCollectionList = collectionList;
         } else {
-            this.mMyLiveList.addAll(myLiveList);
+            this.mCollectionList.addAll(collectionList);
         }
         notifyDataSetChanged();
     }
@@ -131,11 +131,11 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
      * This never returns null. An empty list is created once and kept, so later appends go into
      * it.
      */
-    public List<CollectionBean.DataBean> getMyLiveList() {
-        if (mMyLiveList == null) {
-            mMyLiveList = new ArrayList<>();
+    public List<CollectionBean.DataBean> getCollectionList() {
+        if (mCollectionList == null) {
+            mCollectionList = new ArrayList<>();
         }
-        return mMyLiveList;
+        return mCollectionList;
     }
 
 
@@ -149,12 +149,12 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
     }
 
     /**
-     * A list must be set through notifyAdapter or getMyLiveList before the RecyclerView asks for
+     * A list must be set through notifyAdapter or getCollectionList before the RecyclerView asks for
      * the count.
      */
     @Override
     public int getItemCount() {
-        return mMyLiveList.size();
+        return mCollectionList.size();
     }
 
 
@@ -162,7 +162,7 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
     public void onBindViewHolder(ViewHolder holder, int position) {
         // Row data is taken at the holder's current adapter position. The click lambdas below
         // capture this bean, so they act on the data bound now.
-        CollectionBean.DataBean nearListBean = mMyLiveList.get(holder.getAdapterPosition());
+        CollectionBean.DataBean nearListBean = mCollectionList.get(holder.getAdapterPosition());
         holder.myCollectChargingStationAddres.setText(nearListBean.getGroupName());
         holder.myCollectChargingStationDetal.setText(nearListBean.getGroupAddress());
         // The distance is shown as given with a "km" suffix. For example, 3.2 shows as "3.2km".
@@ -400,7 +400,7 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
         }
 
 
-        if (mEditMode == MYLIVE_MODE_CHECK) {
+        if (mEditMode == MODE_CHECK) {
             holder.mCheckBox.setVisibility(View.GONE);
         } else {
             holder.mCheckBox.setVisibility(View.VISIBLE);
@@ -415,7 +415,7 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mMyLiveList);
+                mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mCollectionList);
             }
         });
 
@@ -514,7 +514,7 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
     }
 
     /**
-     * Any value other than MYLIVE_MODE_CHECK (0) shows the checkboxes. All rows are rebound so the
+     * Any value other than MODE_CHECK (0) shows the checkboxes. All rows are rebound so the
      * change appears at once.
      */
     public void setEditMode(int isNormalMode) {

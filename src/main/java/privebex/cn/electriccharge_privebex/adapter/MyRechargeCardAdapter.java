@@ -26,14 +26,14 @@ import privebex.cn.electriccharge_privebex.ui.activty.ReChargeActivity;
  * opens ReChargeActivity. In any other mode the checkbox shows and its clicks go to the listener.
  */
 public class MyRechargeCardAdapter extends RecyclerView.Adapter<MyRechargeCardAdapter.ViewHolder> {
-    private List<RechargecardBean.DataBean.CardListBean> mMyLiveList;
+    private List<RechargecardBean.DataBean.CardListBean> mCardList;
     private OnItemClickListener mOnItemClickListener;
     private Activity context;
-    int mEditMode = MYLIVE_MODE_CHECK;
+    int mEditMode = MODE_CHECK;
     /**
      * The default mode, since mEditMode starts at 0.
      */
-    private static final int MYLIVE_MODE_CHECK = 0;
+    private static final int MODE_CHECK = 0;
 
     public MyRechargeCardAdapter(Activity context) {
         this.context = context;
@@ -45,11 +45,11 @@ public class MyRechargeCardAdapter extends RecyclerView.Adapter<MyRechargeCardAd
      * false replaces the list reference, so the caller's list is shared. true appends to it and
      * needs a list set earlier.
      */
-    public void notifyAdapter(List<RechargecardBean.DataBean.CardListBean> myLiveList, boolean isAdd) {
+    public void notifyAdapter(List<RechargecardBean.DataBean.CardListBean> cardList, boolean isAdd) {
         if(!isAdd){
-            mMyLiveList = myLiveList;
+            mCardList = cardList;
         }else {
-            mMyLiveList.addAll(myLiveList);
+            mCardList.addAll(cardList);
         }
         notifyDataSetChanged();
     }
@@ -57,16 +57,16 @@ public class MyRechargeCardAdapter extends RecyclerView.Adapter<MyRechargeCardAd
     /**
      * Creates an empty list on first call so callers never get null.
      */
-    public List<RechargecardBean.DataBean.CardListBean >getMyLiveList() {
-        if (mMyLiveList == null) {
-            mMyLiveList = new ArrayList<>();
+    public List<RechargecardBean.DataBean.CardListBean >getCardList() {
+        if (mCardList == null) {
+            mCardList = new ArrayList<>();
         }
-        return mMyLiveList;
+        return mCardList;
     }
 
     @Override
     public int getItemViewType(int position) {
-        return mMyLiveList.size() == 1 ? 1 : 0;
+        return mCardList.size() == 1 ? 1 : 0;
     }
 
     @Override
@@ -84,19 +84,19 @@ public class MyRechargeCardAdapter extends RecyclerView.Adapter<MyRechargeCardAd
 
     @Override
     public int getItemCount() {
-        // The list must be set through notifyAdapter or getMyLiveList before the adapter is
+        // The list must be set through notifyAdapter or getCardList before the adapter is
         // attached.
-        return mMyLiveList.size();
+        return mCardList.size();
     }
 
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        final RechargecardBean.DataBean.CardListBean rechargeBean = mMyLiveList.get(holder.getAdapterPosition());
+        final RechargecardBean.DataBean.CardListBean rechargeBean = mCardList.get(holder.getAdapterPosition());
 
         holder.rechargeCardItemMoney.setText(""+rechargeBean.getBalance());
         holder.rechargeCardItemKaihao.setText(rechargeBean.getCardNo());
-        if (mEditMode == MYLIVE_MODE_CHECK) {
+        if (mEditMode == MODE_CHECK) {
             holder.llRechargecardItemAdd.setVisibility(View.GONE);
         } else {
             holder.llRechargecardItemAdd.setVisibility(View.VISIBLE);
@@ -115,18 +115,18 @@ public class MyRechargeCardAdapter extends RecyclerView.Adapter<MyRechargeCardAd
             public void onClick(View v) {
                 // The listener must be set before this area can be clicked. It receives the
                 // current position and the whole list.
-                mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mMyLiveList);
+                mOnItemClickListener.onItemClickListener(holder.getAdapterPosition(), mCardList);
             }
         });
 
         holder.llRechargecardItemChongzhi.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (mEditMode == MYLIVE_MODE_CHECK) {
+                if (mEditMode == MODE_CHECK) {
                     Intent i = new Intent(context,ReChargeActivity.class);
                     // Recharge type "2" is sent together with this card's number.
                     i.putExtra("type", "2");
-                    i.putExtra("cardno", mMyLiveList.get(position).getCardNo());
+                    i.putExtra("cardno", mCardList.get(position).getCardNo());
                     context.startActivity(i);
                 }
             }

@@ -231,12 +231,12 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
         }
         indexMoney = 0d;
         if (!isSelectAll) {
-            for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
-                mRadioAdapter.getMyLiveList().get(i).setSelect(true);
+            for (int i = 0, j = mRadioAdapter.getOrderList().size(); i < j; i++) {
+                mRadioAdapter.getOrderList().get(i).setSelect(true);
                 // Throws NumberFormatException if invoicePrice is not numeric.
-                indexMoney += Double.parseDouble(mRadioAdapter.getMyLiveList().get(i).getInvoicePrice());
+                indexMoney += Double.parseDouble(mRadioAdapter.getOrderList().get(i).getInvoicePrice());
             }
-            index = mRadioAdapter.getMyLiveList().size();
+            index = mRadioAdapter.getOrderList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
@@ -246,8 +246,8 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             // 15.50.
             richDescrible(index, (new DecimalFormat("#.00")).format(indexMoney));
         } else {
-            for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
-                mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+            for (int i = 0, j = mRadioAdapter.getOrderList().size(); i < j; i++) {
+                mRadioAdapter.getOrderList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -271,13 +271,13 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
         } else {
             orderIdList = new ArrayList<>();
             // Walks from the last row to the first, so the ids end up in reverse display order.
-            for (int i = mRadioAdapter.getMyLiveList().size(); i > 0; i--) {
-                if (mRadioAdapter.getMyLiveList().get(i - 1).isSelect()) {
-                    orderIdList.add(mRadioAdapter.getMyLiveList().get(i - 1).getOrderId());
+            for (int i = mRadioAdapter.getOrderList().size(); i > 0; i--) {
+                if (mRadioAdapter.getOrderList().get(i - 1).isSelect()) {
+                    orderIdList.add(mRadioAdapter.getOrderList().get(i - 1).getOrderId());
                 }
             }
             setBtnBackground(index);
-            if (mRadioAdapter.getMyLiveList().size() == 0) {
+            if (mRadioAdapter.getOrderList().size() == 0) {
                 mLlMycollectionBottomDialog.setVisibility(View.GONE);
             }
             // Submission continues only from the limit-check callback.
@@ -413,7 +413,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
         // this page and the adapter are both empty. An empty later page keeps the rows already
         // shown.
         if (makeInvoiceBean.getData().getList() == null ||
-                makeInvoiceBean.getData().getList().size() == 0 && mRadioAdapter.getMyLiveList().size() == 0) {
+                makeInvoiceBean.getData().getList().size() == 0 && mRadioAdapter.getOrderList().size() == 0) {
             layoutNoneEmptyview.setVisibility(View.VISIBLE);
             ivLayoutNoneTupian.setImageResource(R.drawable.no_invoice_history_iv);
             tvLayoutNoneTitle.setText("还没有可开票订单");

@@ -63,9 +63,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      * mEditMode flips between these two values in updataEditMode and is passed to the adapter,
      * which uses it to switch rows between plain and selectable display.
      */
-    private final static int MYLIVE_MODE_CHECK = 0;
-    private final static int MYLIVE_MODE_EDIT = 1;
-    private int mEditMode = MYLIVE_MODE_CHECK;
+    private final static int MODE_CHECK = 0;
+    private final static int MODE_EDIT = 1;
+    private int mEditMode = MODE_CHECK;
     @Bind(R.id.message_quanxuan)              // 全选 不选
     TextView mSelectAll;
     @Bind(R.id.message_delect)               //删除
@@ -174,19 +174,19 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     private void selectAllMain() {
         if (mRadioAdapter != null) {
             if (!isSelectAll) {
-                for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
-                    mRadioAdapter.getMyLiveList().get(i).setSelect(true);
+                for (int i = 0, j = mRadioAdapter.getMessageList().size(); i < j; i++) {
+                    mRadioAdapter.getMessageList().get(i).setSelect(true);
                 }
                 // Selecting everything sets the count to the full size, so later single-item taps
                 // count down from there.
-                index = mRadioAdapter.getMyLiveList().size();
+                index = mRadioAdapter.getMessageList().size();
                 mBtnDelete.setEnabled(true);
                 messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
                 mSelectAll.setText("取消全选");
                 isSelectAll = true;
             } else {
-                for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
-                    mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+                for (int i = 0, j = mRadioAdapter.getMessageList().size(); i < j; i++) {
+                    mRadioAdapter.getMessageList().get(i).setSelect(false);
                 }
                 index = 0;
                 mBtnDelete.setEnabled(false);
@@ -230,14 +230,14 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         sBuilder = new StringBuilder();
                         // Walks from the end, so removing a visited item never shifts the
                         // positions still to be visited.
-                        for (int i = mRadioAdapter.getMyLiveList().size(); i > 0; i--) {
-                            MsgListBean.DataListBean myLive = (MsgListBean.DataListBean) mRadioAdapter.getMyLiveList().get(i - 1);
-                            if (myLive.isSelect()) {
-                                mRadioAdapter.getMyLiveList().remove(myLive);
+                        for (int i = mRadioAdapter.getMessageList().size(); i > 0; i--) {
+                            MsgListBean.DataListBean message = (MsgListBean.DataListBean) mRadioAdapter.getMessageList().get(i - 1);
+                            if (message.isSelect()) {
+                                mRadioAdapter.getMessageList().remove(message);
                                 index--;
                                 // Ids are joined with commas in reverse list order, e.g. ids 5
                                 // then 7 in the list give "7,5,", trimmed to "7,5".
-                                sBuilder.append(myLive.getId() + ",");
+                                sBuilder.append(message.getId() + ",");
                             }
                         }
                         // Trims only when something was appended. deleteCharAt(-1) on an empty
@@ -247,7 +247,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         }
                         index = 0;
                         setBtnBackground(index);
-                        if (mRadioAdapter.getMyLiveList().size() == 0) {
+                        if (mRadioAdapter.getMessageList().size() == 0) {
                             mLlMycollectionBottomDialog.setVisibility(View.GONE);
                         }
 
@@ -266,8 +266,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     //管理与取消 status 表示行状态
     private void updataEditMode() {
         // Each call toggles the mode, so the menu item acts as both "管理" and "取消".
-        mEditMode = mEditMode == MYLIVE_MODE_CHECK ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
-        if (mEditMode == MYLIVE_MODE_EDIT) {
+        mEditMode = mEditMode == MODE_CHECK ? MODE_EDIT : MODE_CHECK;
+        if (mEditMode == MODE_EDIT) {
             menu.getItem(0).setTitle("取消");
             mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
             editorStatus = true;
@@ -298,8 +298,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
     //清除全选 index=0
     private void clearAll() {
-        for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
-            mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+        for (int i = 0, j = mRadioAdapter.getMessageList().size(); i < j; i++) {
+            mRadioAdapter.getMessageList().get(i).setSelect(false);
         }
         index = 0;
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
@@ -310,21 +310,21 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onItemClickListener(int pos, List<UseNessageSaveBean> myLiveList) {
+    public void onItemClickListener(int pos, List<UseNessageSaveBean> messageList) {
         // Taps are ignored outside edit mode.
         if (editorStatus) {
-            UseNessageSaveBean myLive = myLiveList.get(pos);
-            boolean isSelect = myLive.isSelect();
+            UseNessageSaveBean message = messageList.get(pos);
+            boolean isSelect = message.isSelect();
             if (!isSelect) {
                 index++;
-                myLive.setSelect(true);
+                message.setSelect(true);
                 // Selecting every row by hand has the same effect as pressing select-all.
-                if (index == myLiveList.size()) {
+                if (index == messageList.size()) {
                     isSelectAll = true;
                     mSelectAll.setText("取消全选");
                 }
             } else {
-                myLive.setSelect(false);
+                message.setSelect(false);
                 index--;
                 isSelectAll = false;
                 mSelectAll.setText("全选");

@@ -35,8 +35,8 @@ import privebex.cn.electriccharge_privebex.util.UseUtils;
  */
 public class MyCollectionActivity extends ToobarBaseActivity implements View.OnClickListener, MyCollectionListAdapter.OnItemClickListener, MyCollectionContract.View {
 
-    private static final int MYLIVE_MODE_CHECK = 0;
-    private static final int MYLIVE_MODE_EDIT = 1;
+    private static final int MODE_CHECK = 0;
+    private static final int MODE_EDIT = 1;
     private LinearLayoutManager mLinearLayoutManager;
     private MyCollectionListAdapter mRadioAdapter = null;
     private List<CollectionBean.DataBean> listBeanArrayList = new ArrayList<>();
@@ -49,7 +49,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
     ImageView ivLayoutNoneTupian;
     TextView tvLayoutNoneTitle;
     LinearLayout layoutNoneEmptyview;
-    private int mEditMode = MYLIVE_MODE_CHECK;
+    private int mEditMode = MODE_CHECK;
     //全选标签
     private boolean isSelectAll = false;
     //编辑状态
@@ -120,23 +120,23 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         }
         if (true != isSelectAll) {//标记为未全选状态
             //标记为已选状态
-            int size = mRadioAdapter.getMyLiveList().size();
+            int size = mRadioAdapter.getCollectionList().size();
             for (int i = 0; i < size; i++) {
-                mRadioAdapter.getMyLiveList().get(i).setSelect(true);
+                mRadioAdapter.getCollectionList().get(i).setSelect(true);
             }
             // Set the count to the full size so that later item taps and the delete step count
             // down from it.
-            index = mRadioAdapter.getMyLiveList().size();//记录条目
+            index = mRadioAdapter.getCollectionList().size();//记录条目
             //更新全选按钮状态
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
             isSelectAll = true;
         } else {
-            int size = mRadioAdapter.getMyLiveList().size();
+            int size = mRadioAdapter.getCollectionList().size();
             //标记为未选状态
             for (int i = 0; i < size; i++) {
-                mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+                mRadioAdapter.getCollectionList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -155,10 +155,10 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         if (mRadioAdapter == null) {
             return;
         }
-        int size = mRadioAdapter.getMyLiveList().size();
+        int size = mRadioAdapter.getCollectionList().size();
         //标记为未选状态
         for (int i = 0; i < size; i++) {
-            mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+            mRadioAdapter.getCollectionList().get(i).setSelect(false);
         }
         index = 0;
         mBtnDelete.setEnabled(false);
@@ -182,15 +182,15 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         sBuilder = new StringBuilder();
         // Walk backwards so that removing an item does not shift the items not yet visited. The
         // loop variable hides the field, so this.index is used for the count.
-        for (int index = mRadioAdapter.getMyLiveList().size(); index
+        for (int index = mRadioAdapter.getCollectionList().size(); index
                 > 0; index--) {
-            CollectionBean.DataBean myLiveBean = mRadioAdapter.getMyLiveList().get(index - 1);
-            if (myLiveBean.isSelect()) {
+            CollectionBean.DataBean collection = mRadioAdapter.getCollectionList().get(index - 1);
+            if (collection.isSelect()) {
                 // Items leave the local list before the presenter request is sent.
-                mRadioAdapter.getMyLiveList().remove(myLiveBean);
+                mRadioAdapter.getCollectionList().remove(collection);
                 this.index--;
 
-                sBuilder.append(myLiveBean.getUuid() + ",");
+                sBuilder.append(collection.getUuid() + ",");
             }
         }
         if (!StringUtils.isEmpty(sBuilder)) {
@@ -202,7 +202,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         // Here index is the field again, since the loop variable is out of scope.
         index = 0;
         setBtnBackground(index);
-        if (mRadioAdapter.getMyLiveList().size() == 0) {
+        if (mRadioAdapter.getCollectionList().size() == 0) {
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
         }
 
@@ -220,14 +220,14 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
      */
     private void updataEditMode() {
 
-        if (mEditMode == MYLIVE_MODE_CHECK) {
-            mEditMode = MYLIVE_MODE_EDIT;
+        if (mEditMode == MODE_CHECK) {
+            mEditMode = MODE_EDIT;
         } else {
-            mEditMode = MYLIVE_MODE_CHECK;
+            mEditMode = MODE_CHECK;
         }
         // Turning edit mode off clears every selection before the bottom bar is hidden, so no
         // selection carries over to the next edit session.
-        if (mEditMode == MYLIVE_MODE_EDIT) {
+        if (mEditMode == MODE_EDIT) {
             getToolbar_right_Tv().setText("完成");
             mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
             editorStatus = true;
@@ -272,10 +272,10 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
     public void onItemClickListener(int position, List<CollectionBean.DataBean> dataList) {
         // Taps only toggle selection in edit mode.
         if (editorStatus) {
-            CollectionBean.DataBean myLiveBean = dataList.get(position);
-            if (!myLiveBean.isSelect()) {//判断item是否被选中
+            CollectionBean.DataBean collection = dataList.get(position);
+            if (!collection.isSelect()) {//判断item是否被选中
                 this.index++;
-                myLiveBean.setSelect(true);
+                collection.setSelect(true);
                 // Marks everything as selected once the count reaches the list size. Deselecting
                 // any item always clears that state.
                 if (index == dataList.size()) {
@@ -283,7 +283,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
                     mSelectAll.setText("取消全选");
                 }
             } else {
-                myLiveBean.setSelect(false);
+                collection.setSelect(false);
                 this.index--;
                 isSelectAll = false;
                 mSelectAll.setText("全选");

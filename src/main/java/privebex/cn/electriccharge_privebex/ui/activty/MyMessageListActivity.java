@@ -56,14 +56,14 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
      * anything.
      */
     private boolean saveAllListMoreTen = false;
-    private static final int MYLIVE_MODE_CHECK = 0;
-    private static final int MYLIVE_MODE_EDIT = 1;
+    private static final int MODE_CHECK = 0;
+    private static final int MODE_EDIT = 1;
 
     /**
-     * Toggled between MYLIVE_MODE_CHECK and MYLIVE_MODE_EDIT only by updataEditMode, which also
+     * Toggled between MODE_CHECK and MODE_EDIT only by updataEditMode, which also
      * pushes the value into the adapter.
      */
-    private int mEditMode = MYLIVE_MODE_CHECK;
+    private int mEditMode = MODE_CHECK;
     private boolean isSelectAll = false;
     List<String> msgIdList;//要删除的消息ID集合
     private MyMessageListPresenter myMessagePresenter;
@@ -176,8 +176,8 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         if (mRadioAdapter == null)
             return;
         if (isSelectAll) {
-            for (int i = 0; i < mRadioAdapter.getMyLiveList().size(); i++) {
-                mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+            for (int i = 0; i < mRadioAdapter.getMessageList().size(); i++) {
+                mRadioAdapter.getMessageList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -185,10 +185,10 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             mSelectAll.setText("全选");
             isSelectAll = false;
         } else {
-            for (int i = 0; i < mRadioAdapter.getMyLiveList().size(); i++) {
-                mRadioAdapter.getMyLiveList().get(i).setSelect(true);
+            for (int i = 0; i < mRadioAdapter.getMessageList().size(); i++) {
+                mRadioAdapter.getMessageList().get(i).setSelect(true);
             }
-            index = mRadioAdapter.getMyLiveList().size();
+            index = mRadioAdapter.getMessageList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
@@ -204,8 +204,8 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     private void upSelectAll() {
         if (mRadioAdapter == null)
             return;
-        for (int i = 0; i < mRadioAdapter.getMyLiveList().size(); i++) {
-            mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+        for (int i = 0; i < mRadioAdapter.getMessageList().size(); i++) {
+            mRadioAdapter.getMessageList().get(i).setSelect(false);
         }
         index = 0;
         mBtnDelete.setEnabled(false);
@@ -234,8 +234,8 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     private void updataEditMode() {
         // setMargin takes pixels. On entry -70 is passed unconverted, while the exit branch
         // converts 16 dp with dip2px.
-        mEditMode = mEditMode == MYLIVE_MODE_CHECK ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
-        if (mEditMode == MYLIVE_MODE_EDIT) {
+        mEditMode = mEditMode == MODE_CHECK ? MODE_EDIT : MODE_CHECK;
+        if (mEditMode == MODE_EDIT) {
             getToolbar_right_Tv().setText("取消");
             mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
             editorStatus = true;
@@ -281,20 +281,20 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     }
 
     @Override
-    public void onItemClickListener(int position, List<UseNessageSaveBean> myLiveList) {
+    public void onItemClickListener(int position, List<UseNessageSaveBean> messageList) {
         // Clicks change selection only in manage mode. Selecting the last unselected item flags
         // select-all; deselecting any item clears the flag.
         if (editorStatus) {
-            UseNessageSaveBean myLive = myLiveList.get(position);
-            if (!myLive.isSelect()) {
+            UseNessageSaveBean message = messageList.get(position);
+            if (!message.isSelect()) {
                 index++;
-                myLive.setSelect(true);
-                if (index == myLiveList.size()) {
+                message.setSelect(true);
+                if (index == messageList.size()) {
                     isSelectAll = true;
                     mSelectAll.setText("取消全选");
                 }
             } else {
-                myLive.setSelect(false);
+                message.setSelect(false);
                 index--;
                 isSelectAll = false;
                 mSelectAll.setText("全选");
@@ -398,10 +398,10 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     public void showCommitDelectDialog() {
         msgIdList = new ArrayList<>();
         // Walks from the end so removals do not shift items still to be visited.
-        for (int i = mRadioAdapter.getMyLiveList().size(); i > 0; i--) {
-            UseNessageSaveBean get = mRadioAdapter.getMyLiveList().get(i - 1);
+        for (int i = mRadioAdapter.getMessageList().size(); i > 0; i--) {
+            UseNessageSaveBean get = mRadioAdapter.getMessageList().get(i - 1);
             if (get.isSelect()) {
-                mRadioAdapter.getMyLiveList().remove(get);
+                mRadioAdapter.getMessageList().remove(get);
                 index--;
                 msgIdList.add(get.getMessageId());
             }
@@ -409,7 +409,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         // Reset outright; the decrements in the loop do not decide the final value.
         index = 0;
         setBtnBackground(index);
-        if (mRadioAdapter.getMyLiveList().size() == 0)
+        if (mRadioAdapter.getMessageList().size() == 0)
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
         mRadioAdapter.notifyDataSetChanged();
         // Items are removed from the list before the server call is made.

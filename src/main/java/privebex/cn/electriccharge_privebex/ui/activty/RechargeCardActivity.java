@@ -51,9 +51,9 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
     LinearLayout llCardList;
     private LinearLayoutManager mLinearLayoutManager;
     private MyRechargeCardAdapter mRadioAdapter = null;
-    private final static int MYLIVE_MODE_CHECK = 0;
-    private final static int MYLIVE_MODE_EDIT = 1;  //编辑状态
-    private int mEditMode = MYLIVE_MODE_CHECK;
+    private final static int MODE_CHECK = 0;
+    private final static int MODE_EDIT = 1;  //编辑状态
+    private int mEditMode = MODE_CHECK;
     private boolean isSelectAll = false;//全选，标示确定全部选中
     private boolean editorStatus = false;//编辑状态来标记当前是什么状态，可以点击和不可以点击
     /**
@@ -134,17 +134,17 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
     private void selectAllMain() {
         if (mRadioAdapter == null) return;
         if (!isSelectAll) {
-            for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
-                mRadioAdapter.getMyLiveList().get(i).setSelect(true);
+            for (int i = 0, j = mRadioAdapter.getCardList().size(); i < j; i++) {
+                mRadioAdapter.getCardList().get(i).setSelect(true);
             }
-            index = mRadioAdapter.getMyLiveList().size();
+            index = mRadioAdapter.getCardList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
             isSelectAll = true;
         } else {
-            for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
-                mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+            for (int i = 0, j = mRadioAdapter.getCardList().size(); i < j; i++) {
+                mRadioAdapter.getCardList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -160,8 +160,8 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
      */
     private void upSelectAll() {
         if (mRadioAdapter == null) return;
-        for (int i = 0, j = mRadioAdapter.getMyLiveList().size(); i < j; i++) {
-            mRadioAdapter.getMyLiveList().get(i).setSelect(false);
+        for (int i = 0, j = mRadioAdapter.getCardList().size(); i < j; i++) {
+            mRadioAdapter.getCardList().get(i).setSelect(false);
         }
         // Counter and flag are reset together with the card flags, so the next edit session starts
         // with nothing selected.
@@ -191,8 +191,8 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
     private void updataEditMode() {
         // Each call toggles the mode. The delete and cancel callbacks call this too, so they rely
         // on the screen being in edit mode at that moment.
-        mEditMode = (mEditMode == MYLIVE_MODE_CHECK) ? MYLIVE_MODE_EDIT : MYLIVE_MODE_CHECK;
-        if (mEditMode == MYLIVE_MODE_EDIT) {
+        mEditMode = (mEditMode == MODE_CHECK) ? MODE_EDIT : MODE_CHECK;
+        if (mEditMode == MODE_EDIT) {
             getToolbar_right_Tv().setText("取消");
             mLlMycollectionBottomDialog.setVisibility(View.VISIBLE);
             btAddRechargeOhter.setVisibility(View.GONE);
@@ -364,10 +364,10 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         sBuilder = new StringBuilder();
         // Walks from the end so that removing an element does not shift the positions still to be
         // visited.
-        for (int i = mRadioAdapter.getMyLiveList().size(); i > 0; i--) {
-            RechargecardBean.DataBean.CardListBean temp = mRadioAdapter.getMyLiveList().get(i - 1);
+        for (int i = mRadioAdapter.getCardList().size(); i > 0; i--) {
+            RechargecardBean.DataBean.CardListBean temp = mRadioAdapter.getCardList().get(i - 1);
             if (temp.isSelect()) {
-                mRadioAdapter.getMyLiveList().remove(temp);
+                mRadioAdapter.getCardList().remove(temp);
                 index--;
                 // Card numbers are joined in reverse list order. Example: if A then B are
                 // selected, the result is "B,A" once the trailing comma is removed.
@@ -385,7 +385,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         setBtnBackground(index);
         // If the list is empty, the bottom bar is hidden and the other-recharge button is shown;
         // the edit mode itself flips later in showDelectRechargeCard.
-        if (mRadioAdapter.getMyLiveList().size() == 0) {
+        if (mRadioAdapter.getCardList().size() == 0) {
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
             btAddRechargeOhter.setVisibility(View.VISIBLE);
         }
