@@ -55,7 +55,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
      */
     LoadMoreRecyclerView messageRecyclerview;
     TextView mSelectAll;
-    private MakeInvoiceListAdapter mRadioAdapter = null;
+    private MakeInvoiceListAdapter mInvoiceAdapter = null;
     TextView mBtnDelete;
     LinearLayout mLlMycollectionBottomDialog;
     ImageView messageQuanxuanIv;
@@ -136,11 +136,11 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
         getToolbar_right_Tv().setText("开票说明");
         getToolbar_right_Tv().setVisibility(View.VISIBLE);
         makeInvoicePresenter = new MakeInvoicePresenter(this);
-        mRadioAdapter = new MakeInvoiceListAdapter(this);
+        mInvoiceAdapter = new MakeInvoiceListAdapter(this);
         mLinearLayoutManager = new LinearLayoutManager(this);
         messageRecyclerview.setLayoutManager(mLinearLayoutManager);
         getToolbar_right_Tv().setOnClickListener(this);
-        mRadioAdapter.setOnItemClickListener(this);
+        mInvoiceAdapter.setOnItemClickListener(this);
         mBtnDelete.setOnClickListener(this);
         llMessageQuanxuan.setOnClickListener(this);
         // Shows "0个订单，共0.00元" before any selection.
@@ -226,17 +226,17 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
      * counted twice.
      */
     private void selectAllMain() {
-        if (null == mRadioAdapter) {
+        if (null == mInvoiceAdapter) {
             return;
         }
         indexMoney = 0d;
         if (!isSelectAll) {
-            for (int i = 0, j = mRadioAdapter.getOrderList().size(); i < j; i++) {
-                mRadioAdapter.getOrderList().get(i).setSelect(true);
+            for (int i = 0, j = mInvoiceAdapter.getOrderList().size(); i < j; i++) {
+                mInvoiceAdapter.getOrderList().get(i).setSelect(true);
                 // Throws NumberFormatException if invoicePrice is not numeric.
-                indexMoney += Double.parseDouble(mRadioAdapter.getOrderList().get(i).getInvoicePrice());
+                indexMoney += Double.parseDouble(mInvoiceAdapter.getOrderList().get(i).getInvoicePrice());
             }
-            index = mRadioAdapter.getOrderList().size();
+            index = mInvoiceAdapter.getOrderList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
@@ -246,8 +246,8 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             // 15.50.
             richDescrible(index, (new DecimalFormat("#.00")).format(indexMoney));
         } else {
-            for (int i = 0, j = mRadioAdapter.getOrderList().size(); i < j; i++) {
-                mRadioAdapter.getOrderList().get(i).setSelect(false);
+            for (int i = 0, j = mInvoiceAdapter.getOrderList().size(); i < j; i++) {
+                mInvoiceAdapter.getOrderList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -256,7 +256,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             isSelectAll = false;
             richDescrible(index, (new DecimalFormat("#.00")).format(indexMoney));
         }
-        mRadioAdapter.notifyDataSetChanged();
+        mInvoiceAdapter.notifyDataSetChanged();
         setBtnBackground(index);
     }
 
@@ -271,13 +271,13 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
         } else {
             orderIdList = new ArrayList<>();
             // Walks from the last row to the first, so the ids end up in reverse display order.
-            for (int i = mRadioAdapter.getOrderList().size(); i > 0; i--) {
-                if (mRadioAdapter.getOrderList().get(i - 1).isSelect()) {
-                    orderIdList.add(mRadioAdapter.getOrderList().get(i - 1).getOrderId());
+            for (int i = mInvoiceAdapter.getOrderList().size(); i > 0; i--) {
+                if (mInvoiceAdapter.getOrderList().get(i - 1).isSelect()) {
+                    orderIdList.add(mInvoiceAdapter.getOrderList().get(i - 1).getOrderId());
                 }
             }
             setBtnBackground(index);
-            if (mRadioAdapter.getOrderList().size() == 0) {
+            if (mInvoiceAdapter.getOrderList().size() == 0) {
                 mLlMycollectionBottomDialog.setVisibility(View.GONE);
             }
             // Submission continues only from the limit-check callback.
@@ -356,7 +356,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             }
             richDescrible(index, (new DecimalFormat("#.00")).format(indexMoney));
             setBtnBackground(index);
-            mRadioAdapter.notifyDataSetChanged();
+            mInvoiceAdapter.notifyDataSetChanged();
         }
     }
 
@@ -413,7 +413,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
         // this page and the adapter are both empty. An empty later page keeps the rows already
         // shown.
         if (makeInvoiceBean.getData().getList() == null ||
-                makeInvoiceBean.getData().getList().size() == 0 && mRadioAdapter.getOrderList().size() == 0) {
+                makeInvoiceBean.getData().getList().size() == 0 && mInvoiceAdapter.getOrderList().size() == 0) {
             layoutNoneEmptyview.setVisibility(View.VISIBLE);
             ivLayoutNoneTupian.setImageResource(R.drawable.no_invoice_history_iv);
             tvLayoutNoneTitle.setText("还没有可开票订单");
@@ -425,10 +425,10 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             // Feeds the stop-paging check in onLoadMore.
             listBeanList += makeInvoiceBean.getData().getList().size();
             for (int i = 0; i < makeInvoiceBean.getData().getList().size(); i++) {
-                mRadioAdapter.notifyAdapter(listBeanArrayList, false);
+                mInvoiceAdapter.notifyAdapter(listBeanArrayList, false);
             }
             if (messageRecyclerview.getAdapter() == null) {
-                messageRecyclerview.setAdapter(mRadioAdapter);
+                messageRecyclerview.setAdapter(mInvoiceAdapter);
             }
         }
     }

@@ -53,7 +53,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     @Bind(R.id.message_recyclerview)
     RecyclerView messageRecyclerview;
     private LinearLayoutManager mLinearLayoutManager;
-    private MessageListAdapter mRadioAdapter = null;
+    private MessageListAdapter mMessageAdapter = null;
     /**
      * Every successful list response appends to this list. It is then handed to the adapter.
      */
@@ -112,7 +112,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         ButterKnife.bind(this);
         initIntent();
         initView();
-        // initData creates mRadioAdapter, so it must run before initListener registers on it.
+        // initData creates mMessageAdapter, so it must run before initListener registers on it.
         initData();
         initListener();
     }
@@ -143,7 +143,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initData() {
-        mRadioAdapter = new MessageListAdapter(this);
+        mMessageAdapter = new MessageListAdapter(this);
         mLinearLayoutManager = new LinearLayoutManager(this);
         messageRecyclerview.setLayoutManager(mLinearLayoutManager);
         showLoadingProgressDialog("请求中");
@@ -165,28 +165,28 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
 
     private void initListener() {
-        mRadioAdapter.setOnItemClickListener(this);
+        mMessageAdapter.setOnItemClickListener(this);
         mBtnDelete.setOnClickListener(this);
         llMessageQuanxuan.setOnClickListener(this);
     }
 
     //全选
     private void selectAllMain() {
-        if (mRadioAdapter != null) {
+        if (mMessageAdapter != null) {
             if (!isSelectAll) {
-                for (int i = 0, j = mRadioAdapter.getMessageList().size(); i < j; i++) {
-                    mRadioAdapter.getMessageList().get(i).setSelect(true);
+                for (int i = 0, j = mMessageAdapter.getMessageList().size(); i < j; i++) {
+                    mMessageAdapter.getMessageList().get(i).setSelect(true);
                 }
                 // Selecting everything sets the count to the full size, so later single-item taps
                 // count down from there.
-                index = mRadioAdapter.getMessageList().size();
+                index = mMessageAdapter.getMessageList().size();
                 mBtnDelete.setEnabled(true);
                 messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
                 mSelectAll.setText("取消全选");
                 isSelectAll = true;
             } else {
-                for (int i = 0, j = mRadioAdapter.getMessageList().size(); i < j; i++) {
-                    mRadioAdapter.getMessageList().get(i).setSelect(false);
+                for (int i = 0, j = mMessageAdapter.getMessageList().size(); i < j; i++) {
+                    mMessageAdapter.getMessageList().get(i).setSelect(false);
                 }
                 index = 0;
                 mBtnDelete.setEnabled(false);
@@ -194,7 +194,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 mSelectAll.setText("全选");
                 isSelectAll = false;
             }
-            mRadioAdapter.notifyDataSetChanged();
+            mMessageAdapter.notifyDataSetChanged();
             setBtnBackground(index);
         }
 
@@ -230,10 +230,10 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         sBuilder = new StringBuilder();
                         // Walks from the end, so removing a visited item never shifts the
                         // positions still to be visited.
-                        for (int i = mRadioAdapter.getMessageList().size(); i > 0; i--) {
-                            MsgListBean.DataListBean message = (MsgListBean.DataListBean) mRadioAdapter.getMessageList().get(i - 1);
+                        for (int i = mMessageAdapter.getMessageList().size(); i > 0; i--) {
+                            MsgListBean.DataListBean message = (MsgListBean.DataListBean) mMessageAdapter.getMessageList().get(i - 1);
                             if (message.isSelect()) {
-                                mRadioAdapter.getMessageList().remove(message);
+                                mMessageAdapter.getMessageList().remove(message);
                                 index--;
                                 // Ids are joined with commas in reverse list order, e.g. ids 5
                                 // then 7 in the list give "7,5,", trimmed to "7,5".
@@ -247,12 +247,12 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         }
                         index = 0;
                         setBtnBackground(index);
-                        if (mRadioAdapter.getMessageList().size() == 0) {
+                        if (mMessageAdapter.getMessageList().size() == 0) {
                             mLlMycollectionBottomDialog.setVisibility(View.GONE);
                         }
 
                         // The rows leave the local list before the delete request is sent.
-                        mRadioAdapter.notifyDataSetChanged();
+                        mMessageAdapter.notifyDataSetChanged();
                         builder.dismiss();
                         /*删除消息接口*/
                         //String msgIds, String msgType
@@ -281,7 +281,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             clearAll();
             setMargin(messageRecyclerview, DensityUtil.dip2px(this, 12), 0, DensityUtil.dip2px(this, 12), 0);
         }
-        mRadioAdapter.setEditMode(mEditMode);
+        mMessageAdapter.setEditMode(mEditMode);
     }
 
     /**
@@ -298,15 +298,15 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
     //清除全选 index=0
     private void clearAll() {
-        for (int i = 0, j = mRadioAdapter.getMessageList().size(); i < j; i++) {
-            mRadioAdapter.getMessageList().get(i).setSelect(false);
+        for (int i = 0, j = mMessageAdapter.getMessageList().size(); i < j; i++) {
+            mMessageAdapter.getMessageList().get(i).setSelect(false);
         }
         index = 0;
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         isSelectAll = false;
         mSelectAll.setText("全选");
         setBtnBackground(0);
-        mRadioAdapter.notifyDataSetChanged();
+        mMessageAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -330,7 +330,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 mSelectAll.setText("全选");
             }
             setBtnBackground(index);
-            mRadioAdapter.notifyDataSetChanged();
+            mMessageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -430,9 +430,9 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
 
     private void intFlase(MsgListBean msgListBean) {
         for (int i = 0; i < msgListBean.getDataList().size(); i++) {
-            mRadioAdapter.notifyAdapter(listBeanArrayList, false);
+            mMessageAdapter.notifyAdapter(listBeanArrayList, false);
         }
-        messageRecyclerview.setAdapter(mRadioAdapter);
+        messageRecyclerview.setAdapter(mMessageAdapter);
     }
 
     private void DelectData(String useid, String msgIds, String msgType) {

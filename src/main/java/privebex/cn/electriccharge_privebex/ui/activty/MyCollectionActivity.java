@@ -38,7 +38,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
     private static final int MODE_CHECK = 0;
     private static final int MODE_EDIT = 1;
     private LinearLayoutManager mLinearLayoutManager;
-    private MyCollectionListAdapter mRadioAdapter = null;
+    private MyCollectionListAdapter mCollectionAdapter = null;
     private List<CollectionBean.DataBean> listBeanArrayList = new ArrayList<>();
     RecyclerView messageRecyclerview;
     TextView mSelectAll;
@@ -75,11 +75,11 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         getToolbar_right_Tv().setTextColor(getResources().getColor(R.color.FF4A4A4A));
 
         myCollectionPresenter = new MyCollectionPresenter(this);
-        mRadioAdapter = new MyCollectionListAdapter(this);
+        mCollectionAdapter = new MyCollectionListAdapter(this);
         mLinearLayoutManager = new LinearLayoutManager(this);
         messageRecyclerview.setLayoutManager(mLinearLayoutManager);
         getToolbar_right_Tv().setOnClickListener(this);
-        mRadioAdapter.setOnItemClickListener(this);
+        mCollectionAdapter.setOnItemClickListener(this);
         mBtnDelete.setOnClickListener(this);
         llMessageQuanxuan.setOnClickListener(this);
     }
@@ -115,28 +115,28 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
      * 选择或取消选择所有的收藏
      */
     private void selectAllMain() {
-        if (mRadioAdapter == null) {
+        if (mCollectionAdapter == null) {
             return;
         }
         if (true != isSelectAll) {//标记为未全选状态
             //标记为已选状态
-            int size = mRadioAdapter.getCollectionList().size();
+            int size = mCollectionAdapter.getCollectionList().size();
             for (int i = 0; i < size; i++) {
-                mRadioAdapter.getCollectionList().get(i).setSelect(true);
+                mCollectionAdapter.getCollectionList().get(i).setSelect(true);
             }
             // Set the count to the full size so that later item taps and the delete step count
             // down from it.
-            index = mRadioAdapter.getCollectionList().size();//记录条目
+            index = mCollectionAdapter.getCollectionList().size();//记录条目
             //更新全选按钮状态
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
             isSelectAll = true;
         } else {
-            int size = mRadioAdapter.getCollectionList().size();
+            int size = mCollectionAdapter.getCollectionList().size();
             //标记为未选状态
             for (int i = 0; i < size; i++) {
-                mRadioAdapter.getCollectionList().get(i).setSelect(false);
+                mCollectionAdapter.getCollectionList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -144,7 +144,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
             mSelectAll.setText("全选");
             isSelectAll = false;
         }
-        mRadioAdapter.notifyDataSetChanged();
+        mCollectionAdapter.notifyDataSetChanged();
         setBtnBackground(index);
     }
 
@@ -152,20 +152,20 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
      * 取消所有选中并更新底部全选按钮状态
      */
     private void upSelectAll() {
-        if (mRadioAdapter == null) {
+        if (mCollectionAdapter == null) {
             return;
         }
-        int size = mRadioAdapter.getCollectionList().size();
+        int size = mCollectionAdapter.getCollectionList().size();
         //标记为未选状态
         for (int i = 0; i < size; i++) {
-            mRadioAdapter.getCollectionList().get(i).setSelect(false);
+            mCollectionAdapter.getCollectionList().get(i).setSelect(false);
         }
         index = 0;
         mBtnDelete.setEnabled(false);
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         mSelectAll.setText("全选");
         isSelectAll = false;
-        mRadioAdapter.notifyDataSetChanged();
+        mCollectionAdapter.notifyDataSetChanged();
         setBtnBackground(index);
     }
 
@@ -182,12 +182,12 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         sBuilder = new StringBuilder();
         // Walk backwards so that removing an item does not shift the items not yet visited. The
         // loop variable hides the field, so this.index is used for the count.
-        for (int index = mRadioAdapter.getCollectionList().size(); index
+        for (int index = mCollectionAdapter.getCollectionList().size(); index
                 > 0; index--) {
-            CollectionBean.DataBean collection = mRadioAdapter.getCollectionList().get(index - 1);
+            CollectionBean.DataBean collection = mCollectionAdapter.getCollectionList().get(index - 1);
             if (collection.isSelect()) {
                 // Items leave the local list before the presenter request is sent.
-                mRadioAdapter.getCollectionList().remove(collection);
+                mCollectionAdapter.getCollectionList().remove(collection);
                 this.index--;
 
                 sBuilder.append(collection.getUuid() + ",");
@@ -202,11 +202,11 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         // Here index is the field again, since the loop variable is out of scope.
         index = 0;
         setBtnBackground(index);
-        if (mRadioAdapter.getCollectionList().size() == 0) {
+        if (mCollectionAdapter.getCollectionList().size() == 0) {
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
         }
 
-        mRadioAdapter.notifyDataSetChanged();
+        mCollectionAdapter.notifyDataSetChanged();
 
         Map<String, String> map = new HashMap<>();
         map.put("userid", UseUtils.getUseID(this));
@@ -242,7 +242,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
             setMargin(messageRecyclerview, DensityUtil.dip2px(this, 16f), 0, DensityUtil.dip2px(this, 16f), 0);
         }
 
-        mRadioAdapter.setEditMode(mEditMode);
+        mCollectionAdapter.setEditMode(mEditMode);
     }
 
     /**
@@ -290,7 +290,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
             }
             //设置底部删除按钮背景颜色
             setBtnBackground(index);
-            mRadioAdapter.notifyDataSetChanged();
+            mCollectionAdapter.notifyDataSetChanged();
         }
     }
 
@@ -352,9 +352,9 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         listBeanArrayList.addAll(collectionBean.getData());
 
         for (int i = 0; i < collectionBean.getData().size(); i++) {
-            mRadioAdapter.notifyAdapter(listBeanArrayList, false);
+            mCollectionAdapter.notifyAdapter(listBeanArrayList, false);
         }
-        messageRecyclerview.setAdapter(mRadioAdapter);
+        messageRecyclerview.setAdapter(mCollectionAdapter);
 
     }
 
@@ -363,7 +363,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         // This toggles the mode, so a delete done in edit mode returns the screen to check mode.
         updataEditMode();
         ToastUtils.showPostEvaluatToast(getApplicationContext(), "取消收藏成功");
-        if (isSelectAll || mRadioAdapter.getItemCount() == 0) {
+        if (isSelectAll || mCollectionAdapter.getItemCount() == 0) {
             layoutNoneEmptyview.setVisibility(View.VISIBLE);
             ivLayoutNoneTupian.setImageResource(R.drawable.no_collection);
             tvLayoutNoneTitle.setText("还没有收藏\n快点去收藏吧");

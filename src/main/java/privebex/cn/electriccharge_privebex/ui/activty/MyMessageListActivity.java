@@ -46,7 +46,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     ImageView ivLayoutNoneTupian;
     TextView tvLayoutNoneTitle;
     LinearLayout layoutNoneEmptyview;
-    private MessageListAdapter mRadioAdapter = null;
+    private MessageListAdapter mMessageAdapter = null;
     private LinearLayoutManager mLinearLayoutManager;
     private List<UseNessageSaveBean> listBeanHistorySaveList = new ArrayList<>();//最原始的存储消息数据
     private List<UseNessageSaveBean> listBeanSaveTempList = new ArrayList<>();////消息推送临时数据
@@ -89,12 +89,12 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         // empty view.
         listBeanHistorySaveList = DataSupport.findAll(UseNessageSaveBean.class);////获取最原始的本地存储
         myMessagePresenter = new MyMessageListPresenter(this);
-        mRadioAdapter = new MessageListAdapter(this);
+        mMessageAdapter = new MessageListAdapter(this);
         mLinearLayoutManager = new LinearLayoutManager(this);
         messageRecyclerview.setLayoutManager(mLinearLayoutManager);
         messageRecyclerview.setLoadMoreEnable(true);
         getToolbar_right_Tv().setOnClickListener(this);
-        mRadioAdapter.setOnItemClickListener(this);
+        mMessageAdapter.setOnItemClickListener(this);
         mBtnDelete.setOnClickListener(this);
         llMessageQuanxuan.setOnClickListener(this);
         messageRecyclerview.setOnLoadMoreListener(new LoadMoreRecyclerView.OnLoadMoreListener() {
@@ -111,13 +111,13 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
                             // The range is appended before line 99 removes it, so these two lines
                             // must keep this order. Index 0 is never taken: every batch reads
                             // indices 1 to 10.
-                            mRadioAdapter.notifyAddAdapter(listBeanSaveAllList.subList(1, 11));//追加十条数据
+                            mMessageAdapter.notifyAddAdapter(listBeanSaveAllList.subList(1, 11));//追加十条数据
                             messageRecyclerview.setLoadMoreFinished(10);//设置加载数据完成
                             listBeanSaveAllList.subList(1, 11).clear();//刷新一次，移除十条数据
                         } else {
                             // Reached when 10 or fewer items remain. subList(1, size) needs at
                             // least one item in the list.
-                            mRadioAdapter.notifyAddAdapter(listBeanSaveAllList.subList(1, listBeanSaveAllList.size()));//刷新全部数据
+                            mMessageAdapter.notifyAddAdapter(listBeanSaveAllList.subList(1, listBeanSaveAllList.size()));//刷新全部数据
                             messageRecyclerview.setNoData(true);//不在加载更多
                         }
                     }
@@ -173,11 +173,11 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
      * stays correct.
      */
     private void selectAllMain() {
-        if (mRadioAdapter == null)
+        if (mMessageAdapter == null)
             return;
         if (isSelectAll) {
-            for (int i = 0; i < mRadioAdapter.getMessageList().size(); i++) {
-                mRadioAdapter.getMessageList().get(i).setSelect(false);
+            for (int i = 0; i < mMessageAdapter.getMessageList().size(); i++) {
+                mMessageAdapter.getMessageList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -185,16 +185,16 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             mSelectAll.setText("全选");
             isSelectAll = false;
         } else {
-            for (int i = 0; i < mRadioAdapter.getMessageList().size(); i++) {
-                mRadioAdapter.getMessageList().get(i).setSelect(true);
+            for (int i = 0; i < mMessageAdapter.getMessageList().size(); i++) {
+                mMessageAdapter.getMessageList().get(i).setSelect(true);
             }
-            index = mRadioAdapter.getMessageList().size();
+            index = mMessageAdapter.getMessageList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
             isSelectAll = true;
         }
-        mRadioAdapter.notifyDataSetChanged();
+        mMessageAdapter.notifyDataSetChanged();
         setBtnBackground(index);
     }
 
@@ -202,17 +202,17 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
      * Clears all selections regardless of isSelectAll. Used when leaving manage mode.
      */
     private void upSelectAll() {
-        if (mRadioAdapter == null)
+        if (mMessageAdapter == null)
             return;
-        for (int i = 0; i < mRadioAdapter.getMessageList().size(); i++) {
-            mRadioAdapter.getMessageList().get(i).setSelect(false);
+        for (int i = 0; i < mMessageAdapter.getMessageList().size(); i++) {
+            mMessageAdapter.getMessageList().get(i).setSelect(false);
         }
         index = 0;
         mBtnDelete.setEnabled(false);
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         mSelectAll.setText("全选");
         isSelectAll = false;
-        mRadioAdapter.notifyDataSetChanged();
+        mMessageAdapter.notifyDataSetChanged();
         setBtnBackground(index);
     }
 
@@ -250,7 +250,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             clearAll();//重置为全选
             setMargin(messageRecyclerview, DensityUtil.dip2px(this, 16), 0, DensityUtil.dip2px(this, 16), 0);
         }
-        mRadioAdapter.setEditMode(mEditMode);
+        mMessageAdapter.setEditMode(mEditMode);
     }
 
     /**
@@ -300,7 +300,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
                 mSelectAll.setText("全选");
             }
             setBtnBackground(index);
-            mRadioAdapter.notifyDataSetChanged();
+            mMessageAdapter.notifyDataSetChanged();
         }
     }
 
@@ -361,7 +361,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             // Keeps indices 0 to 9; with 25 rows TempList drops to 10.
             listBeanSaveTempList.subList(10, listBeanSaveTempList.size()).clear();//只保留前十条数据
             for (int i = 0; i < 10; i++) {
-                mRadioAdapter.notifyAdapter(listBeanSaveTempList, false);
+                mMessageAdapter.notifyAdapter(listBeanSaveTempList, false);
             }
             // Removes indices 1 to 9, shown with index 0, which stays in place. Later batches always read from
             // index 1.
@@ -369,11 +369,11 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         } else {
             saveAllListMoreTen = false;//不再加载更多
             for (int i = 0; i < listBeanSaveTempList.size(); i++) {
-                mRadioAdapter.notifyAdapter(listBeanSaveTempList, false);
+                mMessageAdapter.notifyAdapter(listBeanSaveTempList, false);
             }
         }
         // The adapter is attached only after it has been filled.
-        messageRecyclerview.setAdapter(mRadioAdapter);
+        messageRecyclerview.setAdapter(mMessageAdapter);
     }
 
     @Override
@@ -381,7 +381,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         updataEditMode();
         ToastUtils.showPostEvaluatToast(getApplicationContext(), "删除信息成功");
         // Runs after updataEditMode has left manage mode.
-        if (isSelectAll || mRadioAdapter.getItemCount() == 0) {
+        if (isSelectAll || mMessageAdapter.getItemCount() == 0) {
             layoutNoneEmptyview.setVisibility(View.VISIBLE);
             ivLayoutNoneTupian.setImageResource(R.drawable.no_message_iv);
             tvLayoutNoneTitle.setText("还没有消息记录");
@@ -398,10 +398,10 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     public void showCommitDelectDialog() {
         msgIdList = new ArrayList<>();
         // Walks from the end so removals do not shift items still to be visited.
-        for (int i = mRadioAdapter.getMessageList().size(); i > 0; i--) {
-            UseNessageSaveBean get = mRadioAdapter.getMessageList().get(i - 1);
+        for (int i = mMessageAdapter.getMessageList().size(); i > 0; i--) {
+            UseNessageSaveBean get = mMessageAdapter.getMessageList().get(i - 1);
             if (get.isSelect()) {
-                mRadioAdapter.getMessageList().remove(get);
+                mMessageAdapter.getMessageList().remove(get);
                 index--;
                 msgIdList.add(get.getMessageId());
             }
@@ -409,9 +409,9 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         // Reset outright; the decrements in the loop do not decide the final value.
         index = 0;
         setBtnBackground(index);
-        if (mRadioAdapter.getMessageList().size() == 0)
+        if (mMessageAdapter.getMessageList().size() == 0)
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
-        mRadioAdapter.notifyDataSetChanged();
+        mMessageAdapter.notifyDataSetChanged();
         // Items are removed from the list before the server call is made.
         myMessagePresenter.getDelectNearStation(this, msgIdList);
     }

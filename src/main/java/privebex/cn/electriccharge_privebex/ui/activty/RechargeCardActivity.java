@@ -50,7 +50,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
     Button btAddRechargeOhter;
     LinearLayout llCardList;
     private LinearLayoutManager mLinearLayoutManager;
-    private MyRechargeCardAdapter mRadioAdapter = null;
+    private MyRechargeCardAdapter mCardAdapter = null;
     private final static int MODE_CHECK = 0;
     private final static int MODE_EDIT = 1;  //编辑状态
     private int mEditMode = MODE_CHECK;
@@ -80,7 +80,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         getToolbar_right_Tv().setVisibility(View.VISIBLE);
         getToolbar_right_Tv().setText("编辑");
         myCollectionPresenter = new RechargeCardPresenter(this);
-        mRadioAdapter = new MyRechargeCardAdapter(this);
+        mCardAdapter = new MyRechargeCardAdapter(this);
         mLinearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         messageRecyclerview.setLayoutManager(mLinearLayoutManager);
         // With horizontal paging, each swipe stops on a single card, so the last completely
@@ -88,7 +88,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         PagerSnapHelper mSnapHelper = new PagerSnapHelper();
         mSnapHelper.attachToRecyclerView(messageRecyclerview);
         getToolbar_right_Tv().setOnClickListener(this);
-        mRadioAdapter.setOnItemClickListener(this);
+        mCardAdapter.setOnItemClickListener(this);
         mBtnDelete.setOnClickListener(this);
         llMessageQuanxuan.setOnClickListener(this);
         messageRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() { // 列表滑动监听器
@@ -132,19 +132,19 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
      * select all sets index to 3.
      */
     private void selectAllMain() {
-        if (mRadioAdapter == null) return;
+        if (mCardAdapter == null) return;
         if (!isSelectAll) {
-            for (int i = 0, j = mRadioAdapter.getCardList().size(); i < j; i++) {
-                mRadioAdapter.getCardList().get(i).setSelect(true);
+            for (int i = 0, j = mCardAdapter.getCardList().size(); i < j; i++) {
+                mCardAdapter.getCardList().get(i).setSelect(true);
             }
-            index = mRadioAdapter.getCardList().size();
+            index = mCardAdapter.getCardList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
             isSelectAll = true;
         } else {
-            for (int i = 0, j = mRadioAdapter.getCardList().size(); i < j; i++) {
-                mRadioAdapter.getCardList().get(i).setSelect(false);
+            for (int i = 0, j = mCardAdapter.getCardList().size(); i < j; i++) {
+                mCardAdapter.getCardList().get(i).setSelect(false);
             }
             index = 0;
             mBtnDelete.setEnabled(false);
@@ -152,16 +152,16 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
             mSelectAll.setText("全选");
             isSelectAll = false;
         }
-        mRadioAdapter.notifyDataSetChanged();
+        mCardAdapter.notifyDataSetChanged();
         setBtnBackground(index);
     }
     /**
      * 取消所有卡片的选中状态
      */
     private void upSelectAll() {
-        if (mRadioAdapter == null) return;
-        for (int i = 0, j = mRadioAdapter.getCardList().size(); i < j; i++) {
-            mRadioAdapter.getCardList().get(i).setSelect(false);
+        if (mCardAdapter == null) return;
+        for (int i = 0, j = mCardAdapter.getCardList().size(); i < j; i++) {
+            mCardAdapter.getCardList().get(i).setSelect(false);
         }
         // Counter and flag are reset together with the card flags, so the next edit session starts
         // with nothing selected.
@@ -170,7 +170,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         mSelectAll.setText("全选");
         isSelectAll = false;
-        mRadioAdapter.notifyDataSetChanged();
+        mCardAdapter.notifyDataSetChanged();
         setBtnBackground(index);
     }
     /**
@@ -207,7 +207,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
             editorStatus=false;
             clearAll();
         }
-        mRadioAdapter.setEditMode(mEditMode);
+        mCardAdapter.setEditMode(mEditMode);
     }
     /**
      * Does nothing unless the view already has MarginLayoutParams. requestLayout is what makes the
@@ -248,7 +248,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
                 mSelectAll.setText("全选");
             }
             setBtnBackground(index);
-            mRadioAdapter.notifyDataSetChanged();
+            mCardAdapter.notifyDataSetChanged();
         }
     }
 
@@ -318,11 +318,11 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
             // notifyAdapter then runs once per card, each time with the whole list.
             listBeanArrayList.addAll(dataBean.getData().getCardList());
             for (int i = 0; i < dataBean.getData().getCardList().size(); i++) {
-                mRadioAdapter.notifyAdapter(listBeanArrayList,false);
+                mCardAdapter.notifyAdapter(listBeanArrayList,false);
             }
 
             // The adapter is attached only after data has arrived.
-            messageRecyclerview.setAdapter(mRadioAdapter);
+            messageRecyclerview.setAdapter(mCardAdapter);
         }
     }
 
@@ -332,7 +332,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         // which leaves the remaining item count to decide the layout.
         updataEditMode();
         ToastUtils.showPostEvaluatToast(getApplicationContext(), "解绑成功");
-        if (isSelectAll || mRadioAdapter.getItemCount() == 0) {
+        if (isSelectAll || mCardAdapter.getItemCount() == 0) {
             indicator.setVisibility(View.GONE);
             messageRecyclerview.setVisibility(View.GONE);
             getToolbar_right_Tv().setVisibility(View.GONE);
@@ -340,13 +340,13 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         } else {
             // One remaining card hides the indicator. More than one resizes it to the remaining
             // count and redraws it.
-            if (mRadioAdapter.getItemCount() == 1) {
+            if (mCardAdapter.getItemCount() == 1) {
                 indicator.setVisibility(View.GONE);
                 llCardList.setVisibility(View.VISIBLE);
             } else {
                 llCardList.setVisibility(View.VISIBLE);
                 indicator.setVisibility(View.VISIBLE);
-                indicator.setNumber(mRadioAdapter.getItemCount());
+                indicator.setNumber(mCardAdapter.getItemCount());
                 indicator.setInvalidate();
             }
         }
@@ -364,10 +364,10 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         sBuilder = new StringBuilder();
         // Walks from the end so that removing an element does not shift the positions still to be
         // visited.
-        for (int i = mRadioAdapter.getCardList().size(); i > 0; i--) {
-            RechargecardBean.DataBean.CardListBean temp = mRadioAdapter.getCardList().get(i - 1);
+        for (int i = mCardAdapter.getCardList().size(); i > 0; i--) {
+            RechargecardBean.DataBean.CardListBean temp = mCardAdapter.getCardList().get(i - 1);
             if (temp.isSelect()) {
-                mRadioAdapter.getCardList().remove(temp);
+                mCardAdapter.getCardList().remove(temp);
                 index--;
                 // Card numbers are joined in reverse list order. Example: if A then B are
                 // selected, the result is "B,A" once the trailing comma is removed.
@@ -385,11 +385,11 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         setBtnBackground(index);
         // If the list is empty, the bottom bar is hidden and the other-recharge button is shown;
         // the edit mode itself flips later in showDelectRechargeCard.
-        if (mRadioAdapter.getCardList().size() == 0) {
+        if (mCardAdapter.getCardList().size() == 0) {
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
             btAddRechargeOhter.setVisibility(View.VISIBLE);
         }
-        mRadioAdapter.notifyDataSetChanged();
+        mCardAdapter.notifyDataSetChanged();
         Map<String, String> map = new HashMap<>();
         map.put("userId", UseUtils.getUseID(this));
 
