@@ -84,7 +84,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
      * Number of selected rows. onItemClickListener and selectAllMain keep it in step with
      * indexMoney.
      */
-    private int index = 0;
+    private int selectedCount = 0;
     /**
      * Sum of invoicePrice over the selected rows. It is compared against the server limit and
      * shown to two decimals.
@@ -182,7 +182,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
                             return;
                         }
 
-                        // Earlier selections, index and indexMoney are kept; only the select-all
+                        // Earlier selections, selectedCount and indexMoney are kept; only the select-all
                         // state is cleared, since new rows come in unselected.
                         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
                         mSelectAll.setText("全选");
@@ -236,7 +236,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
                 // Throws NumberFormatException if invoicePrice is not numeric.
                 indexMoney += Double.parseDouble(mInvoiceAdapter.getOrderList().get(i).getInvoicePrice());
             }
-            index = mInvoiceAdapter.getOrderList().size();
+            selectedCount = mInvoiceAdapter.getOrderList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
@@ -244,20 +244,20 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             // "#.00" drops the leading zero below 1; for example 0.5 becomes ".50", which
             // richDescrible turns into "0.50". With "10.50" and "5" selected, the label reads
             // 15.50.
-            richDescrible(index, (new DecimalFormat("#.00")).format(indexMoney));
+            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(indexMoney));
         } else {
             for (int i = 0, j = mInvoiceAdapter.getOrderList().size(); i < j; i++) {
                 mInvoiceAdapter.getOrderList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             mBtnDelete.setEnabled(false);
             messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
             mSelectAll.setText("全选");
             isSelectAll = false;
-            richDescrible(index, (new DecimalFormat("#.00")).format(indexMoney));
+            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(indexMoney));
         }
         mInvoiceAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
     }
 
 
@@ -266,7 +266,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
      **/
     private void makeInvoice() {
         // With nothing selected the button is only disabled and no request is sent.
-        if (index == 0) {
+        if (selectedCount == 0) {
             mBtnDelete.setEnabled(false);
         } else {
             orderIdList = new ArrayList<>();
@@ -276,7 +276,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
                     orderIdList.add(mInvoiceAdapter.getOrderList().get(i - 1).getOrderId());
                 }
             }
-            setBtnBackground(index);
+            setBtnBackground(selectedCount);
             if (mInvoiceAdapter.getOrderList().size() == 0) {
                 mLlMycollectionBottomDialog.setVisibility(View.GONE);
             }
@@ -334,28 +334,28 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
         if (editorStatus) {
             MakeInvoiceBean.DataBean.ListBean messageBean = liveList.get(position);
             if (!messageBean.isSelect()) {
-                index += 1;
+                selectedCount += 1;
                 messageBean.setSelect(true);
                 indexMoney += Double.parseDouble(messageBean.getInvoicePrice());
 
                 // Selecting the last unselected row switches the toggle to select-all.
-                if (index == liveList.size()) {
+                if (selectedCount == liveList.size()) {
                     isSelectAll = true;
                     mSelectAll.setText("取消全选");
                     messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
-                    richDescrible(index, (new DecimalFormat("#.00")).format(indexMoney));
+                    richDescrible(selectedCount, (new DecimalFormat("#.00")).format(indexMoney));
                 }
             } else {
                 // Deselecting any row always clears select-all.
                 indexMoney -= Double.parseDouble(messageBean.getInvoicePrice());
                 messageBean.setSelect(false);
-                index -= 1;
+                selectedCount -= 1;
                 isSelectAll = false;
                 mSelectAll.setText("全选");
                 messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
             }
-            richDescrible(index, (new DecimalFormat("#.00")).format(indexMoney));
-            setBtnBackground(index);
+            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(indexMoney));
+            setBtnBackground(selectedCount);
             mInvoiceAdapter.notifyDataSetChanged();
         }
     }

@@ -78,7 +78,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
      * Count of rows currently marked selected. Item clicks, select-all and delete keep it in step.
      * When it equals the list size, the label switches to "取消全选".
      */
-    private int index = 0;
+    private int selectedCount = 0;
     @Bind(R.id.message_quanxuan_iv)
     ImageView messageQuanxuanIv;
     @Bind(R.id.ll_message_quanxuan)                       // 全选按钮
@@ -179,7 +179,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 }
                 // Selecting everything sets the count to the full size, so later single-item taps
                 // count down from there.
-                index = mMessageAdapter.getMessageList().size();
+                selectedCount = mMessageAdapter.getMessageList().size();
                 mBtnDelete.setEnabled(true);
                 messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
                 mSelectAll.setText("取消全选");
@@ -188,14 +188,14 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                 for (int i = 0, j = mMessageAdapter.getMessageList().size(); i < j; i++) {
                     mMessageAdapter.getMessageList().get(i).setSelect(false);
                 }
-                index = 0;
+                selectedCount = 0;
                 mBtnDelete.setEnabled(false);
                 messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
                 mSelectAll.setText("全选");
                 isSelectAll = false;
             }
             mMessageAdapter.notifyDataSetChanged();
-            setBtnBackground(index);
+            setBtnBackground(selectedCount);
         }
 
     }
@@ -203,7 +203,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     //弹出提示框，删除选中的消息
     private void deleteVideo() {
         // With nothing selected, no dialog opens and the button is simply disabled.
-        if (index == 0) {
+        if (selectedCount == 0) {
             mBtnDelete.setEnabled(false);
         } else {
             final View view = LayoutInflater.from(this).inflate(R.layout.pop_user, null);
@@ -234,7 +234,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                             MsgListBean.DataListBean message = (MsgListBean.DataListBean) mMessageAdapter.getMessageList().get(i - 1);
                             if (message.isSelect()) {
                                 mMessageAdapter.getMessageList().remove(message);
-                                index--;
+                                selectedCount--;
                                 // Ids are joined with commas in reverse list order, e.g. ids 5
                                 // then 7 in the list give "7,5,", trimmed to "7,5".
                                 sBuilder.append(message.getId() + ",");
@@ -245,8 +245,8 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
                         if (!StringUtils.isEmpty(sBuilder)) {
                             msgIds = sBuilder.deleteCharAt(sBuilder.length() - 1).toString();
                         }
-                        index = 0;
-                        setBtnBackground(index);
+                        selectedCount = 0;
+                        setBtnBackground(selectedCount);
                         if (mMessageAdapter.getMessageList().size() == 0) {
                             mLlMycollectionBottomDialog.setVisibility(View.GONE);
                         }
@@ -296,12 +296,12 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         }
     }
 
-    //清除全选 index=0
+    //清除全选 selectedCount=0
     private void clearAll() {
         for (int i = 0, j = mMessageAdapter.getMessageList().size(); i < j; i++) {
             mMessageAdapter.getMessageList().get(i).setSelect(false);
         }
-        index = 0;
+        selectedCount = 0;
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         isSelectAll = false;
         mSelectAll.setText("全选");
@@ -316,20 +316,20 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
             UseNessageSaveBean message = messageList.get(pos);
             boolean isSelect = message.isSelect();
             if (!isSelect) {
-                index++;
+                selectedCount++;
                 message.setSelect(true);
                 // Selecting every row by hand has the same effect as pressing select-all.
-                if (index == messageList.size()) {
+                if (selectedCount == messageList.size()) {
                     isSelectAll = true;
                     mSelectAll.setText("取消全选");
                 }
             } else {
                 message.setSelect(false);
-                index--;
+                selectedCount--;
                 isSelectAll = false;
                 mSelectAll.setText("全选");
             }
-            setBtnBackground(index);
+            setBtnBackground(selectedCount);
             mMessageAdapter.notifyDataSetChanged();
         }
     }

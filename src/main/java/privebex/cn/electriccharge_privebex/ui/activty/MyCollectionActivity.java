@@ -30,7 +30,7 @@ import privebex.cn.electriccharge_privebex.util.UseUtils;
 
 /**
  * Collection list screen with two modes: check mode (just browsing) and edit mode (items can be
- * selected and then deleted). The field index counts the selected items and drives the delete
+ * selected and then deleted). The field selectedCount counts the selected items and drives the delete
  * button.
  */
 public class MyCollectionActivity extends ToobarBaseActivity implements View.OnClickListener, MyCollectionListAdapter.OnItemClickListener, MyCollectionContract.View {
@@ -56,7 +56,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
     private boolean editorStatus = false;
     StringBuilder sBuilder;
     String msgIds = "";
-    private int index = 0;//记录选中item的条数
+    private int selectedCount = 0;//记录选中item的条数
 
     private MyCollectionPresenter myCollectionPresenter;
 
@@ -126,7 +126,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
             }
             // Set the count to the full size so that later item taps and the delete step count
             // down from it.
-            index = mCollectionAdapter.getCollectionList().size();//记录条目
+            selectedCount = mCollectionAdapter.getCollectionList().size();//记录条目
             //更新全选按钮状态
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
@@ -138,14 +138,14 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
             for (int i = 0; i < size; i++) {
                 mCollectionAdapter.getCollectionList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             mBtnDelete.setEnabled(false);
             messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
             mSelectAll.setText("全选");
             isSelectAll = false;
         }
         mCollectionAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
     }
 
     /**
@@ -160,13 +160,13 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         for (int i = 0; i < size; i++) {
             mCollectionAdapter.getCollectionList().get(i).setSelect(false);
         }
-        index = 0;
+        selectedCount = 0;
         mBtnDelete.setEnabled(false);
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         mSelectAll.setText("全选");
         isSelectAll = false;
         mCollectionAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
     }
 
     /**
@@ -174,21 +174,21 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
      */
     private void deleteVideo() {
         // Without a selection nothing is sent and the button stays disabled.
-        if (index == 0) {
+        if (selectedCount == 0) {
             mBtnDelete.setEnabled(false);
             return;
         }
 
         sBuilder = new StringBuilder();
         // Walk backwards so that removing an item does not shift the items not yet visited. The
-        // loop variable hides the field, so this.index is used for the count.
+        // loop variable index is a position; this.selectedCount is the count.
         for (int index = mCollectionAdapter.getCollectionList().size(); index
                 > 0; index--) {
             CollectionBean.DataBean collection = mCollectionAdapter.getCollectionList().get(index - 1);
             if (collection.isSelect()) {
                 // Items leave the local list before the presenter request is sent.
                 mCollectionAdapter.getCollectionList().remove(collection);
-                this.index--;
+                this.selectedCount--;
 
                 sBuilder.append(collection.getUuid() + ",");
             }
@@ -199,9 +199,9 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
             msgIds = sBuilder.deleteCharAt(sBuilder.length() - 1).toString();
         }
 
-        // Here index is the field again, since the loop variable is out of scope.
-        index = 0;
-        setBtnBackground(index);
+        // Here the loop is over, and selectedCount is reset.
+        selectedCount = 0;
+        setBtnBackground(selectedCount);
         if (mCollectionAdapter.getCollectionList().size() == 0) {
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
         }
@@ -274,22 +274,22 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
         if (editorStatus) {
             CollectionBean.DataBean collection = dataList.get(position);
             if (!collection.isSelect()) {//判断item是否被选中
-                this.index++;
+                this.selectedCount++;
                 collection.setSelect(true);
                 // Marks everything as selected once the count reaches the list size. Deselecting
                 // any item always clears that state.
-                if (index == dataList.size()) {
+                if (selectedCount == dataList.size()) {
                     isSelectAll = true;
                     mSelectAll.setText("取消全选");
                 }
             } else {
                 collection.setSelect(false);
-                this.index--;
+                this.selectedCount--;
                 isSelectAll = false;
                 mSelectAll.setText("全选");
             }
             //设置底部删除按钮背景颜色
-            setBtnBackground(index);
+            setBtnBackground(selectedCount);
             mCollectionAdapter.notifyDataSetChanged();
         }
     }

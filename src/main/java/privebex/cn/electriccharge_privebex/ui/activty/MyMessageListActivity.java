@@ -146,7 +146,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
      * Number of selected items in manage mode. setBtnBackground enables the delete button only
      * while it is non-zero.
      */
-    private int index = 0;
+    private int selectedCount = 0;
 
     /**
      * btn背景
@@ -169,7 +169,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     private boolean editorStatus = false;
 
     /**
-     * Toggles every item. index becomes the list size or 0 to match, so deleteVideo's zero check
+     * Toggles every item. selectedCount becomes the list size or 0 to match, so deleteVideo's zero check
      * stays correct.
      */
     private void selectAllMain() {
@@ -179,7 +179,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             for (int i = 0; i < mMessageAdapter.getMessageList().size(); i++) {
                 mMessageAdapter.getMessageList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             mBtnDelete.setEnabled(false);
             messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
             mSelectAll.setText("全选");
@@ -188,14 +188,14 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             for (int i = 0; i < mMessageAdapter.getMessageList().size(); i++) {
                 mMessageAdapter.getMessageList().get(i).setSelect(true);
             }
-            index = mMessageAdapter.getMessageList().size();
+            selectedCount = mMessageAdapter.getMessageList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
             isSelectAll = true;
         }
         mMessageAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
     }
 
     /**
@@ -207,13 +207,13 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         for (int i = 0; i < mMessageAdapter.getMessageList().size(); i++) {
             mMessageAdapter.getMessageList().get(i).setSelect(false);
         }
-        index = 0;
+        selectedCount = 0;
         mBtnDelete.setEnabled(false);
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         mSelectAll.setText("全选");
         isSelectAll = false;
         mMessageAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
     }
 
     /**
@@ -221,7 +221,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
      */
     private void deleteVideo() {
         // With nothing selected the confirmation dialog is not opened.
-        if (index == 0) {
+        if (selectedCount == 0) {
             mBtnDelete.setEnabled(false);
             return;
         }
@@ -242,7 +242,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             setMargin(messageRecyclerview, 0, 0, -70, 0);
         } else {
             getToolbar_right_Tv().setText("管理");
-            // Selections are cleared before the bar is hidden, so index is 0 again on the next
+            // Selections are cleared before the bar is hidden, so selectedCount is 0 again on the next
             // entry.
             upSelectAll();
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
@@ -287,19 +287,19 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
         if (editorStatus) {
             UseNessageSaveBean message = messageList.get(position);
             if (!message.isSelect()) {
-                index++;
+                selectedCount++;
                 message.setSelect(true);
-                if (index == messageList.size()) {
+                if (selectedCount == messageList.size()) {
                     isSelectAll = true;
                     mSelectAll.setText("取消全选");
                 }
             } else {
                 message.setSelect(false);
-                index--;
+                selectedCount--;
                 isSelectAll = false;
                 mSelectAll.setText("全选");
             }
-            setBtnBackground(index);
+            setBtnBackground(selectedCount);
             mMessageAdapter.notifyDataSetChanged();
         }
     }
@@ -402,13 +402,13 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
             UseNessageSaveBean get = mMessageAdapter.getMessageList().get(i - 1);
             if (get.isSelect()) {
                 mMessageAdapter.getMessageList().remove(get);
-                index--;
+                selectedCount--;
                 msgIdList.add(get.getMessageId());
             }
         }
         // Reset outright; the decrements in the loop do not decide the final value.
-        index = 0;
-        setBtnBackground(index);
+        selectedCount = 0;
+        setBtnBackground(selectedCount);
         if (mMessageAdapter.getMessageList().size() == 0)
             mLlMycollectionBottomDialog.setVisibility(View.GONE);
         mMessageAdapter.notifyDataSetChanged();

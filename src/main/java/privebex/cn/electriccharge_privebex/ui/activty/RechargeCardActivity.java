@@ -61,7 +61,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
      * non-zero, and onItemClickListener compares it with the list size to detect that all cards
      * are selected.
      */
-    private int index = 0;//计数器
+    private int selectedCount = 0;//计数器
     StringBuilder sBuilder;
     String msgIds = "";
     private RechargeCardPresenter myCollectionPresenter;
@@ -127,9 +127,9 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
     }
 
     /**
-     * Flips between selecting every card and none, based on isSelectAll. index becomes the full
+     * Flips between selecting every card and none, based on isSelectAll. selectedCount becomes the full
      * list size or 0, so later single taps count from a matching base. Example: with 3 cards,
-     * select all sets index to 3.
+     * select all sets selectedCount to 3.
      */
     private void selectAllMain() {
         if (mCardAdapter == null) return;
@@ -137,7 +137,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
             for (int i = 0, j = mCardAdapter.getCardList().size(); i < j; i++) {
                 mCardAdapter.getCardList().get(i).setSelect(true);
             }
-            index = mCardAdapter.getCardList().size();
+            selectedCount = mCardAdapter.getCardList().size();
             mBtnDelete.setEnabled(true);
             messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
             mSelectAll.setText("取消全选");
@@ -146,14 +146,14 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
             for (int i = 0, j = mCardAdapter.getCardList().size(); i < j; i++) {
                 mCardAdapter.getCardList().get(i).setSelect(false);
             }
-            index = 0;
+            selectedCount = 0;
             mBtnDelete.setEnabled(false);
             messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
             mSelectAll.setText("全选");
             isSelectAll = false;
         }
         mCardAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
     }
     /**
      * 取消所有卡片的选中状态
@@ -165,13 +165,13 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         }
         // Counter and flag are reset together with the card flags, so the next edit session starts
         // with nothing selected.
-        index = 0;
+        selectedCount = 0;
         mBtnDelete.setEnabled(false);
         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
         mSelectAll.setText("全选");
         isSelectAll = false;
         mCardAdapter.notifyDataSetChanged();
-        setBtnBackground(index);
+        setBtnBackground(selectedCount);
     }
     /**
      * 删除数据功能，弹出一个提示框
@@ -179,7 +179,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
     private void deleteVideo() {
         // With nothing selected no dialog opens. Otherwise the result comes back through
         // showCommitDelectDialog or showCancleDelectDialog.
-        if (index == 0) { // 如果没有选中
+        if (selectedCount == 0) { // 如果没有选中
             mBtnDelete.setEnabled(false);
         } else {
             myCollectionPresenter.getDelectDialog(RechargeCardActivity.this);
@@ -230,11 +230,11 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
         if (editorStatus) {
             RechargecardBean.DataBean.CardListBean videoBean = list.get(position);
             if (!videoBean.isSelect()) {
-                index++;
+                selectedCount++;
                 videoBean.setSelect(true);
-                // Example: with 3 cards, the third distinct selection makes index 3 and switches
+                // Example: with 3 cards, the third distinct selection makes selectedCount 3 and switches
                 // the label to 取消全选.
-                if (index == list.size()) { // 如果正好等于数据的个数的大小，则找到了选择的数据并定位成全选状态
+                if (selectedCount == list.size()) { // 如果正好等于数据的个数的大小，则找到了选择的数据并定位成全选状态
                     isSelectAll = true;
                     messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
                     mSelectAll.setText("取消全选");
@@ -242,12 +242,12 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
             } else {
                 // Deselecting any card always leaves the all-selected state.
                 videoBean.setSelect(false);
-                index--;
+                selectedCount--;
                 isSelectAll = false;
                 messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
                 mSelectAll.setText("全选");
             }
-            setBtnBackground(index);
+            setBtnBackground(selectedCount);
             mCardAdapter.notifyDataSetChanged();
         }
     }
@@ -368,7 +368,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
             RechargecardBean.DataBean.CardListBean temp = mCardAdapter.getCardList().get(i - 1);
             if (temp.isSelect()) {
                 mCardAdapter.getCardList().remove(temp);
-                index--;
+                selectedCount--;
                 // Card numbers are joined in reverse list order. Example: if A then B are
                 // selected, the result is "B,A" once the trailing comma is removed.
                 sBuilder.append(temp.getCardNo() + ",");
@@ -381,8 +381,8 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
             msgIds = sBuilder.toString();
         }
         // Forced to 0 even after the decrements, so the delete button is disabled.
-        index = 0;
-        setBtnBackground(index);
+        selectedCount = 0;
+        setBtnBackground(selectedCount);
         // If the list is empty, the bottom bar is hidden and the other-recharge button is shown;
         // the edit mode itself flips later in showDelectRechargeCard.
         if (mCardAdapter.getCardList().size() == 0) {
