@@ -82,14 +82,14 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
     private boolean editorStatus = true;
     /**
      * Number of selected rows. onItemClickListener and selectAllMain keep it in step with
-     * indexMoney.
+     * selectedMoney.
      */
     private int selectedCount = 0;
     /**
      * Sum of invoicePrice over the selected rows. It is compared against the server limit and
      * shown to two decimals.
      */
-    private Double indexMoney = 0d;
+    private Double selectedMoney = 0d;
 
 
     private MakeInvoicePresenter makeInvoicePresenter;
@@ -182,7 +182,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
                             return;
                         }
 
-                        // Earlier selections, selectedCount and indexMoney are kept; only the select-all
+                        // Earlier selections, selectedCount and selectedMoney are kept; only the select-all
                         // state is cleared, since new rows come in unselected.
                         messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
                         mSelectAll.setText("全选");
@@ -229,12 +229,12 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
         if (null == mInvoiceAdapter) {
             return;
         }
-        indexMoney = 0d;
+        selectedMoney = 0d;
         if (!isSelectAll) {
             for (int i = 0, j = mInvoiceAdapter.getOrderList().size(); i < j; i++) {
                 mInvoiceAdapter.getOrderList().get(i).setSelect(true);
                 // Throws NumberFormatException if invoicePrice is not numeric.
-                indexMoney += Double.parseDouble(mInvoiceAdapter.getOrderList().get(i).getInvoicePrice());
+                selectedMoney += Double.parseDouble(mInvoiceAdapter.getOrderList().get(i).getInvoicePrice());
             }
             selectedCount = mInvoiceAdapter.getOrderList().size();
             mBtnDelete.setEnabled(true);
@@ -244,7 +244,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             // "#.00" drops the leading zero below 1; for example 0.5 becomes ".50", which
             // richDescrible turns into "0.50". With "10.50" and "5" selected, the label reads
             // 15.50.
-            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(indexMoney));
+            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(selectedMoney));
         } else {
             for (int i = 0, j = mInvoiceAdapter.getOrderList().size(); i < j; i++) {
                 mInvoiceAdapter.getOrderList().get(i).setSelect(false);
@@ -254,7 +254,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
             messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
             mSelectAll.setText("全选");
             isSelectAll = false;
-            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(indexMoney));
+            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(selectedMoney));
         }
         mInvoiceAdapter.notifyDataSetChanged();
         setBtnBackground(selectedCount);
@@ -301,7 +301,7 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
                 LimitBean limitBean = new Gson().fromJson(response, LimitBean.class);
                 // Below the server minimum only a toast shows. At or above it, the selected ids go
                 // on to the count request.
-                if (indexMoney < Double.parseDouble(limitBean.getData())) {
+                if (selectedMoney < Double.parseDouble(limitBean.getData())) {
                     ToastUtils.showPostEvaluatToast(MakeInvoiceActivity.this, "开票金额≥" + limitBean.getData() + "元才能开票");
                 } else {
                     // The reply arrives in showTipsMakeInvoiceDialog.
@@ -330,31 +330,31 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
      * Toggles one row and adjusts the count and sum by its price.
      */
     @Override
-    public void onItemClickListener(int position, List<MakeInvoiceBean.DataBean.ListBean> liveList) {
+    public void onItemClickListener(int position, List<MakeInvoiceBean.DataBean.ListBean> orderList) {
         if (editorStatus) {
-            MakeInvoiceBean.DataBean.ListBean messageBean = liveList.get(position);
-            if (!messageBean.isSelect()) {
+            MakeInvoiceBean.DataBean.ListBean order = orderList.get(position);
+            if (!order.isSelect()) {
                 selectedCount += 1;
-                messageBean.setSelect(true);
-                indexMoney += Double.parseDouble(messageBean.getInvoicePrice());
+                order.setSelect(true);
+                selectedMoney += Double.parseDouble(order.getInvoicePrice());
 
                 // Selecting the last unselected row switches the toggle to select-all.
-                if (selectedCount == liveList.size()) {
+                if (selectedCount == orderList.size()) {
                     isSelectAll = true;
                     mSelectAll.setText("取消全选");
                     messageQuanxuanIv.setImageResource(R.drawable.message_chouse);
-                    richDescrible(selectedCount, (new DecimalFormat("#.00")).format(indexMoney));
+                    richDescrible(selectedCount, (new DecimalFormat("#.00")).format(selectedMoney));
                 }
             } else {
                 // Deselecting any row always clears select-all.
-                indexMoney -= Double.parseDouble(messageBean.getInvoicePrice());
-                messageBean.setSelect(false);
+                selectedMoney -= Double.parseDouble(order.getInvoicePrice());
+                order.setSelect(false);
                 selectedCount -= 1;
                 isSelectAll = false;
                 mSelectAll.setText("全选");
                 messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
             }
-            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(indexMoney));
+            richDescrible(selectedCount, (new DecimalFormat("#.00")).format(selectedMoney));
             setBtnBackground(selectedCount);
             mInvoiceAdapter.notifyDataSetChanged();
         }
@@ -392,8 +392,8 @@ public class MakeInvoiceActivity extends ToobarBaseActivity implements View.OnCl
     @Override
     public void showTipsMakeInvoiceDialog(InvoiceCountAndAmountBean invoiceCountAndAmountBean) {
         Intent intent = new Intent(this, ElectronicInvoiceActivity.class);
-        // Two decimals from indexMoney; for example 15.5 becomes "15.50".
-        makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().setAmount((new DecimalFormat("#.00")).format(indexMoney));
+        // Two decimals from selectedMoney; for example 15.5 becomes "15.50".
+        makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().setAmount((new DecimalFormat("#.00")).format(selectedMoney));
         makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().setCount(invoiceSize + "");
         makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().setOrderList(orderIdList);
         makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().setInvoiceList(invoiceCountAndAmountBean.getData().getInvoiceList());

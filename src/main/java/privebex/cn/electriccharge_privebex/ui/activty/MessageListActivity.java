@@ -201,7 +201,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
     }
 
     //弹出提示框，删除选中的消息
-    private void deleteVideo() {
+    private void deleteSelected() {
         // With nothing selected, no dialog opens and the button is simply disabled.
         if (selectedCount == 0) {
             mBtnDelete.setEnabled(false);
@@ -343,7 +343,7 @@ public class MessageListActivity extends BaseActivity implements View.OnClickLis
         switch (view.getId()) {
             case R.id.message_delect:
 
-                deleteVideo();
+                deleteSelected();
                 break;
             case R.id.ll_message_quanxuan:
 

@@ -172,7 +172,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
     /**
      * 删除选中的收藏
      */
-    private void deleteVideo() {
+    private void deleteSelected() {
         // Without a selection nothing is sent and the button stays disabled.
         if (selectedCount == 0) {
             mBtnDelete.setEnabled(false);
@@ -307,7 +307,7 @@ public class MyCollectionActivity extends ToobarBaseActivity implements View.OnC
                 selectAllMain();
                 break;
             case R.id.message_delect:
-                deleteVideo();
+                deleteSelected();
                 break;
         }
     }

@@ -169,7 +169,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     private boolean editorStatus = false;
 
     /**
-     * Toggles every item. selectedCount becomes the list size or 0 to match, so deleteVideo's zero check
+     * Toggles every item. selectedCount becomes the list size or 0 to match, so deleteSelected's zero check
      * stays correct.
      */
     private void selectAllMain() {
@@ -219,7 +219,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
     /**
      * 删除消息
      */
-    private void deleteVideo() {
+    private void deleteSelected() {
         // With nothing selected the confirmation dialog is not opened.
         if (selectedCount == 0) {
             mBtnDelete.setEnabled(false);
@@ -311,7 +311,7 @@ public class MyMessageListActivity extends ToobarBaseActivity implements View.On
                 updataEditMode();
                 break;
             case R.id.message_delect://确定删除
-                deleteVideo();
+                deleteSelected();
                 break;
             case R.id.ll_message_quanxuan://全选
                 selectAllMain();

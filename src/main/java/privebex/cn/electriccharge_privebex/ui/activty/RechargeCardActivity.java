@@ -176,7 +176,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
     /**
      * 删除数据功能，弹出一个提示框
      */
-    private void deleteVideo() {
+    private void deleteSelected() {
         // With nothing selected no dialog opens. Otherwise the result comes back through
         // showCommitDelectDialog or showCancleDelectDialog.
         if (selectedCount == 0) { // 如果没有选中
@@ -228,10 +228,10 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
     public void onItemClickListener(int position, List<RechargecardBean.DataBean.CardListBean> list) {
         // Taps outside edit mode change nothing here.
         if (editorStatus) {
-            RechargecardBean.DataBean.CardListBean videoBean = list.get(position);
-            if (!videoBean.isSelect()) {
+            RechargecardBean.DataBean.CardListBean card = list.get(position);
+            if (!card.isSelect()) {
                 selectedCount++;
-                videoBean.setSelect(true);
+                card.setSelect(true);
                 // Example: with 3 cards, the third distinct selection makes selectedCount 3 and switches
                 // the label to 取消全选.
                 if (selectedCount == list.size()) { // 如果正好等于数据的个数的大小，则找到了选择的数据并定位成全选状态
@@ -241,7 +241,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
                 }
             } else {
                 // Deselecting any card always leaves the all-selected state.
-                videoBean.setSelect(false);
+                card.setSelect(false);
                 selectedCount--;
                 isSelectAll = false;
                 messageQuanxuanIv.setImageResource(R.drawable.message_no_chouse);
@@ -259,7 +259,7 @@ public class RechargeCardActivity extends ToobarBaseActivity implements View.OnC
                 updataEditMode();
             break;
             case R.id.message_delect://删除
-                deleteVideo();
+                deleteSelected();
                 break;
             case R.id.ll_message_quanxuan://全选删除
                 selectAllMain();
