@@ -191,7 +191,7 @@ public class PermissionAddUtil {
     /**
      * 用于判断权限
      */
-    public static void checkPermission(Activity mContext, List<String> permissions, String permissionContent, RequestCallback locationListener, String message,String premessTag) {
+    public static void checkPermission(Activity mContext, List<String> permissions, String permissionContent, RequestCallback permissionCallback, String message,String premessTag) {
         // Shows the explanation dialog first, and asks the system only when the user taps the next
         // button.
         PermissionAddUtil mPermissionUtil=getInstance();
@@ -210,8 +210,8 @@ public class PermissionAddUtil {
                             @Override
                             public void onPermissionSuccess() {
                                 Log.e("location-tag", "----------------------->>>>onPermissionSuccess");
-                                if (locationListener != null) {
-                                    locationListener.onSuccess(premessTag);
+                                if (permissionCallback != null) {
+                                    permissionCallback.onSuccess(premessTag);
                                 }
                             }
 
@@ -226,13 +226,13 @@ public class PermissionAddUtil {
                     }
                 }).show();
             } else {
-                if (locationListener != null) {
-                    locationListener.onSuccess(premessTag);
+                if (permissionCallback != null) {
+                    permissionCallback.onSuccess(premessTag);
                 }
             }
         } else {
-            if (locationListener != null) {
-                locationListener.onSuccess(premessTag);
+            if (permissionCallback != null) {
+                permissionCallback.onSuccess(premessTag);
             }
         }
     }
@@ -241,7 +241,7 @@ public class PermissionAddUtil {
      * Like checkPermission, but the next button reports success without asking the system. The
      * caller then makes the request itself.
      */
-    public static void checkPermissionNextBtn(final Activity activity, final List<String> permissions, String permissionContent, final RequestCallback locationListener, final String message,final String premessTag) {
+    public static void checkPermissionNextBtn(final Activity activity, final List<String> permissions, String permissionContent, final RequestCallback permissionCallback, final String message,final String premessTag) {
         PermissionAddUtil mPermissionUtil = PermissionAddUtil.getInstance();
         if (Build.VERSION.SDK_INT >= 23) {
             if (!mPermissionUtil.findDeniedPermissions(activity, permissions).isEmpty()) {
@@ -250,19 +250,19 @@ public class PermissionAddUtil {
                 permissionDialog.setNextOnclickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (locationListener != null) {
-                            locationListener.onSuccess(premessTag);
+                        if (permissionCallback != null) {
+                            permissionCallback.onSuccess(premessTag);
                         }
                     }
                 }).show();
             } else {
-                if (locationListener != null) {
-                    locationListener.onSuccess(premessTag);
+                if (permissionCallback != null) {
+                    permissionCallback.onSuccess(premessTag);
                 }
             }
         } else {
-            if (locationListener != null) {
-                locationListener.onSuccess(premessTag);
+            if (permissionCallback != null) {
+                permissionCallback.onSuccess(premessTag);
             }
         }
     }

@@ -130,7 +130,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
     private HandlerThread mHandlerThread;
     final String LOCATIONTAG = "location";
     final String STRON_TAG = "STRON_TAG";
-    private RequestCallback locationListener;
+    private RequestCallback permissionCallback;
     private static List<String> mListPermissions = new ArrayList<>();
     /**
      * Holds the most recently posted order ticker so removeCallbacks can drop it while it is still
@@ -277,7 +277,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
      */
     public NearMapFragment() {
         // 权限申请弹窗通过后的回调：定位或扫码
-        locationListener = new RequestCallback() {
+        permissionCallback = new RequestCallback() {
             @Override
             public void onSuccess(String tag) {
                 if (LOCATIONTAG.equals(tag)) {
@@ -1143,7 +1143,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
                 if (AndPermission.hasAlwaysDeniedPermission(this, Permission.Group.LOCATION)) {
                     mListPermissions.clear();
                     mListPermissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
-                    PermissionAddUtil.checkPermission(getActivity(), mListPermissions, getString(R.string.permission_location), locationListener, "使用地图功能需要获取位置权限！", LOCATIONTAG);
+                    PermissionAddUtil.checkPermission(getActivity(), mListPermissions, getString(R.string.permission_location), permissionCallback, "使用地图功能需要获取位置权限！", LOCATIONTAG);
                 } else {
                     getLocatiponPresss();
                 }
@@ -1163,7 +1163,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
                     if (AndPermission.hasAlwaysDeniedPermission(this, Permission.Group.CAMERA)) {
                         mListPermissions.clear();
                         mListPermissions.add(Manifest.permission.CAMERA);
-                        PermissionAddUtil.checkPermission(getActivity(), mListPermissions, getString(R.string.permission_camera), locationListener, "扫描设备条码需要获取拍照和存储权限！", STRON_TAG);
+                        PermissionAddUtil.checkPermission(getActivity(), mListPermissions, getString(R.string.permission_camera), permissionCallback, "扫描设备条码需要获取拍照和存储权限！", STRON_TAG);
                     } else {
                         Intent intentStart = new Intent(getActivity(), SweepCodeChargeActivity.class);
                         startActivity(intentStart);

@@ -264,12 +264,12 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
 
 
                 // When the call permission is not granted, the call goes through
-                // PermissionAddUtil tagged "PHONE"; locationListener dials only for that tag, so
+                // PermissionAddUtil tagged "PHONE"; permissionCallback dials only for that tag, so
                 // both strings must stay the same.
                 if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CALL_PHONE) != PackageManager.PERMISSION_GRANTED) {
                     PermissionAddUtil.checkPermission(getActivity(), Arrays.asList(
                             Manifest.permission.CALL_PHONE),
-                            getString(R.string.permission_phone), locationListener, "拨通客服电话需要使用通话权限！", "PHONE");
+                            getString(R.string.permission_phone), permissionCallback, "拨通客服电话需要使用通话权限！", "PHONE");
                 } else {
                     Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:400-000-0000"));
                     startActivity(intent);
@@ -460,10 +460,10 @@ public class PersonerMyCenterFragment extends Fragment implements PersonMyCenter
     }
 
     /**
-     * Despite its name, this handles the call permission result: only the tag "PHONE" dials, and
+     * Handles the call permission result: only the tag "PHONE" dials, and
      * onError does nothing.
      */
-    private RequestCallback locationListener = new RequestCallback() {
+    private RequestCallback permissionCallback = new RequestCallback() {
         @Override
         public void onSuccess(String is) {
             if ("PHONE".equals(is)) {
