@@ -129,7 +129,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
     static Handler mHandler;
     private HandlerThread mHandlerThread;
     final String LOCATIONTAG = "location";
-    final String STRON_TAG = "STRON_TAG";
+    final String SCAN_TAG = "SCAN_TAG";
     private RequestCallback permissionCallback;
     private static List<String> mListPermissions = new ArrayList<>();
     /**
@@ -272,7 +272,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
 
     /**
      * Builds the callback that onClick hands to PermissionAddUtil.checkPermission together with a
-     * tag. LOCATIONTAG recenters on the last good fix; STRON_TAG asks for camera access and opens
+     * tag. LOCATIONTAG recenters on the last good fix; SCAN_TAG asks for camera access and opens
      * the scanner.
      */
     public NearMapFragment() {
@@ -295,7 +295,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
                     } else {
                         AMapUtil.initGPS(getActivity());
                     }
-                } else if (STRON_TAG.equals(tag)) {
+                } else if (SCAN_TAG.equals(tag)) {
                     AndPermission.with(getContext())
                             .runtime()
                             .permission(Permission.Group.CAMERA)
@@ -1163,7 +1163,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
                     if (AndPermission.hasAlwaysDeniedPermission(this, Permission.Group.CAMERA)) {
                         mListPermissions.clear();
                         mListPermissions.add(Manifest.permission.CAMERA);
-                        PermissionAddUtil.checkPermission(getActivity(), mListPermissions, getString(R.string.permission_camera), permissionCallback, "扫描设备条码需要获取拍照和存储权限！", STRON_TAG);
+                        PermissionAddUtil.checkPermission(getActivity(), mListPermissions, getString(R.string.permission_camera), permissionCallback, "扫描设备条码需要获取拍照和存储权限！", SCAN_TAG);
                     } else {
                         Intent intentStart = new Intent(getActivity(), SweepCodeChargeActivity.class);
                         startActivity(intentStart);
