@@ -501,7 +501,7 @@ public class MapFragment extends Fragment implements LocationSource, View.OnClic
     }
 
     @Override
-    public void getMarkerHashMap(HashMap<String, Marker> markerHashMap) {
+    public void onMarkersAdded(HashMap<String, Marker> markerHashMap) {
 
     }
 

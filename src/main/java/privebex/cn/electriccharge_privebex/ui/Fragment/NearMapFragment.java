@@ -532,7 +532,7 @@ public class NearMapFragment extends Fragment implements LocationSource, AMapLoc
     }
 
     @Override
-    public void getMarkerHashMap(HashMap<String, Marker> markHashMap) {
+    public void onMarkersAdded(HashMap<String, Marker> markHashMap) {
 
     }
 

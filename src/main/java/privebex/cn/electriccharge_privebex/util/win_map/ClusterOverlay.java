@@ -117,7 +117,7 @@ public class ClusterOverlay implements AMap.OnCameraChangeListener, AMap.OnMarke
             mMarkerHashMap.put(marker.getId(), marker);
         }
         if (mClusterRender != null) {
-            mClusterRender.getMarkerHashMap(mMarkerHashMap);
+            mClusterRender.onMarkersAdded(mMarkerHashMap);
         }
     }
 

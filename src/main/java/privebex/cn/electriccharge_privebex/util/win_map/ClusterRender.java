@@ -18,5 +18,5 @@ public interface ClusterRender {
 	/**
 	 * Receives the markers, keyed by string.
 	 */
-	public void getMarkerHashMap(HashMap<String,Marker> markerHashMap);
+	public void onMarkersAdded(HashMap<String,Marker> markerHashMap);
 }
