@@ -517,8 +517,8 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
      * Any value other than MODE_CHECK (0) shows the checkboxes. All rows are rebound so the
      * change appears at once.
      */
-    public void setEditMode(int isNormalMode) {
-        this.mEditMode = isNormalMode;
+    public void setEditMode(int editMode) {
+        this.mEditMode = editMode;
         notifyDataSetChanged();
     }
 
