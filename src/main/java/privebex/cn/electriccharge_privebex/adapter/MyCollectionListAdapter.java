@@ -160,9 +160,9 @@ public class MyCollectionListAdapter extends RecyclerView.Adapter<MyCollectionLi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
-        // Row data is taken at the holder's current adapter position. The click lambdas below
-        // capture this bean, so they act on the data bound now.
-        CollectionBean.DataBean nearListBean = mCollectionList.get(holder.getAdapterPosition());
+        // Row data is taken at the position being bound. The click lambdas below capture this
+        // bean, so they act on the data bound now.
+        CollectionBean.DataBean nearListBean = mCollectionList.get(position);
         holder.myCollectChargingStationAddres.setText(nearListBean.getGroupName());
         holder.myCollectChargingStationDetal.setText(nearListBean.getGroupAddress());
         // The distance is shown as given with a "km" suffix. For example, 3.2 shows as "3.2km".
