@@ -114,7 +114,7 @@ public class MyCompleteOrderFragment extends Fragment {
             protected void convert(BaseAdapterHelper helper, final CompleteOrderBean.DataBean.ListBean shop, int position) {
 
                 helper.setText(R.id.my_first_order_time, "" + shop.getOrderDate())
-                        .setText(R.id.my_first_order_address, "" + shop.getOrderDate())
+                        .setText(R.id.my_first_order_address, "" + shop.getGroupName())
                         .setText(R.id.my_first_order_money, shop.getPaymentPrice());
 
                 helper.getView(R.id.my_order_detal).setOnClickListener(new View.OnClickListener() {
