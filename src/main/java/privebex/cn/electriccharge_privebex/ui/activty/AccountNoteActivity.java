@@ -70,8 +70,8 @@ public class AccountNoteActivity extends BaseActivity {
                     aCache.put("winBalance",js.getString("balance"));
                     JSONArray array = JSONArray.parseArray(js.getString("list"));
 
-                    // Rows are appended to the existing list, so each successful refresh adds the
-                    // returned records after those already shown.
+                    // The reply holds every record, so it replaces the rows already shown.
+                    list.clear();
                     for(int i = 0;i < array.size(); i++){
                         ElectricObject e = new ElectricObject(array.getJSONObject(i).toJSONString());
                         list.add(e.getAccountNote());
