@@ -173,7 +173,6 @@ public class MyCollectActivity extends BaseActivity {
             @Override
             public boolean onMenuItemClick(int position, SwipeMenu menu, int index) {
                 // 取消收藏
-                adapter.remove(position);
                 showLoadingProgressDialog("删除中");
                 intDataRemove(userid, listDataBean.get(position).getGroupUuid(), position);
                 return false;
@@ -237,6 +236,7 @@ public class MyCollectActivity extends BaseActivity {
                 if (jsonObject.getString("result") != null && jsonObject.getString("result").equals("success")) {
                     dissLoadingProgressDialog();
                     SnackbarUtils.Long(nearStatesList, "取消收藏成功").backColor(0xFF2195F3).show();
+                    adapter.remove(position);
                     listDataBean.remove(position);
                     tempsize--;
                     if (tempsize == 0) {
