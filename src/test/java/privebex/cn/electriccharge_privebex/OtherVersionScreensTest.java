@@ -1,11 +1,13 @@
 package privebex.cn.electriccharge_privebex;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.ViewGroup;
@@ -110,6 +112,17 @@ public class OtherVersionScreensTest {
             }
         }
         assertTrue(String.join("\n", failed), failed.isEmpty());
+    }
+
+    @Test
+    public void myOrdersShowsItsTwoTabs() {
+        Activity signIn = Robolectric.buildActivity(Host.class).setup().get();
+        User.updateUser(signIn, "{\"UUID\":\"u1\",\"phone\":\"13800000000\",\"userType\":\"0\"}");
+        TabLayout tabs = Robolectric.buildActivity(MyRelOrderActivity.class).setup().get().findViewById(R.id.MyOrder_tablayout);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(2, tabs.getTabCount());
+        assertEquals(MyRelOrderActivity.sTitle[0], tabs.getTabAt(0).getText().toString());
+        assertEquals(MyRelOrderActivity.sTitle[1], tabs.getTabAt(1).getText().toString());
     }
 
     /** Stands in for the old main screen that hosted the old tabs and the phone-change pages. */

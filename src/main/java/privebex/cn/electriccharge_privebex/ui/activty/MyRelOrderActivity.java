@@ -9,6 +9,7 @@ import android.util.Log;
 import android.widget.LinearLayout;
 
 import butterknife.Bind;
+import butterknife.ButterKnife;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -43,7 +44,9 @@ public class MyRelOrderActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_order);
+        ButterKnife.bind(this);
         setTitle(getString(R.string.my_order));
+        initTablayout();
     }
 
     private void initTablayout() {
