@@ -15,6 +15,7 @@ import org.json.JSONObject;
 import privebex.cn.electriccharge_privebex.R;
 import privebex.cn.electriccharge_privebex.ui.Base.BaseActivity;
 import privebex.cn.electriccharge_privebex.util.HttpGetInfomation;
+import privebex.cn.electriccharge_privebex.util.ToastUtils;
 import privebex.cn.electriccharge_privebex.view.AlertDialog;
 
 /**
@@ -40,8 +41,8 @@ public class ChargedDetailActivity extends BaseActivity implements View.OnClickL
         setContentView(R.layout.activity_charged_detail);
         chargeid = getIntent().getStringExtra("chargeid");
         findView();
-        // The dialog stays up across every retry and is dismissed only in the success branches
-        // below.
+        // The dialog stays up across every retry and is dismissed when the last reply or an error
+        // arrives.
         showLoadingProgressDialog("获取中...");//先显示进度条对话框
         onEvents();
         getData();
@@ -69,8 +70,8 @@ public class ChargedDetailActivity extends BaseActivity implements View.OnClickL
                 new HttpGetInfomation.VolleyJsonCallback() {
                     @Override
                     public void onSuccess(com.alibaba.fastjson.JSONObject js) throws Exception {
-                        // Any result other than "success" leaves the views and the loading dialog
-                        // unchanged.
+                        // Any result other than "success" leaves the views unchanged, closes the
+                        // loading dialog and shows the server's error_remark.
                         if (js.getString("result") != null && js.getString("result").equals("success")) {
                             // chargefee arrives as a nested JSON string and must be parsed a
                             // second time.
@@ -120,13 +121,17 @@ public class ChargedDetailActivity extends BaseActivity implements View.OnClickL
                                 }
                             }
 
+                        } else {
+                            mLoadingDialog.dismiss();
+                            ToastUtils.showShort(ChargedDetailActivity.this, js.getString("error_remark"));
                         }
                     }
 
-                    // Errors are ignored, so the loading dialog is not dismissed on this path.
+                    // A network error or an unreadable reply closes the loading dialog and says so.
                     @Override
                     public void onError() {
-
+                        mLoadingDialog.dismiss();
+                        ToastUtils.showShort(ChargedDetailActivity.this, "网络请求未响应");
                     }
                 });
     }
