@@ -207,6 +207,28 @@ public class InvoiceJobsTest {
     }
 
     @Test
+    public void j57_theNextPaperFormShowsTheRegionLastSentInItsThreeBoxes() {
+        ChargingArea.Session s = toForm();
+        paperSpecialForm();
+        app.type(R.id.paper_invoice_right_five, "招商银行深圳分行");
+        app.type(R.id.paper_invoice_right_six, "755900000000001");
+        app.tap("提交");
+        app.tap("确认提交");
+        toast("发票开票成功");
+        charged(app.backend.users.byId(s.userId), "G1001", 20);
+        app.tap("开发票");
+        app.tap("科技园充电站");
+        app.tap("开票");
+        assertTrue(app.screen(), app.waitFor(() -> app.top() instanceof ElectronicInvoiceActivity, 5000));
+        app.tap("纸质发票");
+        int[] boxes = {R.id.invoice_bottom_city_select_one, R.id.invoice_bottom_city_select_two, R.id.invoice_bottom_city_select_three};
+        String[] region = {"广东省", "深圳市", "南山区"};
+        for (int i = 0; i < boxes.length; i++) {
+            assertEquals(region[i], app.<TextView>view(boxes[i]).getText().toString());
+        }
+    }
+
+    @Test
     public void j58_historyDetailsOrdersAndThePdfOfAnIssuedInvoice() {
         User u = mine();
         app.tap("开票历史");

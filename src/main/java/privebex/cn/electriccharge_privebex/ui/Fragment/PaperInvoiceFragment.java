@@ -24,6 +24,8 @@ import butterknife.ButterKnife;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -157,16 +159,19 @@ public class PaperInvoiceFragment extends Fragment implements PaperInvoiceContra
         // 右边发票内容
         paperInvoiceRightNeirong.setText("*供电*转售电力\n*生活服务*充电运营平台充电服务费");
         if (!StringUtils.isEmpty(makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getSsqname())) {
-            String invoiceBottomCitySelectOneString = makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getSsqname().substring(0, 2);
-            // Splits the stored region name by fixed positions: characters 0-1, 2-3 and 4-6. For
-            // example, a 7-character name fills the boxes with 2, 2 and 3 characters. The name
-            // must be at least 7 characters long, or substring throws
-            // StringIndexOutOfBoundsException.
-            String invoiceBottomCitySelectTwoString = makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getSsqname().substring(2, 4);
-            String invoiceBottomCitySelectThreeString = makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getSsqname().substring(4, 7);
-            invoiceBottomCitySelectOne.setText(invoiceBottomCitySelectOneString);
-            invoiceBottomCitySelectTwo.setText(invoiceBottomCitySelectTwoString);
-            invoiceBottomCitySelectThree.setText(invoiceBottomCitySelectThreeString);
+            // The stored region name is the picked province, city and district run together, e.g.
+            // "广东省深圳市南山区". It is split after the province's and the city's suffix. A name
+            // that does not split so leaves the three boxes as they are.
+            Matcher region = Pattern.compile("(.+?(?:省|自治区|特别行政区|市))(.+?(?:自治州|地区|盟|州|市))(.*)")
+                    .matcher(makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getSsqname());
+            if (region.matches()) {
+                String invoiceBottomCitySelectOneString = region.group(1);
+                String invoiceBottomCitySelectTwoString = region.group(2);
+                String invoiceBottomCitySelectThreeString = region.group(3);
+                invoiceBottomCitySelectOne.setText(invoiceBottomCitySelectOneString);
+                invoiceBottomCitySelectTwo.setText(invoiceBottomCitySelectTwoString);
+                invoiceBottomCitySelectThree.setText(invoiceBottomCitySelectThreeString);
+            }
             // Keeps the whole unsplit name, since this field, not the three boxes, is what gets
             // sent as ssqname.
             papeIcinvoiceViewDZSSQ = makeInvoiceSubmitOrderInfoBean.getData().getUserInfo().getSsqname();
