@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.support.v4.widget.NestedScrollView;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.ArrayAdapter;
@@ -118,6 +119,21 @@ public class StationJobsTest {
         }
         // a review without a reply shows no reply line
         assertFalse(app.screen(), shows("客服回复："));
+    }
+
+    @Test
+    public void j26_leavingJustAfterReachingTheBottomOfTheReviews() {
+        app.logIn(PHONE);
+        detail("G1001");
+        app.click("评论");
+        settle();
+        NestedScrollView scroll = app.view(R.id.nestedScrollView);
+        scroll.scrollTo(0, scroll.getChildAt(0).getMeasuredHeight() - scroll.getMeasuredHeight());
+        assertTrue(scroll.getScrollY() > 0);
+        app.back();
+        // the next page is asked for 550 ms after the bottom is reached, by when the reviews are gone
+        app.advance(1000);
+        assertFalse(app.top() instanceof StakeGroupDetalActivity);
     }
 
     @Test

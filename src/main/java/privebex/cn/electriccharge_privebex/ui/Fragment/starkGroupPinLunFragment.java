@@ -217,11 +217,11 @@ public class starkGroupPinLunFragment extends Fragment implements GroupEvaluateC
     public void MsgInfoEvent(String s) {
         if (s.equals("SCROLLBOTTOM")) {
             // The flags are checked 550 ms later, when the runnable runs, not when the event
-            // arrives.
+            // arrives. By then the view may be gone, and its unbound fields null.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (aBooleanNodata)
+                    if (aBooleanNodata || defaultLoadmoreLoading == null)
 
                     {
                         return;
