@@ -447,6 +447,16 @@ public class ChargingJobsTest {
     // ---- rules and error paths ----
 
     @Test
+    public void aBillStillCalculatingIsAskedForAgainUntilItArrives() {
+        User u = driver(100);
+        ChargingArea.Session s = charged(u, gun("G1001", 0), 40);
+        app.open(new Intent(app.app, PileChargeDetailActivity.class).putExtra("chargeid", s.id));
+        charging().end(s, app.backend.clock.now(), "stopped");
+        app.advance(3000);
+        assertTrue(app.screen(), app.top() instanceof PileChargeDetailActivity && shows(String.format("%.2f", s.kWh)));
+    }
+
+    @Test
     public void unknownCodeBusyGunAndGuest() {
         driver(100);
         openScanner();

@@ -2,6 +2,7 @@ package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,6 +33,8 @@ public class ChargedDetailActivity extends BaseActivity implements View.OnClickL
      * requests go out before the user is told to check later.
      */
     public static int REQUEST_TIME = 3;
+    private static final long RETRY_DELAY = 2000;
+    private final Handler retry = new Handler();
     public static final String urlpath = "https://api.charge.example:9001/phone/appapi/charge/chargeDetail.p";//充电信息路径
     private TextView tvNexttime;
 
@@ -94,12 +97,11 @@ public class ChargedDetailActivity extends BaseActivity implements View.OnClickL
                             com.alibaba.fastjson.JSONObject jsonObject = com.alibaba.fastjson.JSONObject.parseObject(js.getString("stakeinfo"));
                             tvStakeName.setText(jsonObject.getString("name"));
                             // With REQUEST_TIME 3, responses 1 and 2 that still say "计算中" trigger
-                            // an immediate re-request, and response 3 falls through to the final
-                            // check.
+                            // a re-request RETRY_DELAY ms later, and response 3 falls through to the
+                            // final check.
                             if (count < REQUEST_TIME) {
                                 if (json.getString("chargevalue") != null && json.getString("chargevalue").equals("计算中")) {
-                                    // Recursive re-request with no delay between attempts.
-                                    getData();
+                                    retry.postDelayed(ChargedDetailActivity.this::getData, RETRY_DELAY);
                                 } else {
                                     mLoadingDialog.dismiss();
                                 }
@@ -159,6 +161,12 @@ public class ChargedDetailActivity extends BaseActivity implements View.OnClickL
         linRule.setOnClickListener(this);
         btnEvaluate.setOnClickListener(this);
         tvNexttime.setOnClickListener(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        retry.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override

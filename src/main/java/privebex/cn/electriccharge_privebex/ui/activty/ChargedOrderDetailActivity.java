@@ -2,6 +2,7 @@ package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
@@ -33,9 +34,11 @@ public class ChargedOrderDetailActivity extends BaseActivity {
     String chargeid;//充电记录ID
     /**
      * Upper bound on successful responses while the bill is still "计算中", so at most eight requests
-     * are made.
+     * are made, RETRY_DELAY ms apart.
      */
     public static int REQUEST_TIME = 8;//规定的请求次数，在此设定最大请求次数
+    private static final long RETRY_DELAY = 2000;
+    private final Handler retry = new Handler();
     @Bind(R.id.charged_orderdetail_1)
     TextView chargedOrderdetail1;//充电桩名称
     @Bind(R.id.charged_orderdetail_2)
@@ -136,7 +139,7 @@ public class ChargedOrderDetailActivity extends BaseActivity {
                             //如果计数器次数记满，同时返回的计费状态还是”计算中“，要取消网络请求，并在界面上提示加载失败
                             if (count < REQUEST_TIME && "计算中".equals(list.getChargefee().getChargevalue())) {
                                 //在规定请求次数之内仍在计算中，继续请求
-                                intDataInternet(chargeid);
+                                retry.postDelayed(() -> intDataInternet(chargeid), RETRY_DELAY);
                             } else if ("计算中".equals(list.getChargefee().getChargevalue())) {
                                 //加载失败，跳到一个对话框。让用户的充电明细订单还在计算中，之后可以在历史记录中进行查看。
                                 //结束网络请求,dismiss掉进度条对话框
@@ -205,5 +208,11 @@ public class ChargedOrderDetailActivity extends BaseActivity {
             isEvaluate = true;
             buttonToEvaluate.setText("待评价");
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        retry.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }

@@ -1,6 +1,7 @@
 package privebex.cn.electriccharge_privebex.ui.activty;
 
 import android.content.Intent;
+import android.os.Handler;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
@@ -30,13 +31,15 @@ import privebex.cn.electriccharge_privebex.view.ShareTestCarDialog;
 
 /**
  * Bill of one finished charge (extra "chargeid"). While the server still says "计算中" the bill is
- * asked for again, at most REQUEST_TIME times. From here the charge is evaluated
- * (PostEvaluationActivity) or shared; a completed share adds points (addUserpoints).
+ * asked for again, RETRY_DELAY ms apart, at most REQUEST_TIME times. From here the charge is
+ * evaluated (PostEvaluationActivity) or shared; a completed share adds points (addUserpoints).
  * instance is the open detail screen, which other screens finish.
  */
 public class PileChargeDetailActivity extends ToobarBaseActivity {
     public static PileChargeDetailActivity instance;
     public static int REQUEST_TIME = 8;
+    private static final long RETRY_DELAY = 2000;
+    private final Handler retry = new Handler();
     private int count = 0;
     private String chargeid;
     private ChargeDetailBean detail;
@@ -84,7 +87,7 @@ public class PileChargeDetailActivity extends ToobarBaseActivity {
                         }
                         boolean calculating = bean.getChargefee() == null || "计算中".equals(bean.getChargefee().getChargevalue());
                         if (calculating && ++count < REQUEST_TIME) {
-                            getData();
+                            retry.postDelayed(PileChargeDetailActivity.this::getData, RETRY_DELAY);
                         } else if (calculating) {
                             dissLoadingProgressDialog();
                             new AlertDialog(PileChargeDetailActivity.this).builder().setMsg("您的充电明细账单还未到达，可稍后在“我的订单”中查看")
@@ -186,6 +189,7 @@ public class PileChargeDetailActivity extends ToobarBaseActivity {
 
     @Override
     protected void onDestroy() {
+        retry.removeCallbacksAndMessages(null);
         dissLoadingProgressDialog();
         if (instance == this) {
             instance = null;
