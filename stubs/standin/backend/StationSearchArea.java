@@ -48,8 +48,6 @@ public class StationSearchArea implements Backend.Area {
     public final Map<String, List<String>> carBrands = new HashMap<>();
     public final Map<String, List<String[]>> carTypes = new HashMap<>();
     public final Map<String, Set<String>> favourites = new HashMap<>();
-    /** Stations a list page holds (the app asks pagesize "1"). */
-    public int listPageSize = 10;
     private Backend b;
 
     @Override
@@ -94,10 +92,9 @@ public class StationSearchArea implements Backend.Area {
             } else if (!Double.isNaN(lat) && !Double.isNaN(lng)) {
                 found.sort(Comparator.comparingDouble(st -> st.distanceKm(lat, lng)));
             }
-            int from = Math.max(0, r.integer("pageNum", 1) - 1) * listPageSize;
             JSONArray data = new JSONArray();
-            for (int i = from; i < Math.min(found.size(), from + listPageSize); i++) {
-                data.add(summary(found.get(i), r));
+            for (Stations.Station st : r.page(found, "pageNum", "pagesize", 10)) {
+                data.add(summary(st, r));
             }
             return Backend.ok(data);
         });

@@ -342,7 +342,7 @@ public class NearStationActivity extends ToobarBaseActivity implements NearStati
         params.put("calLongtitude", ACache.get(getApplicationContext()).getAsString("long"));
         params.put("calLatitude", ACache.get(getApplicationContext()).getAsString("lat"));
         params.put("pageNum", pageNo + "");
-        params.put("pagesize", "1");
+        params.put("pagesize", "10");
         // Type 1 sends orderBy "0" and type 2 sends "2". Any other value sends no orderBy, but
         // adds the stored filter values and calDistanceDesc "30".
         if (orderByType == 1) {
