@@ -22,6 +22,7 @@ import privebex.cn.electriccharge_privebex.ui.Base.BaseActivity;
 import privebex.cn.electriccharge_privebex.ui.listview.AccountNoteAdapter;
 import privebex.cn.electriccharge_privebex.util.ACache;
 import privebex.cn.electriccharge_privebex.util.HttpGetInfomation;
+import privebex.cn.electriccharge_privebex.util.ToastUtils;
 import privebex.cn.electriccharge_privebex.view.freshlistiew.PullToRefreshBase;
 import privebex.cn.electriccharge_privebex.view.freshlistiew.PullToRefreshListView;
 
@@ -60,8 +61,8 @@ public class AccountNoteActivity extends BaseActivity {
         HttpGetInfomation.sendVolleyJson(context, data, urlPath, new HttpGetInfomation.VolleyJsonCallback() {
             @Override
             public void onSuccess(JSONObject js) throws Exception {
-                // Only "success" updates the views. Any other result leaves the list and the
-                // refresh state unchanged.
+                // Only "success" updates the views. Any other result leaves the list unchanged and
+                // only ends the refresh.
                 if (js.getString("result") != null && js.getString("result").equals("success")) {
 
                     tvBalance.setText(js.getString("balance"));
@@ -90,12 +91,17 @@ public class AccountNoteActivity extends BaseActivity {
 
                     //刷新完成时更新时间
                     setLastUpdateTime();
+                } else {
+                    plv_note.onPullDownRefreshComplete();
+                    plv_note.onPullUpRefreshComplete();
                 }
             }
 
             @Override
             public void onError() {
-
+                plv_note.onPullDownRefreshComplete();
+                plv_note.onPullUpRefreshComplete();
+                ToastUtils.showShort(AccountNoteActivity.this, "网络请求未响应");
             }
         });
     }
