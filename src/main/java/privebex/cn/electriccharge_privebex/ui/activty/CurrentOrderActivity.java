@@ -168,8 +168,9 @@ public class CurrentOrderActivity extends BaseActivity {
                                 adapter.clear();
                                 adapter.addAll(list.getData());
                             } else {
-                                // An empty or missing data list shows the empty-state view on the
-                                // list.
+                                // An empty or missing data list clears the rows and shows the
+                                // empty-state view on the list.
+                                adapter.clear();
                                 EmptyView.setEmptyView(CurrentOrderActivity.this, mListViewCurrentDetal,
                                         "暂时还没有任何订单消息……o(>_<)o");
                             }
