@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -48,6 +49,7 @@ import privebex.cn.electriccharge_privebex.ui.activty.ScreenPowerStationActivity
 import privebex.cn.electriccharge_privebex.ui.activty.SeekActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.SwitchCityActivity;
 import privebex.cn.electriccharge_privebex.ui.activty.WebActivity;
+import privebex.cn.electriccharge_privebex.util.ActivityCollectorUtlis;
 import privebex.cn.electriccharge_privebex.util.SharedPreferencesUtils;
 import privebex.cn.electriccharge_privebex.util.win_map.ClusterItem;
 import privebex.cn.electriccharge_privebex.util.win_map.ClusterOverlay;
@@ -283,6 +285,8 @@ public class MapJobsTest {
         Stations.Station s = app.backend.stations.byId("G1002");
         assertEquals(s.lat, map().getCameraPosition().target.latitude, 1e-6);
         assertEquals("440300", last(MAP).str("cityCode"));
+        List<Activity> collected = ReflectionHelpers.getStaticField(ActivityCollectorUtlis.class, "activities");
+        assertFalse(collected.stream().anyMatch(Activity::isDestroyed));
         tap(R.id.map_location_seek_city);
         assertTrue(app.texts().contains("福田中心充电站") && !app.texts().contains("还没有搜索记录"));
     }

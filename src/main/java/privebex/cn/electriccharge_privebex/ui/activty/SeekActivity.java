@@ -380,6 +380,6 @@ public class SeekActivity extends Activity {
     protected void onDestroy() {
         super.onDestroy();
 
-        ActivityCollectorUtlis.addActivity(this);
+        ActivityCollectorUtlis.removeActivity(this);
     }
 }
